@@ -1,0 +1,348 @@
+package app.background;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.fragment.app.q1_2;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+import com.fentario.ilias.R;
+import com.fentario.ilias.fragments.others.ProFragment;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.internal.measurement.e1_2;
+
+import h1.v1_2;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Random;
+
+import app.config.BuildConfig;
+import app.navigation.NavigationUtils;
+import app.tasks.HolderLoadJob;
+import app.tasks.HomeSupport;
+import app.tasks.OwnerRefresher;
+import app.tasks.OwnerSecondaryRefresher;
+import app.tasks.UsageViewHolder;
+import app.tasks.VoiceMailMessageAdapter;
+import app.tasks.VoicemailViewHolder;
+import app.viewmodels.ProViewModel;
+
+// Shared runnable whose action is picked by taskId; target and payload are the captured values.
+public final class DispatchTask implements Runnable {
+    public final int taskId;
+    public final Object payload;
+    public final Object target;
+
+    /**
+     * Used by SerialExecutor in its non-zero modes. taskId is fixed at 7, so run() takes the
+     * branch that calls runNext() after the command.
+     */
+    public DispatchTask(SerialExecutor executor, Runnable payload) {
+        this.taskId = 7;
+        this.payload = payload;
+        this.target = executor;
+    }
+
+    /**
+     * provide() may run only once. It throws unless b still holds o_2.d. The old listener in a is
+     * taken and cleared, and b is set, all under the provider's lock.
+     */
+    private final void deliverProvided() {
+        w6.o_2 provider = (w6.o_2) this.target;
+        r7.c_2 result = (r7.c_2) this.payload;
+        if (provider.b != w6.o_2.d) {
+            throw new IllegalStateException("provide() can be called only once.");
+        }
+        r7.a_2 previous;
+        synchronized (provider) {
+            previous = provider.a;
+            provider.a = null;
+            provider.b = result;
+        }
+        // The previous listener is notified after the lock is released, so its callback never runs
+        // while holding the provider's monitor.
+        previous.l(result);
+    }
+
+    /**
+     * While b is null, the pending result is queued in a. Once b exists, the resolved value is
+     * added to it directly. Both paths run under the provider's lock, so no result is lost between
+     * the check and the add.
+     */
+    private final void addResult() {
+        w6.n_2 provider = (w6.n_2) this.target;
+        r7.c_2 result = (r7.c_2) this.payload;
+        synchronized (provider) {
+            if (provider.b == null) {
+                provider.a.add(result);
+            } else {
+                provider.b.add(result.get());
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        int id = this.taskId;
+        // Only the case 11 branch assigns this. It stays null when no offer price is found.
+        String s = null;
+        switch (id) {
+            case 0: {
+                SerialExecutor executor = (SerialExecutor) this.target;
+                Runnable runnable = (Runnable) this.payload;
+                executor.getClass();
+                // The finally block schedules the next queued command even if this one throws.
+                // Without it, active would stay set and the executor's queue would stall for good.
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    executor.runNext();
+                }
+            }
+            case 1:
+                ((r9.d_2) this.target).n0((Typeface) this.payload);
+                return;
+            case 2: {
+                d.g0_2 transition = (androidx.fragment.app.i_2) this.target;
+                q1_2 operation = (q1_2) this.payload;
+                i6.b_2.k("$transitionInfo", transition);
+                i6.b_2.k("$operation", operation);
+                transition.b();
+                if (androidx.fragment.app.v0_2.J(2)) {
+                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                String policyName = (String) this.target;
+                Violation violation = (Violation) this.payload;
+                w0.b_2 policy = w0.c_2.a;
+                i6.b_2.k("$violation", violation);
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + policyName, violation);
+                // Rethrowing on the thread that runs this task is what makes the death penalty
+                // take effect after logging.
+                throw violation;
+            }
+            case 5: {
+                ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) this.target;
+                Context context = (Context) this.payload;
+                initializer.getClass();
+                Handler handler = Build.VERSION.SDK_INT >= 28
+                        ? f1.h_2.a(Looper.getMainLooper())
+                        : new Handler(Looper.getMainLooper());
+                // Math.max(1000, 1) is 1000, so the delay is a random 5000 to 5999 ms.
+                int nextInt = new Random().nextInt(Math.max(1000, 1));
+                handler.postDelayed(new f1.e_2(context, 0), nextInt + 5000);
+                return;
+            }
+            case 6: {
+                i1.r_2 holder = (i1.r_2) this.target;
+                String[] tables = (String[]) this.payload;
+                int staticValue = i1.p_2.b;
+                i6.b_2.k("this$0", holder);
+                i6.b_2.k("$tables", tables);
+                i1.m_2 tracker = holder.b;
+                // Each observer gets the same copy of the table names. Observers whose key reports
+                // a() are skipped. Iteration holds tracker.k, so registrations cannot change
+                // mid-loop.
+                String[] tablesCopy = Arrays.copyOf(tables, tables.length);
+                tracker.getClass();
+                i6.b_2.k("tables", tablesCopy);
+                synchronized (tracker.k) {
+                    Iterator iterator = tracker.k.iterator();
+                    while (true) {
+                        k.e_2 entries = (k.e_2) iterator;
+                        if (!entries.hasNext()) {
+                            break;
+                        }
+                        Map.Entry entry = (Map.Entry) entries.next();
+                        i6.b_2.j("(observer, wrapper)", entry);
+                        i1.j_2 key = (i1.j_2) entry.getKey();
+                        i1.k_2 value = (i1.k_2) entry.getValue();
+                        if (!key.a()) {
+                            value.b(tablesCopy);
+                        }
+                    }
+                }
+                return;
+            }
+            case 7: {
+                Runnable runnable = (Runnable) this.payload;
+                SerialExecutor executor = (SerialExecutor) this.target;
+                i6.b_2.k("$command", runnable);
+                i6.b_2.k("this$0", executor);
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    executor.runNext();
+                }
+            }
+            case 8: {
+                androidx.fragment.app.a0_2 navContext = (androidx.fragment.app.a0_2) this.target;
+                Integer destination = (Integer) this.payload;
+                int staticValue = NavHostFragment.k0;
+                a1.u_2 navController = p7.e_2.k(navContext);
+                // Only the login destination uses the explicit login-to-home action. A null or any
+                // other destination navigates to home through the host activity. If navContext.y()
+                // is false, the call only logs an error.
+                if (destination == null || destination.intValue() != R.id.nav_login_fragment) {
+                    String tag = NavigationUtils.TAG;
+                    if (navContext.y()) {
+                        a4.a_2.j((d.n_2) navContext.T()).j(R.id.nav_home_fragment, null, null);
+                    } else {
+                        Log.e(NavigationUtils.TAG, "goToHome: both fragment and activity are null!");
+                    }
+                } else {
+                    navController.j(R.id.action_nav_login_fragment_to_nav_home_fragment, null, null);
+                }
+                return;
+            }
+            case 9: {
+                v1_2 holder = (v1_2) this.target;
+                String text = (String) this.payload;
+                i6.b_2.k("$holder", holder);
+                UsageViewHolder usageHolder = (UsageViewHolder) holder;
+                usageHolder.titleView.setText(text);
+                String string = holder.a.getContext().getString(R.string.notice_not_a_contact);
+                TextView v = usageHolder.subtitleView;
+                v.setText(string);
+                // 0 is View.VISIBLE. The subtitle may be hidden elsewhere, so it is shown
+                // explicitly here.
+                v.setVisibility(0);
+                return;
+            }
+            case 10: {
+                VoiceMailMessageAdapter adapter = (VoiceMailMessageAdapter) this.target;
+                VoicemailViewHolder holder = (VoicemailViewHolder) this.payload;
+                int i = VoicemailViewHolder.STATE_IDLE;
+                i6.b_2.k("this$0", adapter);
+                i6.b_2.k("this$1", holder);
+                try {
+                    // Poll the player while it is playing, then report the end of playback.
+                    while (true) {
+                        MediaPlayer player = HomeSupport.getSubscriptionStore(adapter.fragment).mediaPlayer;
+                        if (!i6.b_2.b(player != null ? Boolean.valueOf(player.isPlaying()) : null, Boolean.TRUE)) {
+                            break;
+                        }
+                        kotlinx.coroutines.internal.b_2 scope = i6.b_2.a();
+                        kotlinx.coroutines.scheduling.d_2 dispatcher = l9.c0_2.a;
+                        q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new HolderLoadJob(holder, null), 2);
+                        // Sleeping 300 ms per tick blocks whichever thread runs this task for the
+                        // whole playback. A progress job is launched on each tick. The loop ends
+                        // when the player is null or not playing, and OwnerRefresher runs then.
+                        Thread.sleep(300L);
+                    }
+                    kotlinx.coroutines.internal.b_2 scope = i6.b_2.a();
+                    kotlinx.coroutines.scheduling.d_2 dispatcher = l9.c0_2.a;
+                    q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new OwnerRefresher(holder, null), 2);
+                    return;
+                } catch (Exception e) {
+                    if (BuildConfig.DEBUG) {
+                        Log.d("VoiceMailFragment", "onProgressListening: exception " + e);
+                    }
+                    kotlinx.coroutines.internal.b_2 scope = i6.b_2.a();
+                    kotlinx.coroutines.scheduling.d_2 dispatcher = l9.c0_2.a;
+                    q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new OwnerSecondaryRefresher(holder, null), 2);
+                }
+                return;
+            }
+            case 11: {
+                ProFragment fragment = (ProFragment) this.target;
+                ToolbarCallbacks result = (ToolbarCallbacks) this.payload;
+                i6.b_2.k("this$0", fragment);
+                i6.b_2.k("$result", result);
+                androidx.lifecycle.b0_2 priceData = ((ProViewModel) fragment.viewModel$delegate.getValue()).price;
+                a2.i_2 details = (a2.i_2) result.owner;
+                if (details != null) {
+                    a2.g_2 offer = details.a();
+                    if (offer != null) {
+                        s = offer.a;
+                    }
+                }
+                // A null is posted when the result has no details or no offer.
+                priceData.k(s);
+                return;
+            }
+            case 12: {
+                JobService service = (JobInfoSchedulerService) this.target;
+                JobParameters params = (JobParameters) this.payload;
+                int staticValue = JobInfoSchedulerService.j;
+                // false tells the JobScheduler not to reschedule this job.
+                service.jobFinished(params, false);
+                return;
+            }
+            case 13:
+                deliverProvided();
+                return;
+            case 14:
+                addResult();
+                return;
+            case 16: {
+                e1_2 receiver = (e1_2) this.target;
+                Intent intent = (Intent) this.payload;
+                receiver.getClass();
+                e1_2.a(intent);
+                return;
+            }
+            case 17: {
+                w7.n_2 source = (w7.n_2) this.target;
+                n4.h_2 completion = (n4.h_2) this.payload;
+                source.getClass();
+                try {
+                    // A failure in source.a() is reported through completion.a.m instead of
+                    // escaping the task.
+                    completion.a(source.a());
+                    return;
+                } catch (Exception e) {
+                    completion.a.m(e);
+                    return;
+                }
+            }
+            case 18: {
+                a8.v_2 holder = (a8.v_2) this.target;
+                Context context = (Context) this.payload;
+                // Preferences are opened lazily and only once. A null context leaves holder.a
+                // null, so a later run can still fill it.
+                if (holder.a == null && context != null) {
+                    holder.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    return;
+                }
+                return;
+            }
+            default: {
+                j8.f_2 holder = (j8.f_2) this.target;
+                j8.b_2 args = (j8.b_2) this.payload;
+                d8.a_2 logger = j8.f_2.A;
+                holder.getClass();
+                holder.c(args.a, args.b);
+                return;
+            }
+        }
+    }
+
+    /**
+     * taskId selects the branch in run(). Ids with no case of their own (3, 15, 19 and above) fall
+     * through to the default branch.
+     */
+    public DispatchTask(Object o, int i, Object o1) {
+        this.taskId = i;
+        this.target = o;
+        this.payload = o1;
+    }
+}

@@ -1,0 +1,79 @@
+package app.background;
+
+import android.view.ViewGroup;
+
+import app.background.j0_2;
+import app.background.w_2;
+import windowinsets.b1_2;
+import windowinsets.m1_2;
+
+import java.util.WeakHashMap;
+
+public final class PopupShowTask implements Runnable {
+    public final int mode;
+    public final j0_2 popup;
+
+    public PopupShowTask(j0_2 popup, int mode) {
+        this.mode = mode;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void run() {
+        // Starts as 1 and is cleared when the fade-in cannot run.
+        int visible = 1;
+        int id = this.mode;
+        j0_2 popup = this.popup;
+        switch (id) {
+            case 0:
+                // Handles the pending panel invalidations, then clears them.
+                if ((1 & popup.j0_3) != 0) {
+                    popup.x(0);
+                }
+                if ((popup.j0_3 & 0x1000) != 0) {
+                    popup.x(108);
+                }
+                popup.i0 = false;
+                popup.j0_3 = 0;
+                return;
+            default: {
+                // 55 is Gravity.TOP | Gravity.FILL_HORIZONTAL, so the popup spans the top edge of
+                // E's window.
+                popup.F.showAtLocation(popup.E, 55, 0, 0);
+                m1_2 report = popup.H;
+                if (report != null) {
+                    report.b();
+                }
+                // Fade in only when the parent is laid out; otherwise show at once.
+                if (popup.J) {
+                    ViewGroup group = popup.K;
+                    if (group != null) {
+                        WeakHashMap animatorMap = b1_2.a;
+                        if (!j0.m0_2.c(group)) {
+                            visible = 0;
+                        }
+                    } else {
+                        visible = 0;
+                    }
+                } else {
+                    visible = 0;
+                }
+                if (visible != 0) {
+                    // Starts fully transparent and animates to opaque. The animator is kept in H
+                    // so a later show can act on it.
+                    popup.E.setAlpha(0.0F);
+                    m1_2 animator = b1_2.a(popup.E);
+                    animator.a(1.0F);
+                    popup.H = animator;
+                    animator.d(new w_2(this, 0));
+                } else {
+                    // Without a fade, alpha and visibility are set at once so the popup is never
+                    // left invisible.
+                    popup.E.setAlpha(1.0F);
+                    popup.E.setVisibility(0);
+                }
+                return;
+            }
+        }
+    }
+}

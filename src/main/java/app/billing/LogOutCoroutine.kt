@@ -1,0 +1,76 @@
+package app.billing
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.util.Log
+import androidx.fragment.app.a0_2
+import app.cache.CacheDatabaseHolder
+import app.database.dao.Credential
+import app.notifications.NotificationsRefreshTask
+import app.util.ActionBar
+import com.fentario.ilias.auth.models.CredentialsDatabase
+import config.BuildConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Clear all saved infos of the logged user
+ */
+suspend fun PrirevexRepository.logOut(
+    context: Context, userId: String, provider: a0_2,
+    activity: Activity
+) {
+    if (BuildConfig.DEBUG) Log.d(TAG, "logOut: called")
+
+    // Nothing is deleted when the credential cannot be refreshed.
+    if (!refreshCredential(context, userId)) return Unit.also {
+        Log.d(
+            TAG,
+            "logOut: refreshed credential is null"
+        )
+    }
+
+    // Read before credential is cleared below; every deletion is keyed by this id.
+    val savedUserId = credential!!.userId
+
+    // Delete from saved auth datasets
+    val database = CredentialsDatabase.getAppDatabase(context)
+    database.credentialDao()
+        .delete(Credential(savedUserId, null, null, null, null, null, null))
+    database.close()
+
+    // Delete the saved state
+    CacheDatabaseHolder.getInstance(context).run {
+        generalInfoDao.deleteByUserId(savedUserId)
+        optionsAndServicesDao.deleteByUserId(savedUserId)
+        planInfoDao.deleteByUserId(savedUserId)
+        profileInfoDao.deleteByUserId(savedUserId)
+        callLogDao.deleteByUserId(savedUserId)
+        voiceMailMessageDao.deleteByUserId(savedUserId)
+    }
+
+    // Delete internal storage files
+    if (!savedUserId.isBlank()) {
+        File(ContextWrapper(context).filesDir.path + "/" + credential!!.userId).deleteRecursively()
+        ActionBar.getUserFilesPath(context, credential!!.userId)?.let { File(it).deleteRecursively() }
+    }
+
+    // Delete login
+    credential = null
+
+    // Update widgets
+    withContext(Dispatchers.IO) {
+        NotificationsRefreshTask(context)
+    }
+
+    // Not awaited; logOut returns before this runs on the main thread.
+    MainScope().launch(Dispatchers.Main) {
+        ProUpgradeCoroutine(
+            provider, activity
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package app.billing
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import app.storage.WidgetUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import result.ApiResult
+
+/**
+ * Get the loggedInInfo given an username and a password
+ * If [password] == null, try to decrypt the saved one
+ */
+suspend fun PrirevexRepository.loginWithCredentials(
+    password: String?, context: Context,
+    userId: String
+): LoginResult {
+    // A null password falls back to the saved one; a missing or blank saved password returns
+    // NO_PASSWORD before any network call.
+    val pwd: String = when {
+        password == null -> {
+            val savedPassword: String? = WidgetUtils
+                .loadPassword(context, userId)
+
+            if (savedPassword == null || savedPassword.isBlank()) {
+                Log.e(
+                    TAG, "refreshCookie.launch: " +
+                            "cannot decrypt password"
+                )
+                return LoginResult(ok = false, element = Element.NO_PASSWORD)
+            }
+
+            savedPassword
+        }
+        else -> password
+    }
+
+    val res: ApiResult = withContext(Dispatchers.IO) {
+        loginWithCredentialsTask(context, userId, pwd)
+    }
+
+    return if (res.ok) {
+        if (context != null) {
+            val analytics = FirebaseAnalytics.getInstance(context)
+            val bundle = Bundle()
+            // Both events are tagged "credentials_saved" whether the password was passed in or
+            // loaded.
+            bundle.putString("method", "credentials_saved")
+            analytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
+        }
+        LoginResult(ok = true, account = res.payload)
+    } else {
+        // "n/a" is sent when the failed result carries no errorType.
+        val reason = res.errorType?.name ?: "n/a"
+        if (context != null) {
+            val analytics = FirebaseAnalytics.getInstance(context)
+            val bundle = Bundle()
+            bundle.putString("method", "credentials_saved")
+            bundle.putString("reason", reason)
+            analytics.logEvent("login_failed", bundle)
+        }
+        // Every failure is reported as AUTH_ERROR; the specific errorType only reaches analytics.
+        LoginResult(ok = false, element = Element.AUTH_ERROR, account = null)
+    }
+}

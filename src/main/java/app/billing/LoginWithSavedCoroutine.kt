@@ -1,0 +1,68 @@
+package app.billing
+
+import android.content.Context
+import android.util.Log
+import app.storage.WidgetUtils
+import config.BuildConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Login using saved credentials
+ */
+suspend fun PrirevexRepository.loginWithSaved(
+    userId: String,
+    context: Context
+): LoginResult {
+    if (BuildConfig.DEBUG) {
+        Log.d(
+            TAG, "loginWithSaved: " +
+                    "called, userId=${userId}"
+        )
+    }
+
+    // Load the saved credential
+    val credential = WidgetUtils
+        .loadCredential(context, userId)
+    // No saved credential for userId ends the login with NON_EXISTENT_ACCOUNT.
+    if (credential == null) {
+        Log.e(
+            TAG, "loginWithSaved: " +
+                    "cannot login since last account does not exist"
+        )
+        return LoginResult(ok = false, element = Element.NON_EXISTENT_ACCOUNT)
+    } else {
+        if (BuildConfig.DEBUG)
+            Log.d(TAG, "loginWithSaved: credential present")
+    }
+
+    // Check whether a password was saved
+    val password = credential.password
+    // No saved password - log in without it
+    if (password == null) {
+        if (BuildConfig.DEBUG)
+            Log.d(
+                TAG, "loginWithSaved: " +
+                        "cannot login since last account does have a password"
+            )
+        return if (withContext(Dispatchers.IO) { loginWithoutPassword(context) }.ok) {
+            LoginResult(ok = true)
+        } else {
+            LoginResult(ok = false, element = Element.NO_PASSWORD)
+        }
+    } else {
+        val savedPassword = WidgetUtils
+            .loadPassword(context, userId)
+        // A blank decrypted password is treated the same as one that could not be loaded.
+        if (savedPassword == null || savedPassword.isBlank()) {
+            Log.e(
+                TAG, "loginWithSaved.launch: " +
+                        "cannot decrypt password"
+            )
+            return LoginResult(ok = false, element = Element.NO_PASSWORD)
+        } else {
+            // The decrypted password is only checked here; login receives the credential itself.
+            return login(context, credential, this)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.billing
+
+import android.content.Context
+import android.util.Log
+import androidx.fragment.app.a0_2
+import app.cache.CacheDatabaseHolder
+import app.cache.LineSettings
+import config.BuildConfig
+import java.util.concurrent.TimeUnit
+import model.FlaggedText
+import network.ApiResult
+import network.ErrorType
+import remote.IliadApi
+
+/**
+ * Refreshes the data-ceiling option from the Prirevex API and caches the result.
+ */
+suspend fun PrirevexRepository.refreshOptionCeiling(
+    appContext: Context, userId: String, fragmentManager: a0_2
+): ApiResult {
+    if (BuildConfig.DEBUG) {
+        Log.d(PrirevexRepository.TAG, "refreshOptionDataCeiling: called")
+    }
+    // If the credential cannot be refreshed, the call stops with INTERNAL and no failure UI.
+    if (!refreshCredential(appContext, userId)) {
+        Log.d(PrirevexRepository.TAG, "refreshOptionDataCeiling: refreshed credential is null")
+        return ApiResult(success = false, errorType = ErrorType.INTERNAL)
+    }
+    fetchCredential(appContext, credential)
+    if (BuildConfig.DEBUG) {
+        Log.d("PrirevexAPI", "getOptionsDataCeiling: called for ${api.optionDataCeilingUrl()}")
+    }
+    // A blank cookie fails as REQUEST without contacting the server.
+    val result: ApiResult = if (api.cookie.isBlank()) {
+        Log.e("PrirevexAPI", "getOptionsDataCeiling: Please set cookie before getting data")
+        ApiResult(success = false, errorType = ErrorType.REQUEST)
+    } else {
+        try {
+            val response = api.client.get(
+                api.optionDataCeilingUrl(),
+                headers = mapOf("Cookie" to api.cookie)
+            ).get(api.timeout, TimeUnit.SECONDS)!!
+            val error = IliadApi.checkResponse(response)
+            if (error != null) {
+                Log.e("PrirevexAPI", "getOptionsDataCeiling: error")
+                error
+            } else {
+                ApiResult(success = true, data = IliadApi.parseOptionDataCeiling(response.body!! as String))
+            }
+        } catch (e: Exception) {
+            Log.e("PrirevexAPI", "getOptionsDataCeiling: api error $e")
+            ApiResult(success = false, errorType = ErrorType.REQUEST)
+        }
+    }
+    // A successful response with no parsed data falls through to the failure branch.
+    if (result.success && result.data != null) {
+        val ceiling = result.data as FlaggedText
+        val optionsDao = CacheDatabaseHolder.getInstance(appContext).getOptionsAndServicesDao()
+        val settings = optionsDao.getLine(userId)
+        if (settings != null) {
+            // Copying the existing row keeps the user's other cached settings and replaces only
+            // the ceiling fields.
+            optionsDao.update(
+                settings.copy(
+                    optionCeilingText = ceiling.getLabel(),
+                    optionCeilingPinAvailable = ceiling.getVisible(),
+                    optionCeilingEnabled = ceiling.getEnabled(),
+                    optionCeilingRequires = ceiling.getRequired(),
+                )
+            )
+        } else {
+            // First fetch for this user, so a row holding only the ceiling fields is created.
+            optionsDao.insert(
+                LineSettings(
+                    userId = userId,
+                    optionCeilingText = ceiling.getLabel(),
+                    optionCeilingEnabled = ceiling.getEnabled(),
+                    optionCeilingPinAvailable = ceiling.getVisible(),
+                    optionCeilingRequires = ceiling.getRequired(),
+                )
+            )
+        }
+        // The parsed ceiling is not returned. Callers get only success and the error type, and
+        // must read the cache for the values.
+        return ApiResult(success = true, errorType = result.errorType)
+    } else {
+        val isResponseError = result.errorType == ErrorType.RESPONSE
+        showDataRetrievalFailure(appContext, isResponseError, fragmentManager)
+        return ApiResult(success = false, errorType = result.errorType)
+    }
+}

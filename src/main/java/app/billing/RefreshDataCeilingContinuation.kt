@@ -1,0 +1,89 @@
+package app.billing
+
+import android.content.Context
+import android.util.Log
+import androidx.fragment.app.a0_2
+import c4.BuildConfig
+import prirevex.api.PrirevexApi
+import g2.ApiResult
+import g2.ErrorType
+import g2.HttpResponse
+import model.FlaggedName
+import java.util.concurrent.TimeUnit
+import app.cache.CacheDatabaseHolder
+import app.cache.LineSettings
+
+// Fetches the data-ceiling option of a line and stores it in the cached line settings
+internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context: Context, msisdn: String, activity: a0_2): ApiResult {
+    if (BuildConfig.DEBUG) {
+        Log.d(PrirevexRepository.TAG, "refreshOptionDataCeiling: called")
+    }
+    // A failed credential refresh returns INTERNAL before login or any request, so the cached
+    // settings stay unchanged.
+    if (!PrirevexRepository.refreshCredential(repository, context, msisdn)) {
+        Log.d(PrirevexRepository.TAG, "refreshOptionSeaRoaming: refreshed credential is null")
+        return ApiResult(false, error = ErrorType.INTERNAL)
+    }
+    PrirevexRepository.login(context, repository.account, repository)
+
+    val api = repository.api
+    if (BuildConfig.DEBUG) {
+        Log.d("PrirevexAPI", "getOptionsSeaRoaming: called for " + api.seaRoamingUrl.get())
+    }
+    val result: ApiResult
+    // With a blank cookie no request is sent, and the REQUEST failure still reaches handleResult
+    // below.
+    if (api.cookie.isBlank()) {
+        Log.e("PrirevexAPI", "getOptionsSeaRoaming: Please set cookie before getting data")
+        result = ApiResult(false, error = ErrorType.REQUEST)
+    } else {
+        result = try {
+            // The request goes to dataCeilingUrl. A timeout after api.timeout seconds, or a null
+            // response or body, throws and becomes a REQUEST failure.
+            val response: HttpResponse = api.client.request(api.dataCeilingUrl.get() as String, headers = mapOf("Cookie" to api.cookie))
+                .get(api.timeout, TimeUnit.SECONDS)!!
+            val error = PrirevexApi.checkError(response)
+            if (error != null) {
+                Log.e("PrirevexAPI", "getOptionsDataCeiling: error")
+                error
+            } else {
+                ApiResult(true, PrirevexApi.parseDataCeiling(response.body!! as String))
+            }
+        } catch (e: Exception) {
+            Log.e("PrirevexAPI", "getOptionsDataCeiling: api error $e")
+            ApiResult(false, error = ErrorType.REQUEST)
+        }
+    }
+
+    if (result.success) {
+        val data = result.data
+        if (data != null) {
+            // parseDataCeiling's result is cast to FlaggedName, so another type here would throw
+            // outside the try block.
+            val flaggedName = data as FlaggedName
+            val settingsDao = CacheDatabaseHolder.getInstance(context).lineSettingsDao()
+            val existing = settingsDao.get(msisdn)
+            // An update changes only the two data-ceiling fields. An insert sets them at the
+            // eleventh and twelfth constructor positions and leaves all others null.
+            if (existing != null) {
+                settingsDao.update(
+                    existing.copy(
+                        dataCeilingName = flaggedName.name,
+                        dataCeilingActive = flaggedName.active
+                    )
+                )
+            } else {
+                settingsDao.insert(
+                    LineSettings(
+                        msisdn, null, null, null, null, null, null, null, null, null, flaggedName.name, flaggedName.active,
+                        null, null, null, null, null, null, null, null
+                    )
+                )
+            }
+            return ApiResult(true, error = result.error)
+        }
+    }
+    // Only a RESPONSE error passes true to handleResult.
+    PrirevexRepository.handleResult(repository, context, result.error == ErrorType.RESPONSE, activity)
+    return ApiResult(false, error = result.error)
+}

@@ -1,0 +1,88 @@
+package app.billing
+
+import android.content.Context
+import android.util.Log
+import androidx.fragment.app.a0_2
+import c4.BuildConfig
+import g2.ApiResult
+import g2.ErrorType
+import model.CombinedFlags
+import app.cache.CacheDatabaseHolder
+import app.cache.LineSettings
+
+// Fetches the options and services flags of a line in parallel and stores them in the cached line settings
+internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, context: Context, msisdn: String, activity: a0_2): ApiResult {
+    if (BuildConfig.DEBUG) {
+        Log.d(PrirevexRepository.TAG, "refreshOptionsAndServices: called")
+    }
+    if (!PrirevexRepository.refreshCredential(repository, context, msisdn)) {
+        Log.d(PrirevexRepository.TAG, "refreshOptionsAndServices: refreshed credential is null")
+        return ApiResult(false, error = ErrorType.INTERNAL)
+    }
+    PrirevexRepository.login(context, repository.account, repository)
+
+    val api = repository.api
+    if (BuildConfig.DEBUG) {
+        Log.d("PrirevexAPI", "getOptionsAndServices: called for " + api.optionsAndServicesUrl.get())
+    }
+    val result: ApiResult
+    if (api.cookie.isBlank()) {
+        Log.e("PrirevexAPI", "getOptionsAndServices: Please set cookie before getting data")
+        result = ApiResult(false, error = ErrorType.REQUEST)
+    } else {
+        // Both threads write into this single CombinedFlags. The joins make sure both loads have
+        // finished before it is read.
+        val combinedFlags = CombinedFlags()
+        val optionsThread = Thread { api.loadOptions(combinedFlags) }
+        val servicesThread = Thread { api.loadServices(combinedFlags) }
+        optionsThread.start()
+        servicesThread.start()
+        // join blocks the thread running this coroutine until both loads return.
+        optionsThread.join()
+        servicesThread.join()
+        // Success is set here whatever the loads produced. So basicFlags and extendedFlags are
+        // read with safe calls below, and a load that filled nothing stores nulls.
+        result = ApiResult(true, combinedFlags)
+    }
+
+    if (result.success) {
+        val data = result.data
+        if (data != null) {
+            val combinedFlags = data as CombinedFlags
+            val settingsDao = CacheDatabaseHolder.getInstance(context).lineSettingsDao()
+            val existing = settingsDao.get(msisdn)
+            val options = combinedFlags.basicFlags
+            val services = combinedFlags.extendedFlags
+            // The update overwrites all ten fields, so a missing part clears values cached before.
+            if (existing != null) {
+                settingsDao.update(
+                    existing.copy(
+                        optionsEnabled = options?.enabled,
+                        optionsActive = options?.active,
+                        optionsAvailable = options?.available,
+                        optionsStatus = options?.active,
+                        optionA = services?.optionA,
+                        optionB = services?.optionB,
+                        optionC = services?.optionC,
+                        optionD = services?.optionD,
+                        optionE = services?.optionE,
+                        optionF = services?.optionF
+                    )
+                )
+            } else {
+                settingsDao.insert(
+                    LineSettings(
+                        msisdn, options?.enabled, options?.active, null, null, null, null, null, null, null, null, null,
+                        options?.available, options?.active, services?.optionA, services?.optionB, services?.optionC,
+                        services?.optionD, services?.optionE, services?.optionF
+                    )
+                )
+            }
+            return ApiResult(true, error = result.error)
+        }
+    }
+    // This is reached only with a blank cookie, because the other path always returns success with
+    // data.
+    PrirevexRepository.handleResult(repository, context, result.error == ErrorType.RESPONSE, activity)
+    return ApiResult(false, error = result.error)
+}

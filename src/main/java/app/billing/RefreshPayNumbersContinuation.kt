@@ -1,0 +1,91 @@
+package app.billing
+
+import android.content.Context
+import android.util.Log
+import androidx.fragment.app.a0_2
+import c4.BuildConfig
+import prirevex.api.PrirevexApi
+import g2.ApiResult
+import g2.ErrorType
+import g2.HttpResponse
+import model.FlaggedValue
+import java.util.concurrent.TimeUnit
+import app.cache.CacheDatabaseHolder
+import app.cache.LineSettings
+
+// Fetches the pay-numbers option of a line and stores it in the cached line settings
+internal suspend fun refreshPayNumbers(repository: PrirevexRepository, context: Context, msisdn: String, activity: a0_2): ApiResult {
+    if (BuildConfig.DEBUG) {
+        Log.d(PrirevexRepository.TAG, "refreshOptionPayNumbers: called")
+    }
+    // A failed credential refresh returns INTERNAL before login or any request, so the cached
+    // settings stay unchanged.
+    if (!PrirevexRepository.refreshCredential(repository, context, msisdn)) {
+        Log.d(PrirevexRepository.TAG, "refreshOptionPayNumbers: refreshed credential is null")
+        return ApiResult(false, error = ErrorType.INTERNAL)
+    }
+    PrirevexRepository.login(context, repository.account, repository)
+
+    val api = repository.api
+    val url = api.payNumbersUrl
+    if (BuildConfig.DEBUG) {
+        Log.d("PrirevexAPI", "getOptionsPayNumbers: called for " + url.get())
+    }
+    val result: ApiResult
+    // With a blank cookie no request is sent, and the REQUEST failure still goes through
+    // handleResult below.
+    if (api.cookie.isBlank()) {
+        Log.e("PrirevexAPI", "getOptionsPayNumbers: Please set cookie before getting data")
+        result = ApiResult(false, error = ErrorType.REQUEST)
+    } else {
+        result = try {
+            val response: HttpResponse = api.client.request(url.get() as String, headers = mapOf("Cookie" to api.cookie))
+                .get(api.timeout, TimeUnit.SECONDS)!!
+            // checkError returns a ready failure result for an error response. Otherwise the body
+            // is parsed into a FlaggedValue.
+            val error = PrirevexApi.checkError(response)
+            if (error != null) {
+                Log.e("PrirevexAPI", "getOptionsPayNumbers: error")
+                error
+            } else {
+                ApiResult(true, PrirevexApi.parsePayNumbers(response.body!! as String))
+            }
+        } catch (e: Exception) {
+            // Any exception becomes a REQUEST failure, including a timeout from get and a failed
+            // non-null assertion.
+            Log.e("PrirevexAPI", "getOptionsPayNumbers: api error $e")
+            ApiResult(false, error = ErrorType.REQUEST)
+        }
+    }
+
+    if (result.success) {
+        val data = result.data
+        if (data != null) {
+            val flaggedValue = data as FlaggedValue
+            val settingsDao = CacheDatabaseHolder.getInstance(context).lineSettingsDao()
+            val existing = settingsDao.get(msisdn)
+            // Updating an existing row keeps its other cached fields. A new row fills only the
+            // three pay-numbers fields and leaves the rest null.
+            if (existing != null) {
+                settingsDao.update(
+                    existing.copy(
+                        payNumbersLabel = flaggedValue.label,
+                        payNumbersEnabled = flaggedValue.enabled,
+                        payNumbersVisible = flaggedValue.visible
+                    )
+                )
+            } else {
+                settingsDao.insert(
+                    LineSettings(
+                        msisdn, null, null, flaggedValue.label, flaggedValue.enabled, flaggedValue.visible,
+                        null, null, null, null, null, null, null, null, null, null, null, null, null, null
+                    )
+                )
+            }
+            return ApiResult(true, error = result.error)
+        }
+    }
+    // Only a RESPONSE error passes true to handleResult. A success without data also ends here.
+    PrirevexRepository.handleResult(repository, context, result.error == ErrorType.RESPONSE, activity)
+    return ApiResult(false, error = result.error)
+}

@@ -1,0 +1,81 @@
+package app.billing
+
+import android.content.Context
+import android.util.Log
+import androidx.fragment.app.a0_2
+import c4.BuildConfig
+import g2.ApiResult
+import g2.ErrorType
+import model.PlanInfo
+import app.cache.CacheDatabaseHolder
+import app.cache.PlanInfoRoom
+
+// Fetches the plan of a line in parallel requests and stores it in the plan cache
+internal suspend fun refreshPlan(repository: PrirevexRepository, context: Context, msisdn: String, activity: a0_2): ApiResult {
+    if (BuildConfig.DEBUG) {
+        Log.d(PrirevexRepository.TAG, "refreshPlanInfo: called")
+    }
+    if (!PrirevexRepository.refreshCredential(repository, context, msisdn)) {
+        Log.d(PrirevexRepository.TAG, "refreshPlanInfo: refreshed credential is null")
+        return ApiResult(false, error = ErrorType.INTERNAL)
+    }
+    PrirevexRepository.login(context, repository.account, repository)
+
+    val api = repository.api
+    if (BuildConfig.DEBUG) {
+        val offerUrl = api.planOfferUrl.get()
+        val detailsUrl = api.planDetailsUrl.get()
+        Log.d("PrirevexAPI", "getPlan: called for " + offerUrl + " and " + detailsUrl)
+    }
+    // Both load threads fill this single PlanInfo. Only after both joins is it complete to read.
+    val planInfo = PlanInfo()
+    val result: ApiResult
+    if (api.cookie.isBlank()) {
+        Log.e("PrirevexAPI", "getPlan: Please set cookie before getting data")
+        result = ApiResult(false, error = ErrorType.REQUEST)
+    } else {
+        val offerThread = Thread { api.loadPlanOffer(planInfo) }
+        val detailsThread = Thread { api.loadPlanDetails(planInfo) }
+        // join blocks the thread running this coroutine until both requests return.
+        offerThread.start()
+        detailsThread.start()
+        offerThread.join()
+        detailsThread.join()
+        // Success is set whatever the loads produced.
+        result = ApiResult(true, planInfo)
+    }
+
+    if (result.success) {
+        val data = result.data
+        if (data != null) {
+            val fullPlanInfo = data as PlanInfo
+            val plan = fullPlanInfo.plan
+            val details = fullPlanInfo.details
+            // The row is keyed by msisdn. The plan fields are cast to nullable String, so a
+            // non-String value throws here.
+            val planInfoRoom = PlanInfoRoom(
+                msisdn,
+                plan.code as String?,
+                plan.name as String?,
+                plan.description as String?,
+                details.simType,
+                details.simStatus,
+                details.secondLevelStatus,
+                details.pointsSlots,
+                details.mnp,
+                details.activationDate,
+                details.contractDate,
+                details.delayedActivationDate,
+                details.nextBillingDate,
+                details.monthlyFee
+            )
+            CacheDatabaseHolder.getInstance(context).database.planInfoDao().insert(planInfoRoom)
+            // The same result object is returned rather than a new one.
+            return result
+        }
+    }
+    // This is reached only with a blank cookie, since the other path always returns success with
+    // data.
+    PrirevexRepository.handleResult(repository, context, result.error == ErrorType.RESPONSE, activity)
+    return result
+}

@@ -1,0 +1,94 @@
+package app.billing
+
+import android.content.Context
+import android.util.Log
+import app.BuildConfig
+import app.cache.CacheDatabaseHolder
+import app.cache.LineSettings
+import app.util2.optionDataCeilingName
+import prirevex.api.PrirevexApi
+import prirevex.response.ApiResult
+import prirevex.response.ErrorType
+import model.OptionDataCeilingKey
+import java.util.concurrent.TimeUnit
+
+/**
+ * Change the setOptionDataCeiling
+ */
+suspend fun setOptionDataCeiling(
+    repository: PrirevexRepository,
+    context: Context,
+    lineId: String,
+    optionDCKey: OptionDataCeilingKey,
+    enabled: Boolean
+): ApiResult {
+
+    // refreshCookie below reads repository.credential, so it only runs once ensureCredential has
+    // returned true.
+    if (!repository.ensureCredential(context, lineId)) {
+        Log.d(PrirevexRepository.TAG, "setOptionDataCeiling: refreshed credential is null")
+        return ApiResult(false, null, ErrorType.INTERNAL)
+    }
+
+    repository.refreshCookie(context, repository.credential)
+    val api = repository.api
+    if (BuildConfig.DEBUG) {
+        Log.d(
+            "PrirevexAPI",
+            "setOptionDataCeiling: called for " + api.optionDataCeilingUrl(optionDataCeilingName(optionDCKey), enabled)
+        )
+    }
+    // No request is sent with a blank cookie; a REQUEST error is returned and the cache is left as
+    // is.
+    val result = if (api.cookie.isBlank()) {
+        Log.e("PrirevexAPI", "setOptionDataCeiling: Please set cookie before getting data")
+        ApiResult(false, null, ErrorType.REQUEST)
+    } else {
+        try {
+            val response = api.client.request(
+                api.optionDataCeilingUrl(optionDataCeilingName(optionDCKey), enabled),
+                hashMapOf("Cookie" to api.cookie)
+            ).get(api.timeout, TimeUnit.SECONDS)!!
+            val error = PrirevexApi.parseError(response)
+            if (error != null) {
+                Log.e("PrirevexAPI", "setOptionPayNumbers: error")
+                error
+            } else {
+                // A response without an error can still report failure; that becomes an INTERNAL
+                // error and skips the cache update.
+                val success = PrirevexApi.parseSuccess(response.body!!)
+                if (BuildConfig.DEBUG) {
+                    Log.d("PrirevexAPI", "setOptionDataCeiling: success=$success")
+                }
+                ApiResult(success, null, if (!success) ErrorType.INTERNAL else null)
+            }
+        } catch (e: Exception) {
+            Log.e("PrirevexAPI", "setOptionDataCeiling: api error $e")
+            ApiResult(false, null, ErrorType.REQUEST)
+        }
+    }
+
+    if (result.success) {
+        val lineDao = CacheDatabaseHolder.getInstance(context).optionsAndServicesDao
+        // If the line is not cached, a bare failure is returned even though the request succeeded.
+        val line = lineDao.getLine(repository.credential!!.lineId)
+            ?: return ApiResult(false)
+
+        var settings: LineSettings? = null
+        // Only these three keys change a column; any other key leaves the cached settings as they
+        // were.
+        when (optionDCKey) {
+            OptionDataCeilingKey.DISABLED -> settings = line.copy(ceilingDisabled = enabled)
+            OptionDataCeilingKey.NOTIFY -> settings = line.copy(ceilingNotify = enabled)
+            OptionDataCeilingKey.STOP -> settings = line.copy(ceilingStop = enabled)
+            else -> {}
+        }
+
+        if (settings != null)
+            lineDao.updateLine(settings)
+
+    }
+
+    return result
+
+}

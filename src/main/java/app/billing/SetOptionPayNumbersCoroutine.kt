@@ -1,0 +1,88 @@
+package app.billing
+
+import android.content.Context
+import android.util.Log
+import app.BuildConfig
+import app.cache.CacheDatabaseHolder
+import app.cache.LineSettings
+import prirevex.api.PrirevexApi
+import prirevex.response.ApiResult
+import prirevex.response.ErrorType
+import model.OptionPayNumbersKey
+import java.util.concurrent.TimeUnit
+
+/**Change the setOptionPayNumbers  */
+suspend fun setOptionPayNumbers(
+    repository: PrirevexRepository,
+    context: Context,
+    lineId: String,
+    optionKey: OptionPayNumbersKey,
+    enabled: Boolean
+): ApiResult {
+
+    // refreshCookie below reads repository.credential, so it only runs once ensureCredential has
+    // returned true.
+    if (!repository.ensureCredential(context, lineId)) {
+        Log.d(PrirevexRepository.TAG, "setOptionPayNumbers: refreshed credential is null")
+        return ApiResult(false, null, ErrorType.INTERNAL)
+    }
+
+    repository.refreshCookie(context, repository.credential)
+    val api = repository.api
+    if (BuildConfig.DEBUG) {
+        Log.d("PrirevexAPI", "setOptionPayNumbers: called for " + api.payNumbersUrl())
+    }
+    val result = if (api.cookie.isBlank()) {
+        Log.e("PrirevexAPI", "setOptionPayNumbers: Please set cookie before getting data")
+        ApiResult(false, null, ErrorType.REQUEST)
+    } else {
+        try {
+            // Keys other than these two map to an empty name, and the request is still sent with
+            // it.
+            val optionName = when (optionKey) {
+                OptionPayNumbersKey.PREMIUM -> "premium"
+                OptionPayNumbersKey.BANK -> "bank"
+                else -> ""
+            }
+            val response = api.client.request(
+                api.optionPayNumbersUrl(optionName, enabled),
+                hashMapOf("Cookie" to api.cookie)
+            ).get(api.timeout, TimeUnit.SECONDS)!!
+            val error = PrirevexApi.parseError(response)
+            if (error != null) {
+                Log.e("PrirevexAPI", "setOptionPayNumbers: error")
+                error
+            } else {
+                // A response without an error can still report failure; that becomes an INTERNAL
+                // error and the cache is not updated.
+                val success = PrirevexApi.parseSuccess(response.body!!)
+                ApiResult(success, null, if (!success) ErrorType.INTERNAL else null)
+            }
+        } catch (e: Exception) {
+            Log.e("PrirevexAPI", "setOptionPayNumbers: api error $e")
+            ApiResult(false, null, ErrorType.REQUEST)
+        }
+    }
+
+    if (result.success) {
+        val lineDao = CacheDatabaseHolder.getInstance(context).optionsAndServicesDao
+        // If the line is not cached, a bare failure is returned even though the request succeeded.
+        val line = lineDao.getLine(repository.credential!!.lineId)
+            ?: return ApiResult(false)
+
+        var settings: LineSettings? = null
+        // Columns are picked by ordinal, so reordering OptionPayNumbersKey changes which column an
+        // update writes.
+        when (optionKey.ordinal) {
+            0 -> settings = line.copy(paySumBankTransfers = enabled)
+            1 -> settings = line.copy(paySumRechargeSubscriptions = enabled)
+            else -> {}
+        }
+
+        if (settings != null)
+            lineDao.updateLine(settings)
+
+    }
+
+    return result
+}

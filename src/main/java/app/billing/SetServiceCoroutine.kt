@@ -1,0 +1,83 @@
+package app.billing
+
+import android.content.Context
+import android.util.Log
+import app.cache.CacheDatabaseHolder
+import config.BuildConfig
+import prirevex.api.PrirevexApi
+import mapping.toServiceKey
+import model.WidgetType
+import result.ApiResult
+import result.ErrorType
+import java.util.concurrent.TimeUnit
+
+/**
+ * Set a service between active or not
+ */
+suspend fun PrirevexRepository.setService(
+    context: Context, userId: String, widgetType: WidgetType,
+    active: Boolean
+): ApiResult {
+    // Fails with INTERNAL before any network call when the credential for userId cannot be
+    // refreshed.
+    if (!refreshCredential(context, userId)) return ApiResult(ok = false, errorType = ErrorType.INTERNAL).also {
+        Log.d(
+            TAG,
+            "setService: refreshed credential is null"
+        )
+    }
+
+    login(context, credential, this)
+
+    // Toggle the service on the remote account
+    val api = _api
+    if (BuildConfig.DEBUG) {
+        Log.d("PrirevexAPI", "setService: called for " + api.setServiceUrl(widgetType.toServiceKey(), active))
+    }
+    // With a blank cookie no request is sent, so the cached settings below stay untouched.
+    val result: ApiResult = if (api.cookie.isBlank()) {
+        Log.e("PrirevexAPI", "setService: Please set cookie before getting data")
+        ApiResult(ok = false, errorType = ErrorType.REQUEST)
+    } else {
+        try {
+            val url = api.setServiceUrl(widgetType.toServiceKey(), active)
+            val response = api.httpClient.request(url, mapOf("Cookie" to api.cookie))
+                .get(api.timeout, TimeUnit.SECONDS)
+            // A null response throws here and is reported by the catch below as a REQUEST error.
+            val error = PrirevexApi.parseError(response!!)
+            if (error != null) {
+                Log.e("PrirevexAPI", "setService: error")
+                error
+            } else {
+                ApiResult(ok = true, payload = true)
+            }
+        } catch (e: Exception) {
+            Log.e("PrirevexAPI", "setService: api error $e")
+            ApiResult(ok = false, errorType = ErrorType.REQUEST)
+        }
+    }
+
+    // Update line settings
+    if (result.ok) {
+        val dao = CacheDatabaseHolder.getInstance(
+            context
+        ).optionsAndServicesDao
+        // With no saved settings for the user this returns failure even though the remote toggle
+        // already succeeded.
+        val savedSettings = dao.getSettings(credential!!.userId) ?: return ApiResult(ok = false)
+        val lineSettings = when (widgetType) {
+            WidgetType.APN_CREDIT -> savedSettings.copy(setting14 = active)
+            WidgetType.DATA_CARDS -> savedSettings.copy(setting15 = active)
+            WidgetType.GENERAL_DATA -> savedSettings.copy(setting16 = active)
+            WidgetType.DIGITAL_MESSAGES -> savedSettings.copy(setting17 = active)
+            WidgetType.TOP_UP_CREDIT -> savedSettings.copy(setting18 = active)
+            WidgetType.VOICE_CREDIT -> savedSettings.copy(setting19 = active)
+            else -> null
+        }
+
+        // Widget types without a matching setting leave the cache unchanged.
+        if (lineSettings != null) dao.update(lineSettings)
+    }
+
+    return result
+}

@@ -1,0 +1,15 @@
+package app.billing;
+
+public abstract class SwitchMapHolder {
+    public static final int[] $SwitchMap$h2$OptionKey;
+
+    static {
+        int[] ordinals = new int[model.OptionKey.values().length];
+        try {
+            model.OptionKey seaRoamingPrice = model.OptionKey.options_sea_roaming_price;
+            ordinals[1] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$h2$OptionKey = ordinals;
+    }
+}

@@ -1,0 +1,67 @@
+package app.login;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.util2.CallBlockHelper;
+import com.fentario.ilias.R;
+import com.fentario.ilias.fragments.LoginFragment;
+import common.Intrinsics;
+import navigation.NavBackStackEntry;
+import navigation.NavController;
+
+// UI updates of the login screen posted from other threads, selected by mode.
+public final class LoginRunnable implements Runnable {
+
+    /**
+     * 0 leaves login for home, 1 and 2 clear loading, 3 marks the screen disconnected, and any
+     * other value marks it connected.
+     */
+    public final int mode;
+    public final LoginFragment fragment;
+
+    public LoginRunnable(LoginFragment loginFragment, int mode) {
+        this.mode = mode;
+        this.fragment = loginFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int mode = this.mode;
+        LoginFragment loginFragment = this.fragment;
+        switch (mode) {
+            case 0: {
+                int defaultMode = LoginFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter("this$0", loginFragment);
+                int hostMode = NavHostFragment.k0;
+                NavController findNavController = CallBlockHelper.findNavController(loginFragment);
+                if (loginFragment.isFragmentReady()) {
+                    NavBackStackEntry currentBackStackEntry = findNavController.getCurrentBackStackEntry();
+                    // Navigation happens only while the login destination is current, so a
+                    // repeated or late post does not run the login action from another screen.
+                    if ((currentBackStackEntry != null && currentBackStackEntry.id == R.id.nav_login_fragment ? 1 : 0) != 0) {
+                        findNavController.navigate(R.id.action_nav_login_fragment_to_nav_home_fragment, null, null);
+                    }
+                }
+                return;
+            }
+            case 1:
+                loginFragment.getViewModel().loading.setValue(false);
+                return;
+            case 2:
+                loginFragment.getViewModel().loading.setValue(false);
+                return;
+            case 3: {
+                int state = NetworkStateCallback.STATE_DEFAULT;
+                Intrinsics.checkNotNullParameter("this$0", loginFragment);
+                loginFragment.getViewModel().connected.setValue(false);
+                return;
+            }
+            default: {
+                int state = NetworkStateCallback.STATE_DEFAULT;
+                Intrinsics.checkNotNullParameter("this$0", loginFragment);
+                loginFragment.getViewModel().connected.setValue(true);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.resources;
+
+/**
+ * Fixed int arrays of attribute ids, each in strictly ascending order. Keep that order when
+ * editing. An index into an array names the entry at that position, so inserting a value moves
+ * every later index by one.
+ */
+public abstract class StyleableAttributes {
+    public static final int[] attrSetA;
+    public static final int[] attrSetAa;
+    public static final int[] attrSetAb;
+    public static final int[] attrSetAc;
+    public static final int[] attrSetAd;
+    public static final int[] attrSetAe;
+    public static final int[] attrSetAf;
+    public static final int[] attrSetAg;
+    public static final int[] attrSetAh;
+    public static final int[] attrSetAi;
+    public static final int[] attrSetAj;
+    public static final int[] attrSetAk;
+    public static final int[] attrSetAl;
+    public static final int[] attrSetAm;
+    public static final int[] attrSetAn;
+    public static final int[] attrSetB;
+    public static final int[] attrSetC;
+    public static final int[] attrSetD;
+    public static final int[] attrSetE;
+    public static final int[] attrSetF;
+    public static final int[] attrSetG;
+    public static final int[] attrSetH;
+    public static final int[] attrSetI;
+    public static final int[] attrSetJ;
+    public static final int[] attrSetK;
+    public static final int[] attrSetL;
+    public static final int[] attrSetM;
+    public static final int[] attrSetN;
+    public static final int[] attrSetO;
+    public static final int[] attrSetP;
+    public static final int[] attrSetQ;
+    public static final int[] attrSetR;
+    public static final int[] attrSetS;
+    public static final int[] attrSetT;
+    public static final int[] attrSetU;
+    public static final int[] attrSetV;
+    public static final int[] attrSetW;
+    public static final int[] attrSetX;
+    public static final int[] attrSetY;
+    public static final int[] attrSetZ;
+
+    static {
+        // The arrays are independent. The same value may appear in several of them, as 2130969585
+        // and 2130969593 do, and changing one array leaves the others as they are.
+        attrSetA = new int[]{16842964, 16843919, 16844096, 2130969008, 2130969042, 2130969302, 2130969303, 2130969304, 2130969659};
+        attrSetB = new int[]{2130969298, 2130969299, 2130969300};
+        attrSetC = new int[]{2130968654, 2130968664, 2130968665, 2130968666, 2130968667, 2130968668, 2130968670, 2130968671, 2130968672, 2130968673, 2130968674, 2130968675, 2130968676, 2130968677, 2130968678, 2130969152, 2130969153, 2130969380, 2130969463, 2130969465, 2130969873, 2130969874};
+        attrSetD = new int[]{16843065, 2130969141, 2130969176, 2130969394, 2130969599, 2130969601, 2130969844, 2130969847, 2130969852};
+        attrSetE = new int[]{16843072, 2130968888, 2130969193};
+        attrSetF = new int[]{16843039, 16843040, 16843840, 2130968662, 2130968685, 2130968686, 2130968687, 2130968688, 2130968689, 2130968691, 2130968692, 2130968693, 2130968694, 2130969129, 2130969329, 2130969330, 2130969331, 2130969478, 2130969480, 2130969481, 2130969484, 2130969585, 2130969593, 2130969598};
+        attrSetG = new int[]{16843071, 16843072, 2130968735, 2130968736, 2130968737, 2130968739, 2130968740, 2130968741, 2130968904, 2130968905, 2130968907, 2130968908, 2130968910};
+        attrSetH = new int[]{16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130968762, 2130968763, 2130968767, 2130968768, 2130968771, 2130968772, 2130968773, 2130968775, 2130968776, 2130968777, 2130968778, 2130968779, 2130968780, 2130968781, 2130968786, 2130968787, 2130968788, 2130968790, 2130968806, 2130968807, 2130968808, 2130968809, 2130968810, 2130968811, 2130968812, 2130969026, 2130969142, 2130969156, 2130969161, 2130969559, 2130969585, 2130969593, 2130969603, 2130969770, 2130969785};
+        attrSetI = new int[]{2130968802, 2130968805};
+        attrSetJ = new int[]{2130968803, 2130969360, 2130969583};
+        attrSetK = new int[]{2130968683, 2130968684};
+        // attrSetL holds only the first entry of attrSetK, so index 0 names the same value in
+        // both.
+        attrSetL = new int[]{2130968683};
+        attrSetM = new int[]{16843017, 16843264, 2130969125};
+        attrSetN = new int[]{2130969174, 2130969178};
+        attrSetO = new int[]{2130968655, 2130968656, 2130968657, 2130968658};
+        attrSetP = new int[]{16843296, 16843916, 2130969611, 2130969612, 2130969613, 2130969614};
+        attrSetQ = new int[]{16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130968662, 2130968663, 2130968921, 2130969008, 2130969155, 2130969157, 2130969158, 2130969159, 2130969162, 2130969163, 2130969559, 2130969585, 2130969593, 2130969661, 2130969662, 2130969830};
+        attrSetR = new int[]{16842766, 2130968760, 2130969582, 2130969618};
+        attrSetS = new int[]{16843277, 2130968948, 2130968949, 2130968950, 2130968951, 2130969461, 2130969543, 2130969900, 2130969901, 2130969902};
+        attrSetT = new int[]{16843191, 16843192, 16843193, 16843194, 2130969191, 2130969203, 2130969204, 2130969211, 2130969212, 2130969216};
+        attrSetU = new int[]{16843237, 2130968738, 2130968762, 2130968764, 2130968765, 2130968766, 2130968767, 2130969559, 2130969585, 2130969593, 2130969652, 2130969661, 2130969662};
+        attrSetV = new int[]{16843015, 2130968723, 2130968725, 2130968727, 2130968728, 2130968733, 2130968753, 2130968769, 2130969030, 2130969037, 2130969870};
+        attrSetW = new int[]{2130968733, 2130969870};
+        // These two values also appear, in the same order, inside larger sets such as attrSetAg
+        // and attrSetAh, but at different indexes there.
+        attrSetX = new int[]{2130969585, 2130969593};
+        attrSetY = new int[]{16843958, 16844159, 2130969306};
+        attrSetZ = new int[]{16842804, 16844159, 2130969306};
+        // Initialization order differs from declaration order. That is harmless because no array
+        // refers to another, and all of them are set before class initialization completes.
+        attrSetAa = new int[]{2130969325, 2130969327, 2130969454, 2130969670, 2130969816};
+        attrSetAb = new int[]{16843093, 16843097, 16843173, 2130969328, 2130969585};
+        attrSetAc = new int[]{2130968662, 2130969008, 2130969189, 2130969190, 2130969195, 2130969196, 2130969200, 2130969201, 2130969202, 2130969214, 2130969215, 2130969216, 2130969225, 2130969387};
+        attrSetAd = new int[]{2130969360};
+        attrSetAe = new int[]{2130968690};
+        attrSetAf = new int[]{2130968916, 2130968917, 2130968918, 2130968919, 2130968920, 2130968922, 2130968923, 2130968924, 2130968925, 2130968926};
+        attrSetAg = new int[]{16843039, 16843040, 16843840, 2130968662, 2130968685, 2130968915, 2130969585, 2130969593};
+        attrSetAh = new int[]{16843039, 2130968613, 2130968636, 2130968659, 2130968662, 2130968663, 2130969008, 2130969378, 2130969585, 2130969593};
+        attrSetAi = new int[]{16842754, 16842994, 16843087};
+        attrSetAj = new int[]{2130969690, 2130969691, 2130969692, 2130969693, 2130969694, 2130969695, 2130969696, 2130969697, 2130969698, 2130969699, 2130969700, 2130969701, 2130969702, 2130969703, 2130969704, 2130969705, 2130969706, 2130969707, 2130969708, 2130969709, 2130969710, 2130969711, 2130969713, 2130969714, 2130969716, 2130969717, 2130969718};
+        attrSetAk = new int[]{16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130969112, 2130969121, 2130969724, 2130969780};
+        attrSetAl = new int[]{2130969775};
+        // attrSetAm has seven values from the smaller range followed by the rest from the larger
+        // one. A new entry goes in its numeric place, not at the end.
+        attrSetAm = new int[]{16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130968706, 2130968707, 2130968708, 2130968709, 2130968710, 2130968711, 2130968712, 2130968713, 2130968714, 2130968715, 2130968716, 2130968927, 2130968928, 2130968929, 2130968930, 2130968931, 2130968932, 2130969016, 2130969017, 2130969018, 2130969019, 2130969020, 2130969021, 2130969022, 2130969023, 2130969031, 2130969032, 2130969033, 2130969034, 2130969035, 2130969036, 2130969038, 2130969039, 2130969043, 2130969137, 2130969138, 2130969139, 2130969140, 2130969146, 2130969147, 2130969148, 2130969149, 2130969488, 2130969489, 2130969490, 2130969491, 2130969492, 2130969503, 2130969504, 2130969505, 2130969528, 2130969529, 2130969530, 2130969585, 2130969593, 2130969642, 2130969643, 2130969644, 2130969645, 2130969646, 2130969647, 2130969648, 2130969674, 2130969675, 2130969676};
+        attrSetAn = new int[]{16842804, 2130969024, 2130969025};
+    }
+}

@@ -1,0 +1,11 @@
+package app.tasks
+
+class PlayerStepCoroutine(
+    private val owner: VoicemailViewHolder,
+) {
+    suspend operator fun invoke() {
+        // This starts then stops, the reverse of PlayerStepReversedCoroutine.
+        owner.startPlayback()
+        owner.stopPlayback()
+    }
+}

@@ -1,0 +1,42 @@
+package app.tasks;
+
+import com.fentario.ilias.fragments.home.ProfileFragment;
+import functions.SuspendFunction;
+import base.Unit;
+import continuations.Continuation;
+import v8.CoroutineSingletons;
+import lambdas.ContinuationImpl;
+
+import util.AppUtils;
+
+/**
+ * Suspend body that passes FALSE only to the profile view model's loading member. Refreshing is
+ * left untouched, the same as in ProfileLoadingOffRetry.
+ */
+public final class ProfileLoadingOff extends ContinuationImpl implements SuspendFunction {
+    public final ProfileFragment this$0;
+
+    public ProfileLoadingOff(ProfileFragment profileFragment, Continuation continuation) {
+        super(continuation);
+        this.this$0 = profileFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProfileLoadingOff(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here first.
+        AppUtils.throwOnFailure(obj);
+        this.this$0.getProfileViewModel().loading.k(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ProfileLoadingOff) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,50 @@
+package app.tasks;
+
+import android.widget.Toast;
+
+import app.api.ApiResult;
+import com.fentario.ilias.R;
+import com.fentario.ilias.fragments.home.ServicesFragment;
+
+/**
+ * Turns off the services loading flag and, on failure, shows a server-error toast.
+ */
+public final class ServicesErrorCoroutine extends w8.h_2 implements c9.p_2 {
+    public final ServicesFragment fragment;
+    public final ApiResult result;
+
+    public ServicesErrorCoroutine(ServicesFragment servicesFragment, ApiResult apiResult, u8.e_2 continuation) {
+        super(continuation);
+        this.fragment = servicesFragment;
+        this.result = apiResult;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        ServicesErrorCoroutine servicesErrorCoroutine = (ServicesErrorCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
+        r8.i_2 unit = r8.i_2.a;
+        servicesErrorCoroutine.j(unit);
+        return unit;
+    }
+
+    @Override
+    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+        return new ServicesErrorCoroutine(this.fragment, this.result, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
+        c6.m_2.W(obj);
+        ServicesFragment servicesFragment = this.fragment;
+        // Loading is cleared before the result is checked, so the spinner stops on success and on
+        // failure alike.
+        servicesFragment.getViewModel().loading.k(Boolean.FALSE);
+        boolean z = this.result.success;
+        // The toast needs both a failed result and a non-null n(); otherwise nothing is shown.
+        if (!z && servicesFragment.n() != null) {
+            Toast.makeText(servicesFragment.V(), servicesFragment.s(R.string.message_error_server), 0).show();
+        }
+        return r8.i_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.tasks;
+
+import android.widget.Toast;
+
+import base.Unit;
+import continuations.Continuation;
+import functions.SuspendFunction;
+import v8.CoroutineSingletons;
+import lambdas.ContinuationImpl;
+
+import util.AppUtils;
+import com.fentario.ilias.R;
+import com.fentario.ilias.fragments.home.ServicesFragment;
+import api.ApiResult;
+
+/**
+ * Suspend body that passes FALSE to the services loading member whether the result succeeded or
+ * not. It then reports a server error for a failed result.
+ */
+public final class ServicesLoadingOffError extends ContinuationImpl implements SuspendFunction {
+    public final ServicesFragment this$0;
+    public final ApiResult $result;
+
+    public ServicesLoadingOffError(ServicesFragment servicesFragment, ApiResult apiResult, Continuation continuation) {
+        super(continuation);
+        this.this$0 = servicesFragment;
+        this.$result = apiResult;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ServicesLoadingOffError(this.this$0, this.$result, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.throwOnFailure(obj);
+        this.this$0.getViewModel().loading.k(Boolean.FALSE);
+        // The toast appears only when the result failed and the fragment's n() is non-null.
+        // Otherwise only loading changes.
+        if (!this.$result.success && this.this$0.n() != null) {
+            Toast.makeText(this.this$0.V(), this.this$0.s(R.string.message_error_server), 0).show();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ServicesLoadingOffError) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,52 @@
+package app.tasks;
+
+import android.widget.Toast;
+
+import base.Unit;
+import continuations.Continuation;
+import functions.SuspendFunction;
+import v8.CoroutineSingletons;
+import lambdas.ContinuationImpl;
+
+import util.AppUtils;
+import com.fentario.ilias.R;
+import com.fentario.ilias.fragments.home.ServicesFragment;
+import api.ApiResult;
+
+/**
+ * Suspend body with the same body as ServicesLoadingOffError. Loading gets FALSE for every result,
+ * and a failed one also shows a server error.
+ */
+public final class ServicesLoadingOffToast extends ContinuationImpl implements SuspendFunction {
+    public final ServicesFragment this$0;
+    public final ApiResult $result;
+
+    public ServicesLoadingOffToast(ServicesFragment servicesFragment, ApiResult apiResult, Continuation continuation) {
+        super(continuation);
+        this.this$0 = servicesFragment;
+        this.$result = apiResult;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ServicesLoadingOffToast(this.this$0, this.$result, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.throwOnFailure(obj);
+        this.this$0.getViewModel().loading.k(Boolean.FALSE);
+        if (!this.$result.success && this.this$0.n() != null) {
+            // Shown only when the result failed and the fragment's n() is non-null. Duration 0
+            // equals Toast.LENGTH_SHORT.
+            Toast.makeText(this.this$0.V(), this.this$0.s(R.string.message_error_server), 0).show();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ServicesLoadingOffToast) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,42 @@
+package app.tasks;
+
+import base.Unit;
+import continuations.Continuation;
+import functions.SuspendFunction;
+import v8.CoroutineSingletons;
+import lambdas.ContinuationImpl;
+
+import util.AppUtils;
+import com.fentario.ilias.fragments.home.ServicesFragment;
+
+/**
+ * Suspend body that passes TRUE to the services view model's loading member. It keeps only the
+ * fragment, so create builds a fresh copy for each start.
+ */
+public final class ServicesLoadingOn extends ContinuationImpl implements SuspendFunction {
+    public final ServicesFragment this$0;
+
+    public ServicesLoadingOn(ServicesFragment servicesFragment, Continuation continuation) {
+        super(continuation);
+        this.this$0 = servicesFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ServicesLoadingOn(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, before the view model is touched.
+        AppUtils.throwOnFailure(obj);
+        this.this$0.getViewModel().loading.k(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ServicesLoadingOn) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

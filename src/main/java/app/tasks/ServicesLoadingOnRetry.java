@@ -1,0 +1,42 @@
+package app.tasks;
+
+import com.fentario.ilias.fragments.home.ServicesFragment;
+import functions.SuspendFunction;
+import base.Unit;
+import continuations.Continuation;
+import v8.CoroutineSingletons;
+import lambdas.ContinuationImpl;
+
+import util.AppUtils;
+
+/**
+ * Suspend body with the same effect as ServicesLoadingOn: TRUE is passed to the services view
+ * model's loading member.
+ */
+public final class ServicesLoadingOnRetry extends ContinuationImpl implements SuspendFunction {
+    public final ServicesFragment this$0;
+
+    public ServicesLoadingOnRetry(ServicesFragment servicesFragment, Continuation continuation) {
+        super(continuation);
+        this.this$0 = servicesFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ServicesLoadingOnRetry(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, before the view model is touched.
+        AppUtils.throwOnFailure(obj);
+        this.this$0.getViewModel().loading.k(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ServicesLoadingOnRetry) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

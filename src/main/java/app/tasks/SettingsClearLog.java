@@ -1,0 +1,64 @@
+package app.tasks;
+
+import android.content.Context;
+
+import util.AppUtils;
+import com.fentario.ilias.fragments.home.SettingsFragment;
+import functions.SuspendFunction;
+import builders.BuildersKt;
+import base.Unit;
+import checks.Intrinsics;
+import continuations.Continuation;
+import v8.CoroutineSingletons;
+import lambdas.ContinuationImpl;
+
+import java.io.File;
+
+/**
+ * Suspend body that clears the logcat buffer, deletes log.txt in the app's files directory, then
+ * launches the confirmation toast.
+ */
+public final class SettingsClearLog extends ContinuationImpl implements SuspendFunction {
+    public final SettingsFragment this$0;
+
+    public SettingsClearLog(SettingsFragment settingsFragment, Continuation continuation) {
+        super(continuation);
+        this.this$0 = settingsFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SettingsClearLog(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            AppUtils.throwOnFailure(obj);
+            Context context = this.this$0.V();
+            // exec returns without waiting for logcat to finish, so the clearing can still be
+            // running when the toast appears.
+            Runtime.getRuntime().exec("logcat -c");
+            String path = context.getFilesDir().getPath() + "/log.txt";
+            // delete returns false for a missing file. The result is ignored, so a missing log
+            // still counts as cleared.
+            new File(path).delete();
+            // The toast runs in a new scope on the l_2 dispatcher, apart from this coroutine.
+            BuildersKt.launch(Intrinsics.createScope(), kotlinx.coroutines.internal.l_2.a, new SettingsLogClearedToast(this.this$0, null), 2);
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Passes checked exceptions such as the IOException of exec on without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SettingsClearLog) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,79 @@
+package app.tasks
+
+import android.content.Intent
+import android.util.Log
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import app.billing.DeleteVoiceMailContinuation
+import app.billing.DownloadVoiceMailContinuation
+import app.config.AppConfig
+import app.ui.ProgressState
+import com.fentario.ilias.R
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Runs the voice-mail action selected by [mode] on [fileName]. */
+internal suspend fun VoiceMailMessageAdapter.shareVoiceMail(mode: Int, fileName: String, progressState: ProgressState) {
+    // Modes other than 0 (delete) and 1 (share) do nothing.
+    when (mode) {
+        0 -> run {
+            // Delete
+            val repository = MultiFactory.getCacheInstance(this.context)
+            val context = this.context
+            val accountId = this.accountId
+            val data2 = withContext(Dispatchers.IO) {
+                DeleteVoiceMailContinuation(context, repository, accountId, fileName)
+            }
+
+            // Only a failed delete is reported; success shows nothing here.
+            if (!data2.ok) {
+                MainScope().launch(Dispatchers.Main) { ServerErrorDialogCoroutine(this@shareVoiceMail) }
+            }
+        }
+
+        1 -> run {
+            // Share
+            MainScope().launch(Dispatchers.Main) {
+                // Launched without waiting, so it may run after the download has started.
+                DataRefreshTask(progressState)
+            }
+
+            val repository = MultiFactory.getCacheInstance(this.context)
+            val context = this.context
+            val accountId = this.accountId
+            val data2 = withContext(Dispatchers.IO) {
+                DownloadVoiceMailContinuation(repository, context, accountId, fileName)
+            }
+
+            // Runs whether or not the download succeeded.
+            MainScope().launch(Dispatchers.Main) {
+                DataSyncTask(progressState)
+            }
+
+            if (AppConfig.debug) Log.d("VoiceMailFragment", "share: file path is ${data2.value}")
+
+            // A failed download or a null path opens no share sheet.
+            if (data2.ok && data2.value != null) {
+                val filePath = data2.value as String
+
+                val intentShareFile = Intent().apply {
+                    val outputFile = File(filePath)
+                    // The authority must match the provider declared as packageName +
+                    // ".fileprovider"; getUriForFile throws IllegalArgumentException for a file
+                    // outside its configured paths.
+                    val outputFileUri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", outputFile)
+                    action = Intent.ACTION_SEND
+                    putExtra(Intent.EXTRA_STREAM, outputFileUri)
+                    type = "audio/wave"
+                }
+
+                // The chooser asks the user for the receiving app each time.
+                ContextCompat.startActivity(context, Intent.createChooser(intentShareFile, context.getString(R.string.dialog_action_share)), null)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.tasks
+
+class StopPlayerCoroutine(
+    private val owner: VoicemailViewHolder,
+    private val playerHolder: VoiceMailMessageAdapter,
+) {
+    suspend operator fun invoke() {
+        owner.stopPlayback()
+        owner.startPlayback()
+        // The selection is cleared before the player is released.
+        playerHolder.selectedPosition = null
+        playerHolder.context.getPlayer().release()
+        playerHolder.context.getPlayer().apply {
+            // reset runs only while playing is set, and clearing playing stops a second reset.
+            if (playing) {
+                mediaPlayer?.reset()
+                playing = false
+            }
+        }
+    }
+}

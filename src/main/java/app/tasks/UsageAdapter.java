@@ -1,0 +1,112 @@
+package app.tasks;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentario.ilias.R;
+
+import app.cache.UsageItemRoom;
+import app.prefs.AppPrefs;
+import app.util2.CallBlockHelper;
+
+/**
+ * List adapter for usage rows. mode decides whether the right-hand title is shown.
+ */
+public final class UsageAdapter extends h1.m0_2 {
+   /**
+    * Bound to the main looper, so anything posted through it runs on the UI thread.
+    */
+   public final Handler mainHandler = new Handler(Looper.getMainLooper());
+   public final OptionKey mode;
+
+   public UsageAdapter(OptionKey mode) {
+      super(new UsageDiffCallback(0));
+      this.mode = mode;
+   }
+
+   @Override
+   public final void e(h1.v1_2 holder, int position) {
+      // The index comes from holder.c(), not from the position parameter.
+      int index = holder.c();
+      // item may be null. Every field read below then falls back to null or an empty title.
+      UsageItemRoom item = (UsageItemRoom)d.f.get(index);
+      UsageViewHolder usageHolder = (UsageViewHolder)holder;
+      String title = null;
+      String initialTitle;
+      if(item != null) {
+         initialTitle = item.title;
+      } else {
+         initialTitle = null;
+      }
+
+      TextView titleView = usageHolder.titleView;
+      titleView.setText(initialTitle);
+      if(item != null) {
+         title = item.title;
+      }
+
+      TextView subtitleView = usageHolder.subtitleView;
+      if(title != null) {
+         String tag = AppPrefs.TAG;
+         Context context = holder.a.getContext();
+         i6.b_2.j("getContext(...)", context);
+         // If the setting is enabled, the title is handed to a new thread together with the holder
+         // and this adapter. Otherwise the subtitle is hidden (8 is View.GONE).
+         if(HomeSupport.getSettingsStore(context).isEnabled()) {
+            (new Thread(new androidx.emoji2.text.o_2(holder, title, this, 4))).start();
+         } else {
+            titleView.setText(title);
+            subtitleView.setVisibility(8);
+         }
+      } else {
+         // A null item or a null title clears the title and hides the subtitle.
+         titleView.setText("");
+         subtitleView.setVisibility(8);
+      }
+
+      int defaultIndex = CallBlockHelper.DEFAULT_INDEX;
+      // formatRelativeTime receives null when there is no item.
+      usageHolder.subtitleBisView.setText(CallBlockHelper.formatRelativeTime(item != null ? item.lastUsed : null));
+      String rightText;
+      if(item != null) {
+         rightText = item.subtitleRight;
+      } else {
+         rightText = null;
+      }
+
+      usageHolder.subtitleRightView.setText(rightText);
+      if(item != null) {
+         rightText = item.titleRight;
+      } else {
+         rightText = null;
+      }
+
+      usageHolder.titleRightView.setText(rightText);
+   }
+
+   @Override
+   public final h1.v1_2 f(RecyclerView parent, int viewType) {
+      i6.b_2.k("parent", parent);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_usage, parent, false);
+      i6.b_2.h(view);
+      UsageViewHolder usageHolder = new UsageViewHolder(view);
+      // Set once per created row, not per bind: ordinal 0 shows titleRightView (0 is VISIBLE) and
+      // ordinal 1 hides it. Other ordinals keep the layout default.
+      switch(this.mode.ordinal()) {
+      case 0:
+         usageHolder.titleRightView.setVisibility(0);
+         break;
+      case 1:
+         usageHolder.titleRightView.setVisibility(8);
+         break;
+      }
+
+      return usageHolder;
+   }
+}

@@ -1,0 +1,80 @@
+package app.tasks;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.view.View;
+
+import app.billing.VoicePlayer;
+import app.cache.VoiceMailEntity;
+
+import modules.BuildConfig;
+import recycler.ItemHolder;
+
+/**
+ * Plays a voicemail on tap; tapping the item that is already selected does nothing.
+ */
+public final class VoiceMailItemClick implements View.OnClickListener {
+    public final ItemHolder holder;
+    public final VoiceMailMessageAdapter fragment;
+    public final int position;
+    public final VoiceMailEntity message;
+
+    public VoiceMailItemClick(int position, VoiceMailEntity voiceMailEntity, VoiceMailMessageAdapter voiceMailMessageRecyclerAdapter, ItemHolder itemHolder) {
+        this.position = position;
+        this.message = voiceMailEntity;
+        this.fragment = voiceMailMessageRecyclerAdapter;
+        this.holder = itemHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VoiceMailMessageAdapter voiceMailMessageAdapter = this.fragment;
+        helpers.Checks.checkParameter("this$0", voiceMailMessageAdapter);
+        ItemHolder itemHolder = this.holder;
+        helpers.Checks.checkParameter("$holder", itemHolder);
+        if (BuildConfig.DEBUG) {
+            Log.d("VoiceMailFragment", "VoiceMailMessageRecyclerAdapter: clicked on item #" + this.position + ", msgId=" + this.message.msgId);
+        }
+        String str = this.message.msgId;
+        VoicemailViewHolder voicemailViewHolder = (VoicemailViewHolder) itemHolder;
+        Log.d("VoiceMailFragment", "playMessage: called");
+        Integer selected = voiceMailMessageAdapter.selectedPosition;
+        // No selection yet, or a different item: stop what is playing and start this one.
+        if (selected == null || selected != this.position) {
+            // The previous playback thread is interrupted before the selection moves.
+            Thread thread = voiceMailMessageAdapter.playbackThread;
+            if (thread != null) {
+                thread.interrupt();
+            }
+            voiceMailMessageAdapter.selectedPosition = this.position;
+            // Stop comes first; a prepared player is then reset and marked unprepared, so the next
+            // message prepares from scratch.
+            HomeSupport.getSubscriptionStore(voiceMailMessageAdapter.context).stop();
+            VoicePlayer subscriptionStore = HomeSupport.getSubscriptionStore(voiceMailMessageAdapter.context);
+            if (subscriptionStore.prepared) {
+                MediaPlayer mediaPlayer = subscriptionStore.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.reset();
+                }
+                subscriptionStore.prepared = false;
+            }
+            int i = this.position;
+            VoiceMailMessageAdapter voiceMailMessageRecyclerAdapter = this.fragment;
+            PlaybackTarget playbackTarget = new PlaybackTarget(voiceMailMessageRecyclerAdapter, i, voicemailViewHolder);
+            PlaybackCompletionListener playbackCompletionListener = new PlaybackCompletionListener(voiceMailMessageRecyclerAdapter, voicemailViewHolder);
+            if (BuildConfig.DEBUG) {
+                Log.d("VoiceMailFragment", "downloadAndPlay: called msgId=" + str + ", position=" + voicemailViewHolder.getItemPosition());
+            }
+            // With no message id nothing is fetched, yet the selection has already moved to this
+            // item.
+            if (str != null) {
+                voicemailViewHolder.getItemPosition();
+                kotlinx.coroutines.internal.b_2 coroutineScopeA = helpers.Checks.newScope();
+                kotlinx.coroutines.scheduling.c_2 coroutineDispatcher = dispatch.Dispatchers.IO;
+                // Both tasks run on the IO dispatcher, each in its own newly made scope.
+                launching.BuildersKt.launch(coroutineScopeA, coroutineDispatcher, new OwnerAltRefresher(voicemailViewHolder, null), 2);
+                launching.BuildersKt.launch(helpers.Checks.newScope(), coroutineDispatcher, new AudioPlaybackTask(voiceMailMessageRecyclerAdapter, str, voicemailViewHolder, playbackTarget, playbackCompletionListener, null), 2);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.tasks
+
+import com.fentario.ilias.fragments.home.VoiceMailFragment
+
+class VoiceMailLoadJob(private val voiceMailFragment: VoiceMailFragment) {
+    suspend fun run() {
+        // Suspends until the fragment's voicemail load returns; the dispatcher is not switched
+        // here.
+        VoiceMailFragment.loadVoiceMails(voiceMailFragment)
+    }
+}

@@ -1,0 +1,37 @@
+package app.tasks;
+
+import com.fentario.ilias.fragments.home.VoiceMailFragment;
+
+/**
+ * Sets the voicemail loading flag to false, undoing VoiceMailLoadingOnCoroutine.
+ */
+public final class VoiceMailLoadingOffCoroutine extends w8.h_2 implements c9.p_2 {
+    public final VoiceMailFragment fragment;
+
+    public VoiceMailLoadingOffCoroutine(VoiceMailFragment voiceMailFragment, u8.e_2 continuation) {
+        super(continuation);
+        this.fragment = voiceMailFragment;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        VoiceMailLoadingOffCoroutine voiceMailLoadingOffCoroutine = (VoiceMailLoadingOffCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
+        r8.i_2 unit = r8.i_2.a;
+        voiceMailLoadingOffCoroutine.j(unit);
+        return unit;
+    }
+
+    @Override
+    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+        return new VoiceMailLoadingOffCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
+        c6.m_2.W(obj);
+        // Reads getVoiceMailViewModel, the same model that VoiceMailLoadingOnCoroutine sets.
+        this.fragment.getVoiceMailViewModel().loading.k(Boolean.FALSE);
+        return r8.i_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.tasks
+
+class VoiceMailStopJob(
+    private val adapter: VoiceMailMessageAdapter,
+    private val viewHolder: VoicemailViewHolder
+) {
+    suspend fun run() {
+        // The selection is cleared first, so any rebind of this row shows it unselected.
+        adapter.selectedPosition = null
+        viewHolder.stopPlayback()
+        viewHolder.startPlayback()
+        // Reset the shared player if it is still marked as playing
+        val state = OptionsAndServices.get(adapter.context)
+        if (state.isPlaying) {
+            state.player?.reset()
+            state.isPlaying = false
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.tasks;
+
+import android.widget.Toast;
+
+import com.fentario.ilias.R;
+import functions.SuspendFunction;
+import base.Unit;
+import continuations.Continuation;
+import v8.CoroutineSingletons;
+import lambdas.ContinuationImpl;
+
+import util.AppUtils;
+
+/**
+ * Suspend body that shows the cannot-play toast. It uses the voicemail adapter's own context, not
+ * a fragment's.
+ */
+public final class VoicemailPlaybackError extends ContinuationImpl implements SuspendFunction {
+    public final VoiceMailMessageAdapter this$0;
+
+    public VoicemailPlaybackError(VoiceMailMessageAdapter voiceMailMessageAdapter, Continuation continuation) {
+        super(continuation);
+        this.this$0 = voiceMailMessageAdapter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VoicemailPlaybackError(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before the toast is built.
+        AppUtils.throwOnFailure(obj);
+        VoiceMailMessageAdapter voiceMailMessageAdapter = this.this$0;
+        // The text comes from a string resource. Duration 0 equals Toast.LENGTH_SHORT.
+        Toast.makeText(voiceMailMessageAdapter.context, voiceMailMessageAdapter.context.getString(R.string.fragment_voice_mail_cannot_play_message), 0).show();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((VoicemailPlaybackError) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,72 @@
+package app.tasks;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import base.Unit;
+import builders.BuildersKt;
+import checks.Intrinsics;
+import com.fentario.ilias.R;
+import continuations.Continuation;
+import v8.CoroutineSingletons;
+import lists.ItemHolder;
+
+/**
+ * Row holder for one voicemail list item. The six views are looked up once, when the holder is
+ * built.
+ */
+public final class VoicemailViewHolder extends ItemHolder {
+    public static final int STATE_IDLE = 0;
+    public final VoiceMailMessageAdapter adapter;
+    public Thread playbackThread;
+    public final ProgressBar progressBar;
+    public final ImageView stopButton;
+    public final TextView subtitleBisView;
+    public final TextView subtitleView;
+    public final TextView titleRightView;
+    public final TextView titleView;
+
+    public VoicemailViewHolder(VoiceMailMessageAdapter voiceMailMessageAdapter, View view) {
+        super(view);
+        this.adapter = voiceMailMessageAdapter;
+        View title = view.findViewById(R.id.list_item_voicemail_title);
+        // Each lookup is null-checked, so a layout that lacks one of these ids fails here rather
+        // than at first use.
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", title);
+        this.titleView = (TextView) title;
+        View subtitle = view.findViewById(R.id.list_item_voicemail_subtitle);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", subtitle);
+        this.subtitleView = (TextView) subtitle;
+        View subtitleBis = view.findViewById(R.id.list_item_voicemail_subtitle_bis);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", subtitleBis);
+        this.subtitleBisView = (TextView) subtitleBis;
+        View titleRight = view.findViewById(R.id.list_item_voicemail_title_right);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", titleRight);
+        this.titleRightView = (TextView) titleRight;
+        View progress = view.findViewById(R.id.list_item_voicemail_progress);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", progress);
+        this.progressBar = (ProgressBar) progress;
+        View stop = view.findViewById(R.id.list_item_voicemail_stop_button);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", stop);
+        this.stopButton = (ImageView) stop;
+        // Visibility 8 is View.GONE. The stop button and the progress bar start hidden and take no
+        // layout space.
+        stop.setVisibility(8);
+        progress.setVisibility(8);
+    }
+
+    public final Object startPlayback(Continuation continuation) {
+        // Runs HolderResetJob through withContext on the l_2 dispatcher. The result is
+        // COROUTINE_SUSPENDED while the job is pending, and Unit otherwise.
+        Object result = BuildersKt.withContext(kotlinx.coroutines.internal.l_2.a, new HolderResetJob(this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public final Object stopPlayback(Continuation continuation) {
+        // Same pattern as startPlayback, but runs ThreadInterruptCoroutine.
+        Object result = BuildersKt.withContext(kotlinx.coroutines.internal.l_2.a, new ThreadInterruptCoroutine(this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

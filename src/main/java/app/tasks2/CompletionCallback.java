@@ -1,0 +1,5 @@
+package app.tasks2;
+
+public interface CompletionCallback {
+    void onComplete(Task task);
+}

@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * Called once a task finishes, whatever the outcome.
+ */
+public interface OnCompleteListener {
+    void onComplete(Task task);
+}

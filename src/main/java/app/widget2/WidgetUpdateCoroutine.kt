@@ -1,0 +1,37 @@
+package app.widget2
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+suspend fun widgetUpdateCoroutine(
+    wid: Int,
+    context: Context,
+    iliasWidgetProvider: IliasWidgetProvider,
+    userInteraction: Boolean,
+    isLoading: Boolean
+) {
+    val isUpdating = withContext(Dispatchers.IO) {
+        cacheLookupCoroutine(iliasWidgetProvider, wid)
+    }
+
+    // If a refresh is already running for this id, this request is dropped, not queued.
+    if (isUpdating) {
+        return
+    }
+
+    withContext(Dispatchers.IO) {
+        cacheMarkCoroutine(iliasWidgetProvider, wid)
+    }
+
+    // join keeps the id marked until the refresh has finished.
+    MainScope().launch(Dispatchers.Main) {
+        widgetRefreshCoroutine(wid, context, userInteraction, isLoading)
+    }.join()
+
+    withContext(Dispatchers.IO) {
+        cacheUnmarkCoroutine(iliasWidgetProvider, wid)
+    }
+}

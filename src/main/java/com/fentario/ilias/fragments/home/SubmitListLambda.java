@@ -1,0 +1,72 @@
+package com.fentario.ilias.fragments.home;
+
+import android.util.Log;
+
+import app.binding.InnerUsageBinding;
+import app.cache.UsageType;
+import app.config.BuildConfig;
+import app.tasks.UsageAdapter;
+import app.tasks.UsageSection;
+
+import c9.l_2;
+
+import java.util.List;
+
+/**
+ * Always submits the list to the adapter. Visibility is touched only when the mode ordinal is 0:
+ * section 0 uses the primary views and section 1 the secondary ones. Any other section or mode
+ * only submits.
+ */
+public final class SubmitListLambda extends d9.f_2 implements l_2 {
+    public final UsageSection section;
+    public final UsageType mode;
+    public final BalanceFragment.InnerUsageFragment fragment;
+    public final UsageAdapter adapter;
+
+    public SubmitListLambda(UsageSection section, UsageType mode, BalanceFragment.InnerUsageFragment fragment, UsageAdapter adapter) {
+        super(1);
+        this.section = section;
+        this.mode = mode;
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        List list = (List) obj;
+        if (BuildConfig.DEBUG) {
+            Log.d("InnerUsageFragment", "subscribeAdapter: there are " + list.size() + " items");
+        }
+        int sectionOrdinal = this.section.ordinal();
+        if (sectionOrdinal != 0) {
+            if (sectionOrdinal == 1 && this.mode.ordinal() == 0) {
+                InnerUsageBinding binding = this.fragment.binding;
+                i6.b_2.h(binding);
+
+                // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the list view.
+                int listViewVisibility = list.isEmpty() ? 8 : 0;
+                binding.listViewSecondary.setVisibility(listViewVisibility);
+                InnerUsageBinding binding2 = this.fragment.binding;
+                i6.b_2.h(binding2);
+                int emptyViewVisibility = !list.isEmpty() ? 0 : 8;
+                binding2.emptyViewSecondary.setVisibility(emptyViewVisibility);
+            }
+        } else if (this.mode.ordinal() == 0) {
+
+            InnerUsageBinding binding3 = this.fragment.binding;
+            i6.b_2.h(binding3);
+
+            // Same rule as for the secondary list: an empty list is GONE (8), a non-empty one
+            // VISIBLE (0).
+            int listViewVisibility = list.isEmpty() ? 8 : 0;
+            binding3.listView.setVisibility(listViewVisibility);
+            InnerUsageBinding binding4 = this.fragment.binding;
+            i6.b_2.h(binding4);
+            int emptyViewVisibility = !list.isEmpty() ? 0 : 8;
+            binding4.emptyView.setVisibility(emptyViewVisibility);
+
+        }
+        this.adapter.submitList(list);
+        return r8.i_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package login;
+
+import android.view.View;
+import android.widget.TextView;
+
+import async.CoroutineScope;
+
+import base.Unit;
+
+import com.fentario.ilias.R;
+
+import continuation.Continuation;
+
+import coroutine.ContinuationImpl;
+
+import function.SuspendFunction;
+
+import app.util.ActionBar;
+
+/**
+ * Hides the auto-logged-accounts alert in rootView.
+ */
+public final class HideAlertCoroutine extends ContinuationImpl implements SuspendFunction {
+    public final View rootView;
+
+    public HideAlertCoroutine(View rootView, Continuation completion) {
+        super(completion);
+        this.rootView = rootView;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ActionBar.throwOnFailure(result);
+        ((TextView) rootView.findViewById(R.id.fragment_switch_login_auto_logged_accounts_alert)).setVisibility(8);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        // A fresh instance per invocation, sharing the same root view.
+        return new HideAlertCoroutine(this.rootView, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((HideAlertCoroutine)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,48 @@
+package login;
+
+import android.view.View;
+import android.widget.TextView;
+
+import async.CoroutineScope;
+
+import base.Unit;
+
+import com.fentario.ilias.R;
+
+import continuation.Continuation;
+
+import coroutine.ContinuationImpl;
+
+import function.SuspendFunction;
+
+import app.util.ActionBar;
+
+/**
+ * Makes the auto-logged-accounts alert visible in rootView.
+ */
+public final class ShowAlertCoroutine extends ContinuationImpl implements SuspendFunction {
+    public final View rootView;
+
+    public ShowAlertCoroutine(View rootView, Continuation completion) {
+        super(completion);
+        this.rootView = rootView;
+    }
+
+    @Override
+    public Object invokeSuspend(Object value) {
+        ActionBar.throwOnFailure(value);
+        ((TextView) rootView.findViewById(R.id.fragment_switch_login_auto_logged_accounts_alert)).setVisibility(0);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        // A fresh instance per invocation, sharing the same root view.
+        return new ShowAlertCoroutine(this.rootView, completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((ShowAlertCoroutine)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,62 @@
+package ui.elevation;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.fentario.ilias.R;
+
+import i6.b_2;
+
+import r9.d_2;
+
+import c0.a_2;
+
+public final class ElevationOverlayProvider {
+    public final int accentColor;
+    public final int surfaceColor;
+    public final float density;
+    public final boolean enabled;
+    public final int overlayColor;
+    /**
+     * Rounds 5.1 to 5.
+     */
+    public static final int ELEVATION_LIMIT = (int) Math.round(5.1000000000000005);
+
+    public ElevationOverlayProvider(Context context) {
+        Context ctx = context;
+        boolean overlayEnabled = d_2.A0(context, R.attr.elevationOverlayEnabled, false);
+        int overlay = b_2.z(ctx, R.attr.elevationOverlayColor, 0);
+        int accent = b_2.z(ctx, R.attr.elevationOverlayAccentColor, 0);
+        int surface = b_2.z(ctx, R.attr.colorSurface, 0);
+        float displayDensity = context.getResources().getDisplayMetrics().density;
+        this.enabled = overlayEnabled;
+        this.overlayColor = overlay;
+        this.accentColor = accent;
+        this.surfaceColor = surface;
+        this.density = displayDensity;
+    }
+
+    /**
+     * Example: elevation 8 at density 2 gives log1p(4)≈1.609, times 4.5 plus 2 is ≈9.24, so
+     * overlay ≈0.092.
+     */
+    public final int compositeElevation(int i, float f) {
+        float overlayAlpha;
+        float currentDensity = this.density;
+        // A zero or negative density or elevation gives no overlay.
+        if (currentDensity <= 0.0f || f <= 0.0f) {
+            overlayAlpha = 0.0f;
+        } else {
+            overlayAlpha = Math.min(((((float) Math.log1p((double) (f / currentDensity))) * 4.5f) + 2.0f) / 100.0f, 1.0f);
+        }
+        // The input alpha is read before compositing and reapplied to the result.
+        int alpha = Color.alpha(i);
+        int color = b_2.H(a_2.c(i, 255), overlayAlpha, this.overlayColor);
+        int accent = this.accentColor;
+        // The accent is blended only when an overlay applies and the accent is nonzero.
+        if (overlayAlpha > 0.0f && accent != 0) {
+            color = a_2.b(a_2.c(accent, ELEVATION_LIMIT), color);
+        }
+        return a_2.c(color, alpha);
+    }
+}
