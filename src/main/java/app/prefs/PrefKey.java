@@ -1,0 +1,17 @@
+package app.prefs;
+
+/** Keys of the app preference file; each is stored under its name. */
+public enum PrefKey {
+    IS_FIRST_TIME_LAUNCH,
+    API_URL,
+    AUTH_LOGGED_USERID,
+    IS_PRIVACY_POLICY_ACCEPTED,
+    MATERIAL_YOU,
+    SHOW_CONTACTS,
+    WIDGET_REFRESH_RATE,
+    NOTIFICATIONS_RENEWAL,
+    NUMBER_OF_APP_STARTS,
+    FIRST_INSTALLED_DATE,
+    FIRST_INSTALLED_VERSION_CODE,
+    FIRST_INSTALLED_VERSION_NAME
+}

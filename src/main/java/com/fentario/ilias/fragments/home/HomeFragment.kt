@@ -1,0 +1,23 @@
+package com.fentario.ilias.fragments.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.fentario.ilias.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+/** Home host: a bottom navigation over the home screens, each shown as a child fragment. */
+class HomeFragment : Fragment(R.layout.fragment_home) {
+    private val screens: Map<Int, () -> Fragment> = mapOf()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val navigation = view.findViewById<BottomNavigationView>(R.id.fragment_home_bottom_navigation)
+        navigation.setOnItemSelectedListener { show(it.itemId); true }
+        if (savedInstanceState == null) show(navigation.selectedItemId)
+    }
+
+    private fun show(itemId: Int) {
+        val screen = screens[itemId] ?: return
+        childFragmentManager.beginTransaction().replace(R.id.fragment_home_container, screen()).commit()
+    }
+}
