@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentario.ilias.R;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import graphics.ColorUtils;
-import recycler.ListDecoration;
-import recycler.ListLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +17,7 @@ import java.util.List;
 /**
  * Debug decoration that draws one vertical line for each entry in debugItems.
  */
-public final class CarouselDebugDecoration extends ListDecoration {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     /**
      * Starts empty and unmodifiable, so nothing is drawn until the list is replaced.
      */
@@ -40,7 +37,6 @@ public final class CarouselDebugDecoration extends ListDecoration {
         this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (KeylineEntry keyline : (List<KeylineEntry>) this.debugItems) {
             keyline.getClass();
-            ThreadLocal threadLocal = ColorUtils.TEMP_ARRAY;
             // blend magenta towards blue with a fraction of 0
             float f = 1.0f - 0.0f;
             // With f equal to 1, each channel is magenta's own value: alpha 255, red 255, green 0,
@@ -54,11 +50,11 @@ public final class CarouselDebugDecoration extends ListDecoration {
             float blue = Color.blue(-65281) * f;
             this.paint.setColor(Color.argb((int) f2, (int) red2, (int) green2, (int) (Color.blue(-16776961) * 0.0f + blue)));
             keyline.getClass();
-            float top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).getTopBoundary();
+            float top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).getPaddingTop();
             keyline.getClass();
             // The recycler must use a CarouselLayoutManager, or this cast throws.
-            ListLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
-            canvas.drawLine(0.0f, top, 0.0f, layoutManager.height - layoutManager.getPaddingBottom(), this.paint);
+            RecyclerView.LayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+            canvas.drawLine(0.0f, top, 0.0f, layoutManager.getHeight() - layoutManager.getPaddingBottom(), this.paint);
         }
     }
 }

@@ -7,46 +7,46 @@ import android.os.Build;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import compat.b0_2;
-import compat.n0_2;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
+
 import compat.t_2;
 import compat.u_2;
 import compat.v_2;
 
-public final class BigPictureStyleBuilder extends b0_2 {
+public final class BigPictureStyleBuilder extends NotificationCompat.Style {
 
     public IconCompat bigPicture;
     public IconCompat bigLargeIcon;
     public boolean showLargeIcon;
 
     @Override
-    public final void b(n0_2 builder) {
+    public final void apply(NotificationBuilderWithBuilderAccessor builder) {
         int sdkInt = Build.VERSION.SDK_INT;
-        Notification.BigPictureStyle style = t_2.c(t_2.b(builder.b), null);
+        Notification.BigPictureStyle style = t_2.c(t_2.b(builder.getBuilder()), null);
         IconCompat bigPicture = this.bigPicture;
-        Context context = builder.a;
+        Context context = mBuilder.mContext;
         if (bigPicture != null) {
             // From API 31 any picture icon is passed through. Below that, a picture is set only
-            // when bigPicture.d() returns 1.
+            // when bigPicture.getType() returns 1.
             if (sdkInt >= 31) {
-                v_2.a(style, d0.d_2.c(bigPicture, context));
-            } else if (bigPicture.d() == 1) {
+                v_2.a(style, bigPicture.toIcon(context));
+            } else if (bigPicture.getType() == 1) {
                 IconCompat iconCompat = this.bigPicture;
-                int iconType = iconCompat.a;
+                int iconType = iconCompat.mType;
                 Bitmap bitmap;
-                // Field a of -1 accepts the payload only if it is a Bitmap, otherwise null. A
-                // value of 1 casts it directly, and 5 goes through IconCompat.a with true. Any
-                // other value throws.
+                // Type -1 accepts the payload only if it is a Bitmap, otherwise null. Types 1 and
+                // 5 give the icon bitmap (5 as a legacy icon with shadow). Any other value throws.
                 if (iconType == -1) {
-                    Object present = iconCompat.b;
+                    Object present = iconCompat.getBitmap();
                     bitmap = present instanceof Bitmap ? (Bitmap) present : null;
                 } else if (iconType == 1) {
-                    bitmap = (Bitmap) iconCompat.b;
+                    bitmap = iconCompat.getBitmap();
                 } else {
                     if (iconType != 5) {
                         throw new IllegalStateException("called getBitmap() on " + iconCompat);
                     }
-                    bitmap = IconCompat.a((Bitmap) iconCompat.b, true);
+                    bitmap = iconCompat.getBitmap();
                 }
                 style = t_2.a(style, bitmap);
             }
@@ -58,7 +58,7 @@ public final class BigPictureStyleBuilder extends b0_2 {
             if (bigLargeIcon == null) {
                 t_2.d(style, null);
             } else {
-                u_2.a(style, d0.d_2.c(bigLargeIcon, context));
+                u_2.a(style, bigLargeIcon.toIcon(context));
             }
         }
         // On API 31 and above these calls always pass false and null.
@@ -69,7 +69,7 @@ public final class BigPictureStyleBuilder extends b0_2 {
     }
 
     @Override
-    public final String c() {
+    public final String getClassName() {
         return "androidx.core.app.NotificationCompat$BigPictureStyle";
     }
 }

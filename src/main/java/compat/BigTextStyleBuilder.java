@@ -3,24 +3,24 @@ package compat;
 import android.app.Notification;
 import android.os.Bundle;
 
-import compat.b0_2;
-import compat.n0_2;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 
-public final class BigTextStyleBuilder extends b0_2 {
+public final class BigTextStyleBuilder extends NotificationCompat.Style {
 
     public CharSequence bigText;
 
     @Override
-    public final void a(Bundle extras) {
-        super.a(extras);
+    public final void addCompatExtras(Bundle extras) {
+        super.addCompatExtras(extras);
     }
 
     @Override
-    public final void b(n0_2 builder) {
-        // The style is bound to builder.b when it is created, so the returned references need not
+    public final void apply(NotificationBuilderWithBuilderAccessor builder) {
+        // The style is bound to builder.getBuilder() when it is created, so the returned references need not
         // be kept.
         Notification.BigTextStyle builder2
-                = BigTextStyleHelper.createBigTextStyle(builder.b);
+                = BigTextStyleHelper.createBigTextStyle(builder.getBuilder());
         // The big content title is always set to null.
         Notification.BigTextStyle builder3
                 = BigTextStyleHelper.setBigContentTitle(builder2, null);
@@ -29,7 +29,7 @@ public final class BigTextStyleBuilder extends b0_2 {
     }
 
     @Override
-    public final String c() {
+    public final String getClassName() {
         return "androidx.core.app.NotificationCompat$BigTextStyle";
     }
 }

@@ -29,14 +29,14 @@ public final class NotificationAction {
         IconCompat newIcon = null;
         // An icon id of zero means no icon. Then icon stays null and iconResId stays 0.
         if (icon != 0) {
-            newIcon = IconCompat.b(icon);
+            newIcon = IconCompat.createWithResource(null, "", icon);
         }
         Bundle extras = new Bundle();
         this.enabled = true;
 
         this.icon = (IconCompat) newIcon;
-        if (newIcon != null && newIcon.d() == 2) {
-            this.iconResId = newIcon.c();
+        if (newIcon != null && newIcon.getType() == 2) {
+            this.iconResId = newIcon.getResId();
         }
 
         this.title = a0_2.b(title);

@@ -9,7 +9,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import compat.h_2;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Collects intents for a back stack. Index 0 becomes the root of the new task.
@@ -34,10 +35,10 @@ public final class TaskStackBuilder implements Iterable {
         final Context context = this.context;
 
         try {
-            parent = r9.d_2.X(context, sourceActivityComponentName);
+            parent = NavUtils.getParentActivityIntent(context, sourceActivityComponentName);
             while (parent != null) {
                 intents.add(insertAt, parent);
-                parent = r9.d_2.X(context, parent.getComponent());
+                parent = NavUtils.getParentActivityIntent(context, parent.getComponent());
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -62,8 +63,7 @@ public final class TaskStackBuilder implements Iterable {
         Intent intent = firstIntent.addFlags(268484608);
         result[0] = intent;
 
-        Object options = h_2.a;
-        z.a_2.a(context, result, null);
+        ContextCompat.startActivities(context, result, null);
     }
 
     @Override

@@ -6,9 +6,10 @@ import android.util.AttributeSet;
 
 import app.resources.StyleableAttributes;
 import com.fentario.ilias.R;
-import common.Utils;
-import resources.ResourceUtils;
-import theme.ThemeAttributes;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 
 public abstract class BaseProgressIndicator {
     public int trackCornerRadius;
@@ -23,15 +24,15 @@ public abstract class BaseProgressIndicator {
         // element 0 and depends on that.
         this.indicatorColors = new int[0];
         int defaultThickness = context.getResources().getDimensionPixelSize(R.dimen.mtrl_progress_track_thickness);
-        TypedArray obtainStyledAttributes = ThemeAttributes.obtainCheckedAttributes(context, attributeSet, StyleableAttributes.progressIndicator, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
-        this.indicatorSize = ResourceUtils.readDimension(context, obtainStyledAttributes, 8, defaultThickness);
+        TypedArray obtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, StyleableAttributes.attrSetD, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
+        this.indicatorSize = MaterialResources.getDimensionPixelSize(context, obtainStyledAttributes, 8, defaultThickness);
         // The radius is capped at half the thickness. For example, a thickness of 10 px allows a
         // radius of at most 5 px.
-        this.trackCornerRadius = Math.min(ResourceUtils.readDimension(context, obtainStyledAttributes, 7, 0), this.indicatorSize / 2);
+        this.trackCornerRadius = Math.min(MaterialResources.getDimensionPixelSize(context, obtainStyledAttributes, 7, 0), this.indicatorSize / 2);
         this.indeterminateAnimationType = obtainStyledAttributes.getInt(4, 0);
         this.indicatorDirection = obtainStyledAttributes.getInt(1, 0);
         if (!obtainStyledAttributes.hasValue(2)) {
-            this.indicatorColors = new int[]{Utils.resolveColor(context, R.attr.colorPrimary, -1)};
+            this.indicatorColors = new int[]{MaterialColors.getColor(context, R.attr.colorPrimary, -1)};
         } else if (obtainStyledAttributes.peekValue(2).type == 1) {
             // A resource reference is read as an int array of colours. Empty arrays are rejected
             // below.
@@ -52,7 +53,7 @@ public abstract class BaseProgressIndicator {
             float f = themeAttributes.getFloat(0, 0.2f);
             themeAttributes.recycle();
             // The fraction is scaled to an alpha byte and truncated. For example, 0.2 × 255 = 51.
-            this.trackColor = Utils.setAlphaComponent(this.trackColor, (int) (f * 255.0f));
+            this.trackColor = ColorUtils.setAlphaComponent(this.trackColor, (int) (f * 255.0f));
         }
         // Recycle only after all reads, because the TypedArray is unusable once recycled.
         obtainStyledAttributes.recycle();

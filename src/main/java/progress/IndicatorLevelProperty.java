@@ -1,8 +1,8 @@
 package progress;
 
-import dynamic.FloatValueProperty;
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
 
-public final class IndicatorLevelProperty extends FloatValueProperty {
+public final class IndicatorLevelProperty extends FloatPropertyCompat {
     public IndicatorLevelProperty() {
         super("indicatorLevel");
     }

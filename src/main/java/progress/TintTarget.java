@@ -3,15 +3,15 @@ package progress;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import animation.DrawableAnimationCallback;
-import drawable.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import view.TintedView;
 
 /**
  * One callback serves several roles chosen by mode. Modes 0 and 1 cast the view to
  * LinearProgressView, and any other mode casts it to TintedView.
  */
-public final class TintTarget extends DrawableAnimationCallback {
+public final class TintTarget extends Animatable2Compat.AnimationCallback {
 
     public final View view;
     public final int mode;
@@ -50,7 +50,7 @@ public final class TintTarget extends DrawableAnimationCallback {
                 if (tintedView.tintList != null) {
                     // At the end, the full tint list is restored, replacing the single colour set
                     // when the animation started.
-                    DrawableUtils.setTintList(drawable, tintedView.tintList);
+                    DrawableCompat.setTintList(drawable, tintedView.tintList);
                     return;
                 }
                 return;
@@ -66,7 +66,7 @@ public final class TintTarget extends DrawableAnimationCallback {
                 if (colorStateList != null) {
                     // Pins the tint to the colour for the view's current state, falling back to
                     // the list's default.
-                    DrawableUtils.setTint(drawable, colorStateList.getColorForState(tintedView.currentState, colorStateList.getDefaultColor()));
+                    DrawableCompat.setTint(drawable, colorStateList.getColorForState(tintedView.currentState, colorStateList.getDefaultColor()));
                     return;
                 }
                 return;

@@ -1,32 +1,30 @@
 package viewmodel;
 
-import viewmodel.a_2;
-import viewmodel.b_2;
-import viewmodel.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class MutableCreationExtras extends c_2 {
+public final class MutableCreationExtras extends CreationExtras {
     /**
-     * defaultsMask is not used. Every instance built this way starts from the a_2.b entries.
+     * defaultsMask is not used. Every instance built this way starts from the CreationExtras.Empty entries.
      */
     public MutableCreationExtras(int defaultsMask) {
-        this(a_2.b);
+        this(CreationExtras.Empty.INSTANCE);
     }
 
-    public MutableCreationExtras(c_2 initialExtras) {
+    public MutableCreationExtras(CreationExtras initialExtras) {
         super();
-        i6.b_2.k("initialExtras", initialExtras);
-        this.a.putAll(initialExtras.a);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
+        this.getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
     }
 
     /**
      * Setting an existing key again replaces its earlier value.
      */
-    public final void set(b_2 key, Object t) {
-        this.a.put(key, t);
+    public final void set(CreationExtras.Key key, Object t) {
+        this.getMap$lifecycle_viewmodel_release().put(key, t);
     }
 
-    public final Object a(b_2 key) {
-        return this.a.get(key);
+    public final Object get(CreationExtras.Key key) {
+        return this.getMap$lifecycle_viewmodel_release().get(key);
     }
 
 }

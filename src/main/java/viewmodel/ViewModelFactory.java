@@ -1,33 +1,34 @@
 package viewmodel;
 
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Creates view models by matching the requested class against a fixed list of initializers.
  */
-public final class ViewModelFactory implements x0_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelInitializer[] initializers;
 
     public ViewModelFactory(ViewModelInitializer... initializers) {
         super();
-        i6.b_2.k("initializers", initializers);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
     @Override
-    public final u0_2 b(Class modelClass, MutableCreationExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         final ViewModelInitializer[] initializers = this.initializers;
-        u0_2 viewModel = null;
+        ViewModel viewModel = null;
         // Every initializer is checked; the last one matching the class wins.
         for (ViewModelInitializer initializer : initializers) {
-            if (i6.b_2.b(initializer.viewModelClass, modelClass)) {
-                Object created = initializer.initializer.i(extras);
-                viewModel = created instanceof u0_2 ? (u0_2) created : null;
+            if (kotlin.jvm.internal.Intrinsics.areEqual(initializer.viewModelClass, modelClass)) {
+                Object created = initializer.initializer.invoke(extras);
+                viewModel = created instanceof ViewModel ? (ViewModel) created : null;
             }
         }
         // This throws when nothing matched, and also when the last match returned an object that
-        // is not a u0_2.
+        // is not a ViewModel.
         if (viewModel != null)
             return viewModel;
         else
@@ -35,7 +36,7 @@ public final class ViewModelFactory implements x0_2 {
     }
 
     @Override
-    public final u0_2 a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // Only creation with extras is supported, so this path always throws.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }

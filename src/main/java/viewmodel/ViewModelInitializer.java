@@ -1,8 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.o0_2;
-
-import c9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a view model class with the function that builds it. ViewModelFactory matches on
@@ -10,9 +8,9 @@ import c9.l_2;
  */
 public final class ViewModelInitializer {
     public final Class viewModelClass;
-    public final l_2 initializer;
+    public final Function1 initializer;
 
-    public ViewModelInitializer(Class viewModelClass, o0_2 initializer) {
+    public ViewModelInitializer(Class viewModelClass, Function1 initializer) {
         super();
         this.viewModelClass = viewModelClass;
         this.initializer = initializer;

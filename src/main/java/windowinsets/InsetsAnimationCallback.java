@@ -6,9 +6,8 @@ import android.view.WindowInsetsAnimation;
 
 import animation.ViewHost;
 
-import bounds.InsetsBounds;
-
-import graphics.Insets;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,7 +87,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
             wrapper.delegate.setFraction(animation.getFraction());
             this.mutableAnimations.add(wrapper);
         }
-        final WindowInsetsCompat compat = WindowInsetsCompat.h(null, insets);
+        final WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(insets, null);
         final ViewHost host = this.host;
         final List list = this.publicAnimations;
 
@@ -112,13 +111,11 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         // Offset the view back to where it was before the insets changed
         target.setTranslationY(camera.offsetY = (camera.startY - visTop));
 
-        InsetsAnimationCompat.prepareBounds();
-
         android.graphics.Insets result1 = lowerBound.toPlatformInsets();
         android.graphics.Insets result2 = upperBound.toPlatformInsets();
 
         // The bounds are returned unchanged, converted back to platform insets.
-        return InsetsBounds.create(result1, result2);
+        return new WindowInsetsAnimation.Bounds(result1, result2);
     }
 
 }

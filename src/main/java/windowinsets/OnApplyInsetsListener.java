@@ -2,6 +2,8 @@ package windowinsets;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Listener interface to be notified when window insets are applied to a view.
  */

@@ -4,33 +4,31 @@ import android.view.ContentInfo;
 import android.view.OnReceiveContentListener;
 import android.view.View;
 
-import content.PlatformContentInfo;
+import androidx.core.view.ContentInfoCompat;
 
 import java.util.Objects;
-
-import widget.OnReceiveContentAdapter;
 
 /**
  * Adapts a {@link ReceiveContentListener} to the platform {@link OnReceiveContentListener}.
  */
 public final class OnReceiveContentListenerWrapper implements OnReceiveContentListener {
-    public final ReceiveContentListener callback;
+    public final androidx.core.view.OnReceiveContentListener callback;
 
-    public OnReceiveContentListenerWrapper(ReceiveContentListener callback) {
+    public OnReceiveContentListenerWrapper(androidx.core.view.OnReceiveContentListener callback) {
         this.callback = callback;
     }
 
     @Override
     public final ContentInfo onReceiveContent(View view, ContentInfo payload) {
-        final ContentInfoCompat payloadCompat = new ContentInfoCompat(new PlatformContentInfo(payload));
+        final ContentInfoCompat payloadCompat = ContentInfoCompat.toContentInfoCompat(payload);
         final ContentInfoCompat result =
-                ((OnReceiveContentAdapter) callback).onReceiveContent(view, payloadCompat);
+                callback.onReceiveContent(view, payloadCompat);
         if (result == null) {
             return null;
         } else if (result == payloadCompat) {
             return payload;
         } else {
-            ContentInfo resultFwk = result.mCompat.getWrapped();
+            ContentInfo resultFwk = result.toContentInfo();
             // Throws NullPointerException if the returned wrapper holds no platform content.
             return Objects.requireNonNull(resultFwk);
         }

@@ -3,7 +3,8 @@ package windowinsets;
 import android.view.ContentInfo;
 import android.view.View;
 
-import content.PlatformContentInfo;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 import java.util.Objects;
 
@@ -23,7 +24,7 @@ public abstract class ReceiveContentHelper {
     public static void setOnReceiveContentListener(
             View view,
             String[] mimeTypes,
-            ReceiveContentListener listener) {
+            OnReceiveContentListener listener) {
         // A null listener clears any listener for these MIME types. A non-null one is wrapped so
         // the platform can call it.
         if (listener == null) {
@@ -54,7 +55,7 @@ public abstract class ReceiveContentHelper {
      */
     public static ContentInfoCompat performReceiveContent(
             View view, ContentInfoCompat payload) {
-        ContentInfo fwk = payload.mCompat.getWrapped();
+        ContentInfo fwk = payload.toContentInfo();
         // Throws NullPointerException if the payload wraps no platform ContentInfo.
         Objects.requireNonNull(fwk);
         ContentInfo result = view.performReceiveContent(fwk);
@@ -64,7 +65,7 @@ public abstract class ReceiveContentHelper {
             return payload;
         } else {
             // Only part of the content was consumed; the remainder gets a new wrapper.
-            return new ContentInfoCompat(new PlatformContentInfo(result));
+            return ContentInfoCompat.toContentInfoCompat(result);
         }
     }
 }

@@ -2,8 +2,6 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import androidx.activity.f_2;
-
 /**
  * An interpolator that interpolates between points in a table.
  */
@@ -38,6 +36,6 @@ public abstract class TableInterpolator implements Interpolator {
         // With 5 values, input 0.6 gives key 2 and fraction (0.6 - 0.5) / 0.25 = 0.4; the min
         // keeps key + 1 inside the array.
         int key = Math.min((int) (input * (values.length - 1)), values.length - 2);
-        return f_2.f(values[key + 1], values[key], (input - ((float) key) * step) / step, values[key]);
+        return (values[key + 1] - values[key]) * ((input - ((float) key) * step) / step) + values[key];
     }
 }

@@ -2,7 +2,7 @@ package app.buffer;
 
 import java.nio.ByteBuffer;
 
-import app.widget.WidgetUpdater;
+import androidx.emoji2.text.flatbuffer.Utf8;
 
 public abstract class FlatTable {
    public int tablePos;
@@ -11,10 +11,8 @@ public abstract class FlatTable {
    public int vtableLength;
 
     public FlatTable() {
-        // The shared WidgetUpdater is created lazily by the first table constructed.
-        if (WidgetUpdater.instance == null) {
-            WidgetUpdater.instance = new WidgetUpdater();
-        }
+        // The shared Utf8 default is created lazily by the first table constructed.
+        Utf8.getDefault();
     }
 
     public final int getOffset(int index) {

@@ -16,9 +16,8 @@ import compat.BindServiceCompat;
 
 import gms.client.GuardedServiceConnection;
 
-import packages.PackageManagers;
-
-import support.SupportUtils;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Process-wide registry of service bindings. A connection is stored as both key and value, so
@@ -44,7 +43,7 @@ public final class ConnectionTracker {
     }
 
     ConnectionTracker tracker = instance;
-    SupportUtils.checkNotNull(tracker);
+    Preconditions.checkNotNull(tracker);
     return tracker;
   }
 
@@ -95,7 +94,7 @@ public final class ConnectionTracker {
         try {
           // 2097152 is ApplicationInfo.FLAG_STOPPED. A package that cannot be found is not treated
           // as stopped.
-          if ((PackageManagers.of(context).getApplicationInfo(packageName, 0).flags & 2097152) == 0) {
+          if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) == 0) {
             break checkStopped;
           }
         } catch (PackageManager.NameNotFoundException e) {

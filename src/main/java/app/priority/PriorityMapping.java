@@ -1,10 +1,8 @@
 package app.priority;
 
-import a3.c_2;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
-
-import androidx.activity.f_2;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -20,12 +18,12 @@ public abstract class PriorityMapping {
     static {
         valueByPriority = new HashMap();
         priorityByValue = new SparseArray();
-        valueByPriority.put((Object)c_2.DEFAULT, (Object)0);
-        valueByPriority.put((Object)c_2.VERY_LOW, (Object)1);
-        valueByPriority.put((Object)c_2.HIGHEST, (Object)2);
+        valueByPriority.put((Object)Priority.DEFAULT, (Object)0);
+        valueByPriority.put((Object)Priority.VERY_LOW, (Object)1);
+        valueByPriority.put((Object)Priority.HIGHEST, (Object)2);
         final Iterator iterator = valueByPriority.keySet().iterator();
         while (iterator.hasNext()) {
-            final c_2 priority = (c_2)iterator.next();
+            final Priority priority = (Priority)iterator.next();
             // HashMap order is undefined, so keys may arrive out of order, and SparseArray.append
             // then falls back to an ordered insert. A duplicate int would overwrite the earlier
             // entry.
@@ -33,15 +31,15 @@ public abstract class PriorityMapping {
         }
     }
 
-    public static c_2 getPriorityFromValue(final int n) {
-        final c_2 priority = (c_2)PriorityMapping.priorityByValue.get(n);
+    public static Priority getPriorityFromValue(final int n) {
+        final Priority priority = (Priority)PriorityMapping.priorityByValue.get(n);
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(f_2.i("Unknown Priority for value ", n));
+        throw new IllegalArgumentException("Unknown Priority for value " + n);
     }
 
-    public static int getPriorityValue(final c_2 priority) {
+    public static int getPriorityValue(final Priority priority) {
         final Integer n = (Integer)PriorityMapping.valueByPriority.get(priority);
         if (n != null) {
             return n;

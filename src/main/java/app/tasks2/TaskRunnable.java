@@ -31,7 +31,7 @@ import extraction.StreamTask;
 import handlers.MainHandlerMessage;
 
 import playcore.DoubleCheckProvider;
-import inject.Provider;
+import playcore.Provider2;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
@@ -46,7 +46,7 @@ import notifications.NotificationRepository;
 import support.BackgroundExecutor;
 import app.background.SubscriptionManager;
 
-import util.DBUtil;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * One runnable serves many jobs. type picks the branch in run, and what target and payload hold
@@ -171,7 +171,7 @@ public final class TaskRunnable implements Runnable {
                 ExtractorGate extractorGate = session.gate;
                 if (!((Boolean) extractorGate.runGuarded(new GateAction(extractorGate, action, 0))).booleanValue()) return;
                 Extractor extractor = session.extractor;
-                Provider provider = extractor.provider;
+                Provider2 provider = extractor.provider;
                 Object[] args = new Object[]{};
                 Extractor.LOG.log(3, "Run extractor loop", args);
                 AtomicBoolean looping = extractor.looping;
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
                         Extractor.LOG.log(6, "Error while getting next extraction task: %s", new Object[]{extractionException.getMessage()});
                         int index = extractionException.index;
                         if (index >= 0) {
-                            ((IdentifiedReport) ((DoubleCheckProvider) provider).get()).markFailed(index);
+                            ((IdentifiedReport) ((DoubleCheckProvider) provider).get2()).markFailed(index);
                             extractor.handleError(index, extractionException);
                         }
                         task = null;
@@ -231,7 +231,7 @@ public final class TaskRunnable implements Runnable {
                         // An exception from one handler marks only that task failed and reports
                         // it. The loop then carries on with the next task.
                         Extractor.LOG.log(6, "Error during extraction task: %s", new Object[]{exception.getMessage()});
-                        ((IdentifiedReport) ((DoubleCheckProvider) provider).get()).markFailed(task.index);
+                        ((IdentifiedReport) ((DoubleCheckProvider) provider).get2()).markFailed(task.index);
                         extractor.handleError(task.index, exception);
                     }
                 }
@@ -310,7 +310,7 @@ public final class TaskRunnable implements Runnable {
             if (((OnFailureListener) delegate) != null) {
                 OnFailureListener listener = (OnFailureListener) delegate;
                 Exception exception = ((Task) this.payload).getException();
-                DBUtil.checkNotNull(exception);
+                Preconditions.checkNotNull(exception);
                 listener.onFailure(exception);
             }
             return;

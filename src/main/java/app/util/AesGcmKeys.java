@@ -11,10 +11,10 @@ public abstract class AesGcmKeys {
   static {
     // Parsed once at class load; the serializer and creator share this one type URL, so they
     // always agree.
-    p6.a_2 typeUrl =
-        i6.y_2.b("type.googleapis.com/google.crypto.tink.AesGcmKey");
+    com.google.crypto.tink.util.Bytes typeUrl =
+        com.google.crypto.tink.internal.Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesGcmKey");
     AES_GCM_KEY_TYPE_MANAGER =
-        new i6.m_2(Attributes.class);
+        new i6.m_2(com.google.crypto.tink.aead.AesGcmParameters.class);
     AES_GCM_KEY_SERIALIZER =
         new i6.l_2(typeUrl);
     AES_GCM_KEY_MANAGER =

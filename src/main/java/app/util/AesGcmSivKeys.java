@@ -17,8 +17,8 @@ public abstract class AesGcmSivKeys {
   static {
     // Parsed once at class load and shared by the serializer and creator; the manager is built on
     // AesGcmSivKey.class.
-    p6.a_2 typeUrl =
-        i6.y_2.b("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
+    com.google.crypto.tink.util.Bytes typeUrl =
+        com.google.crypto.tink.internal.Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesGcmSivKey");
     AES_GCM_SIV_KEY_TYPE_MANAGER =
         new i6.m_2(AesGcmSivParameters.class);
     AES_GCM_SIV_KEY_SERIALIZER =

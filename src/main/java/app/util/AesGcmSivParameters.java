@@ -6,13 +6,13 @@ import java.util.Objects;
 public final class AesGcmSivParameters extends Parameters {
 
   public final int keySize;
-  public final AesGcmSivVariant variant;
+  public final com.google.crypto.tink.aead.AesGcmSivParameters.Variant variant;
 
   /**
    * @param keySize the key size in bytes
    * @param variant the variant
    */
-  public AesGcmSivParameters(int keySize, AesGcmSivVariant variant) {
+  public AesGcmSivParameters(int keySize, com.google.crypto.tink.aead.AesGcmSivParameters.Variant variant) {
     // Neither value is checked here; any int and a null variant are accepted.
     this.keySize = keySize;
     this.variant = variant;
@@ -36,6 +36,6 @@ public final class AesGcmSivParameters extends Parameters {
 
   @Override
   public final String toString() {
-    return i6.a_2.d(new StringBuilder("AesGcmSiv Parameters (variant: ").append(variant).append(", "), keySize, "-byte key)");
+    return new StringBuilder("AesGcmSiv Parameters (variant: ").append(variant).append(", ").append(keySize).append("-byte key)").toString();
   }
 }

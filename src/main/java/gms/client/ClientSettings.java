@@ -8,8 +8,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.collection.ArraySet;
+
 import k4.a_2;
-import n.c_2;
 
 public final class ClientSettings {
     public final Account account;
@@ -20,7 +21,7 @@ public final class ClientSettings {
     public final Set requiredScopes;
     public Integer scopeCount;
 
-    public ClientSettings(Account account, c_2 scopeCollection, String rootPackageName, String clientPackageName, a_2 apiOptions) {
+    public ClientSettings(Account account, ArraySet scopeCollection, String rootPackageName, String clientPackageName, a_2 apiOptions) {
         this.account = account;
         // A null collection becomes an empty set. Otherwise this is a read-only view, so later
         // changes to the collection show through.
@@ -35,7 +36,6 @@ public final class ClientSettings {
         HashSet hashSet = new HashSet(unmodifiableSet);
         Iterator it = emptyMap.values().iterator();
         if (it.hasNext()) {
-            androidx.activity.f_2.u(it.next());
             throw null;
         }
         this.requiredScopes = Collections.unmodifiableSet(hashSet);

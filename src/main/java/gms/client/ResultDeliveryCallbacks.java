@@ -1,6 +1,6 @@
 package gms.client;
 
-import s3.b_2;
+import com.google.android.gms.common.ConnectionResult;
 import gms.client.e_2;
 import gms.client.w_2;
 
@@ -16,17 +16,17 @@ public final class ResultDeliveryCallbacks extends w_2 {
      * Passes the connection result on to gmsClient.j.
      */
     @Override
-    public final void b(b_2 connectionResult) {
+    public final void b(ConnectionResult connectionResult) {
         gmsClient.j.k(connectionResult);
         System.currentTimeMillis();
     }
 
     /**
-     * Always passes b_2.n on and always reports true.
+     * Always passes RESULT_SUCCESS on and always reports true.
      */
     @Override
     public final boolean c() {
-        gmsClient.j.k(b_2.n);
+        gmsClient.j.k(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

@@ -1,20 +1,20 @@
 package session.report;
 
 import java.io.IOException;
-import k7.b_2;
-import k7.c_2;
-import k7.d_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class IdentifierEncoder implements c_2 {
+public final class IdentifierEncoder implements ObjectEncoder<Object> {
     public static final IdentifierEncoder INSTANCE = new IdentifierEncoder();
-    public static final b_2 IDENTIFIER_KEY = b_2.a("identifier");
+    public static final FieldDescriptor IDENTIFIER_KEY = FieldDescriptor.of("identifier");
 
     @Override
-    public final void a(Object value, Object context) throws IOException {
+    public final void encode(Object value, ObjectEncoderContext context) throws IOException {
         IdentifiedReport identifiedReport = (IdentifiedReport) value;
-        d_2 objectEncoderContext = (d_2) context;
+        ObjectEncoderContext objectEncoderContext = context;
         // Only the identifier is written; a value that is not IdentifiedReportData throws
         // ClassCastException here.
-        objectEncoderContext.c(IDENTIFIER_KEY, ((IdentifiedReportData) identifiedReport).identifier);
+        objectEncoderContext.add(IDENTIFIER_KEY, ((IdentifiedReportData) identifiedReport).identifier);
     }
 }

@@ -3,17 +3,18 @@ package transport.backend;
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
-import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.util.HashMap;
 
 public final class BackendRegistry {
     public final HashMap backends = new HashMap();
-    public final l3_2 factories;
+    public final BackendFactoryProvider factories;
     public final TransportRuntimeContext creationContext;
 
     public BackendRegistry(Context context, TransportRuntimeContext transportRuntimeContext) {
-        l3_2 provider = new l3_2(context, 20);
+        BackendFactoryProvider provider = new BackendFactoryProvider(context, 20);
         this.factories = provider;
         this.creationContext = transportRuntimeContext;
     }
@@ -31,7 +32,7 @@ public final class BackendRegistry {
             return null;
         }
         TransportRuntimeContext transportRuntimeContext = this.creationContext;
-        TransportBackend create = factory.create(new BackendCreationContext(transportRuntimeContext.applicationContext, transportRuntimeContext.wallClock, transportRuntimeContext.monotonicClock, str));
+        TransportBackend create = factory.create(CreationContext.create(transportRuntimeContext.applicationContext, transportRuntimeContext.wallClock, transportRuntimeContext.monotonicClock, str));
         this.backends.put(str, create);
         return create;
     }

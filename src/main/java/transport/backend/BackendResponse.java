@@ -1,9 +1,5 @@
 package transport.backend;
 
-import androidx.activity.f_2;
-
-import status.StatusCodes;
-
 /**
  * Value object: status plus how long to wait before the next request.
  */
@@ -30,7 +26,7 @@ public final class BackendResponse {
             return false;
         }
         BackendResponse backendResponse = (BackendResponse) obj;
-        if (!StatusCodes.equal(this.status, backendResponse.status) || this.nextRequestWaitMillis != backendResponse.nextRequestWaitMillis) {
+        if (this.status != backendResponse.status || this.nextRequestWaitMillis != backendResponse.nextRequestWaitMillis) {
             return false;
         }
         return true;
@@ -41,7 +37,7 @@ public final class BackendResponse {
         int i = this.status;
         long j = this.nextRequestWaitMillis;
         // The long is folded by XOR of its halves, so a wait of 5 contributes 5.
-        return ((StatusCodes.hashOf(i) ^ 1000003) * 1000003) ^ ((int) (j ^ (j >>> 32)));
+        return ((i ^ 1000003) * 1000003) ^ ((int) (j ^ (j >>> 32)));
     }
 
     @Override // java.lang.Object
@@ -49,7 +45,7 @@ public final class BackendResponse {
         int i = this.status;
         long j = this.nextRequestWaitMillis;
         StringBuilder sb = new StringBuilder("BackendResponse{status=");
-        sb.append(f_2.C(i));
+        sb.append(com.google.android.datatransport.runtime.backends.BackendResponse.Status.values()[i - 1]);
         sb.append(", nextRequestWaitMillis=");
         sb.append(j);
         sb.append("}");

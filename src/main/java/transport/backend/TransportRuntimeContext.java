@@ -2,7 +2,7 @@ package transport.backend;
 
 import android.content.Context;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Holds the context and clocks used to build each backend.

@@ -5,11 +5,10 @@ import android.graphics.Color;
 
 import com.fentario.ilias.R;
 
-import i6.b_2;
+import androidx.core.graphics.ColorUtils;
 
-import r9.d_2;
-
-import c0.a_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayProvider {
     public final int accentColor;
@@ -24,10 +23,10 @@ public final class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         Context ctx = context;
-        boolean overlayEnabled = d_2.A0(context, R.attr.elevationOverlayEnabled, false);
-        int overlay = b_2.z(ctx, R.attr.elevationOverlayColor, 0);
-        int accent = b_2.z(ctx, R.attr.elevationOverlayAccentColor, 0);
-        int surface = b_2.z(ctx, R.attr.colorSurface, 0);
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlay = MaterialColors.getColor(ctx, R.attr.elevationOverlayColor, 0);
+        int accent = MaterialColors.getColor(ctx, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.getColor(ctx, R.attr.colorSurface, 0);
         float displayDensity = context.getResources().getDisplayMetrics().density;
         this.enabled = overlayEnabled;
         this.overlayColor = overlay;
@@ -51,12 +50,12 @@ public final class ElevationOverlayProvider {
         }
         // The input alpha is read before compositing and reapplied to the result.
         int alpha = Color.alpha(i);
-        int color = b_2.H(a_2.c(i, 255), overlayAlpha, this.overlayColor);
+        int color = MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, overlayAlpha);
         int accent = this.accentColor;
         // The accent is blended only when an overlay applies and the accent is nonzero.
         if (overlayAlpha > 0.0f && accent != 0) {
-            color = a_2.b(a_2.c(accent, ELEVATION_LIMIT), color);
+            color = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accent, ELEVATION_LIMIT), color);
         }
-        return a_2.c(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 }

@@ -2,12 +2,14 @@ package app.ui.bottomnav;
 
 import com.fentario.ilias.R;
 
-import app.navigation.BaseItemLayout;
+import android.content.Context;
+
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
- * Supplies the bottom-navigation item layout and default margin resources to BaseItemLayout.
+ * Supplies the bottom-navigation item layout and default margin resources to NavigationBarItemView.
  */
-public final class BottomNavItemLayout extends BaseItemLayout {
+public final class BottomNavItemLayout extends NavigationBarItemView {
 
     @Override
     public int getItemDefaultMarginResId() {
@@ -20,9 +22,9 @@ public final class BottomNavItemLayout extends BaseItemLayout {
     }
 
     /**
-     * Passes null to the base constructor.
+     * Passes the context to the base constructor.
      */
-    protected BottomNavItemLayout() {
-        super(null);
+    protected BottomNavItemLayout(Context context) {
+        super(context);
     }
 }

@@ -8,17 +8,15 @@ import android.widget.FrameLayout;
 
 import com.fentario.ilias.R;
 
-import app.navigation.BaseMenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.ViewCompat;
 
-import app.support.MenuModel;
-
-import windowinsets.LayoutDirectionHelper;
-import windowinsets.ViewTags;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-public final class BottomNavMenuView extends BaseMenuView {
+public final class BottomNavMenuView extends NavigationBarMenuView {
     /**
      * All four limits are pixel sizes read once from dimension resources.
      */
@@ -57,7 +55,10 @@ public final class BottomNavMenuView extends BaseMenuView {
                 resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_active_item_min_width);
     }
 
-
+    @Override
+    public NavigationBarItemView createNavigationBarItemView(Context context) {
+        return new BottomNavItemLayout(context);
+    }
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -70,8 +71,7 @@ public final class BottomNavMenuView extends BaseMenuView {
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != View.GONE) {
-                WeakHashMap viewMap = ViewTags.viewMap;
-                if (LayoutDirectionHelper.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
+                if (ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL) {
                     // In RTL, the first child sits at the right edge and later children move left.
                     child.layout(width - used - child.getMeasuredWidth(), 0, width - used, height);
                 } else {
@@ -84,7 +84,7 @@ public final class BottomNavMenuView extends BaseMenuView {
 
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
-        MenuModel menu = getMenu();
+        MenuBuilder menu = getMenu();
         int width = View.MeasureSpec.getSize(widthSpec);
         // Widths are divided among visible menu items, while the loops below walk every child.
         int visibleCount = menu.getVisibleItems().size();

@@ -1,9 +1,9 @@
 package app.ui.bottomnav;
 
-import app.navigation.MenuItemCallback;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Marker interface. It adds nothing to MenuItemCallback.
+ * Marker interface. It adds nothing to NavigationBarView.OnItemSelectedListener.
  */
-public interface MenuItemListener extends MenuItemCallback {
+public interface MenuItemListener extends NavigationBarView.OnItemSelectedListener {
 }

@@ -1,9 +1,9 @@
 package app.ui.bottomnav;
 
-import app.navigation.MenuViewCallback;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Marker interface. It adds nothing to MenuViewCallback.
+ * Marker interface. It adds nothing to NavigationBarView.OnItemReselectedListener.
  */
-public interface MenuViewListener extends MenuViewCallback {
+public interface MenuViewListener extends NavigationBarView.OnItemReselectedListener {
 }

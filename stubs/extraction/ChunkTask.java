@@ -1,0 +1,5 @@
+// Stand-in for Play Core asset-pack extraction internals (outside internal, not served).
+package extraction;
+
+public class ChunkTask extends ExtractionTask {
+}

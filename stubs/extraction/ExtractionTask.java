@@ -1,0 +1,6 @@
+// Stand-in for Play Core asset-pack extraction internals (outside internal, not served).
+package extraction;
+
+public class ExtractionTask {
+    public int index;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Core asset-pack extraction internals (outside internal, not served).
+package extraction;
+
+public class ExtractorGate {
+    public Object runGuarded(GateAction action) {
+        return action.call();
+    }
+}

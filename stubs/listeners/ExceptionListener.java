@@ -1,0 +1,6 @@
+// Stand-in for Play Core's OnFailureListener (not served).
+package listeners;
+
+public interface ExceptionListener {
+    void onException(Exception e);
+}
