@@ -1,13 +1,22 @@
 package app.splash;
 
-import a1.b0_2;
-import a1.u_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import android.util.Log;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import c9.p_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.others.SplashFragment;
@@ -15,54 +24,53 @@ import com.fentario.ilias.fragments.others.SplashFragment;
 /**
  * Coroutine body that moves from the splash screen to login, optionally presetting a user id.
  */
-public final class GoLoginContinuation extends w8.h_2 implements p_2 {
+public final class GoLoginContinuation extends SuspendLambda implements Function2 {
     public final SplashFragment fragment;
     public final String userId;
 
-    public GoLoginContinuation(SplashFragment splashFragment, String str, u8.e_2 continuation) {
-        super(continuation);
+    public GoLoginContinuation(SplashFragment splashFragment, String str, Continuation continuation) {
+        super(2, continuation);
         this.fragment = splashFragment;
         this.userId = str;
     }
 
     @Override
-    public final Object h(Object obj, Object continuation) {
-        GoLoginContinuation goLogin = (GoLoginContinuation) a(obj, (u8.e_2) continuation);
-        r8.i_2 unit = r8.i_2.a;
-        goLogin.j(unit);
+    public final Object invoke(Object obj, Object continuation) {
+        GoLoginContinuation goLogin = (GoLoginContinuation) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        goLogin.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // fragment and userId are carried into the new instance so each run navigates with the
         // same values.
         return new GoLoginContinuation(this.fragment, this.userId, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             SplashFragment splashFragment = this.fragment;
-            i6.b_2.k("<this>", splashFragment);
-            int i = NavHostFragment.k0;
-            u_2 navController = p7.e_2.k(splashFragment);
-            b0_2 destination = navController.f();
+            Intrinsics.checkNotNullParameter(splashFragment, "<this>");
+            NavController navController = NavHostFragment.findNavController(splashFragment);
+            NavDestination destination = navController.getCurrentDestination();
             // Navigate only while the splash screen is still the current destination.
-            if (destination != null && destination.q == R.id.nav_splash_fragment) {
+            if (destination != null && destination.getId() == R.id.nav_splash_fragment) {
                 // A non-blank id is passed under the key "preset_userid" for the login screen to
                 // read.
                 String str = this.userId;
                 // A blank user id is not passed on to the login screen.
-                navController.j(R.id.action_nav_splash_fragment_to_nav_login_fragment, str == null || k9.h_2.k0(str) ? null : r9.d_2.p(new r8.e_2("preset_userid", str)), null);
+                navController.navigate(R.id.action_nav_splash_fragment_to_nav_login_fragment, str == null || StringsKt.isBlank(str) ? null : BundleKt.bundleOf(new Pair("preset_userid", str)), null);
             }
         } catch (IllegalArgumentException e) {
             // Only IllegalArgumentException is caught; it is logged and the coroutine still
             // returns unit.
             Log.e("SplashFragment", "goLogin: cannot go to home: " + e);
         }
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,25 +6,28 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.f_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
 import com.fentario.ilias.R
-import config.BuildSettings
+import app.prefs.AppPrefs
+import app.splash.ShowProgressContinuation
+import app.tasks.HomeSupport
+import com.fentario.ilias.BuildConfig
+import com.google.android.material.elevation.SurfaceColors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preferences.PreferenceKey.FIRST_INSTALLED_DATE
-import preferences.PreferenceKey.FIRST_INSTALLED_VERSION_CODE
-import preferences.PreferenceKey.FIRST_INSTALLED_VERSION_NAME
-import preferences.PreferenceKey.IS_FIRST_TIME_LAUNCH
-import preferences.PreferenceKey.IS_PRIVACY_POLICY_ACCEPTED
-import preferences.PreferenceKey.MATERIAL_YOU
-import preferences.PreferenceKey.NUMBER_OF_APP_STARTS
-import preferences.PreferencesManager
+import app.prefs.PrefKey.FIRST_INSTALLED_DATE
+import app.prefs.PrefKey.FIRST_INSTALLED_VERSION_CODE
+import app.prefs.PrefKey.FIRST_INSTALLED_VERSION_NAME
+import app.prefs.PrefKey.IS_FIRST_TIME_LAUNCH
+import app.prefs.PrefKey.IS_PRIVACY_POLICY_ACCEPTED
+import app.prefs.PrefKey.MATERIAL_YOU
+import app.prefs.PrefKey.NUMBER_OF_APP_STARTS
 import splash.SplashViewModel
 import java.util.Date
 
@@ -40,12 +43,12 @@ class SplashFragment : Fragment() {
     /**
      * Preferences manager
      */
-    lateinit var mPreferencesManager: PreferencesManager
+    lateinit var mPreferencesManager: AppPrefs
 
     /**
      * View model
      */
-    private val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,8 +62,8 @@ class SplashFragment : Fragment() {
         if (isReady()) {
             val currentActivity = requireActivity() as AppCompatActivity
             val window = currentActivity.window
-            window.statusBarColor = f_2.b(1, currentActivity)
-            window.navigationBarColor = f_2.b(3, currentActivity)
+            window.statusBarColor = SurfaceColors.SURFACE_1.getColor(currentActivity)
+            window.navigationBarColor = SurfaceColors.SURFACE_3.getColor(currentActivity)
         }
 
         // Inflate layout
@@ -88,31 +91,31 @@ class SplashFragment : Fragment() {
             return
 
         // Get shared preferences utility
-        mPreferencesManager = PreferencesManager.get(requireContext())
+        mPreferencesManager = HomeSupport.getSettingsStore(requireContext())
 
         // Increase number of start
         run {
             // With no stored value this reads 0, so the very first start records 1. The `!!`
             // throws if sharedPreferences is null.
             val startNo: Long =
-                mPreferencesManager.sharedPreferences!!.getLong("NUMBER_OF_APP_STARTS", 0L)
-            mPreferencesManager.putLong(NUMBER_OF_APP_STARTS, startNo + 1)
+                mPreferencesManager.prefs!!.getLong("NUMBER_OF_APP_STARTS", 0L)
+            mPreferencesManager.putLong2(NUMBER_OF_APP_STARTS, startNo + 1)
         }
 
         // Check if this is the first time the application is launched
         if (mPreferencesManager.getBoolean(IS_FIRST_TIME_LAUNCH, true)) {
             // Set new not first time
-            mPreferencesManager.putBoolean(IS_FIRST_TIME_LAUNCH, false)
+            mPreferencesManager.putBoolean2(IS_FIRST_TIME_LAUNCH, false)
 
             // Save installation data
             val now = Date()
             // Stored as epoch milliseconds.
-            mPreferencesManager.putLong(FIRST_INSTALLED_DATE, now.time)  // Date
-            mPreferencesManager.putInt(
+            mPreferencesManager.putLong2(FIRST_INSTALLED_DATE, now.time)  // Date
+            mPreferencesManager.putInt2(
                 FIRST_INSTALLED_VERSION_CODE,
                 107
             )
-            mPreferencesManager.putString(
+            mPreferencesManager.putString2(
                 FIRST_INSTALLED_VERSION_NAME,
                 "2.1.2"
             )
@@ -121,7 +124,7 @@ class SplashFragment : Fragment() {
             if (Build.BRAND == "google") {
                 // This runs only on the first launch, so a later change to MATERIAL_YOU by the
                 // user is never overwritten here.
-                mPreferencesManager.putBoolean(MATERIAL_YOU, true)
+                mPreferencesManager.putBoolean2(MATERIAL_YOU, true)
             }
         }
 
@@ -142,12 +145,12 @@ class SplashFragment : Fragment() {
                 }
 
                 // Start dialog sequence
-                if (BuildSettings.DEBUG) Log.d(
+                if (BuildConfig.DEBUG) Log.d(
                     "SplashFragment",
-                    "noAutoLoginAvailable: called, authCurrentLoggedUserId=${mPreferencesManager.getAuthCurrentLoggedUserId()}"
+                    "noAutoLoginAvailable: called, authCurrentLoggedUserId=${mPreferencesManager.getUserId()}"
                 )
                 // An empty or whitespace-only id counts as no logged user.
-                if (mPreferencesManager.getAuthCurrentLoggedUserId().isBlank()) {
+                if (mPreferencesManager.getUserId().isBlank()) {
                     // No logged user id stored, open the next screen
                     openScreen(null)
                 } else {
@@ -173,6 +176,17 @@ class SplashFragment : Fragment() {
     }
 
     /**
+     * Show or hide the progress bar
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setLoading(loading: Boolean) {
+        viewModel.viewModelScope.launch(
+            Dispatchers.Main,
+            block = ShowProgressContinuation(this, loading, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    /**
      * Check if all is ready for the (async) action
      */
     private fun isReady(): Boolean {
@@ -186,7 +200,7 @@ class SplashFragment : Fragment() {
      *
      * @param deepLinkToDirect Optional deep link to direct after navigating to [MainFragment]
      */
-    private fun openScreen(deepLinkToDirect: String?) {
+    fun openScreen(deepLinkToDirect: String?) {
         if (context == null || !isAdded) return
 
         // Navigation is posted as a coroutine and runs after the attach check, so requireActivity
