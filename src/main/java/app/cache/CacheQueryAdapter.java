@@ -1,29 +1,29 @@
 package app.cache;
 
 import app.widget3.Widget;
-import i1.d_2;
-import i1.w_2;
-import app.database.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /* ------------------------------------------------------------------------
  * Delete / update statements for the cache entities, chosen by kind
  * ------------------------------------------------------------------------ */
-public final class CacheQueryAdapter extends d_2 {
+public final class CacheQueryAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 	public final int kind;
 	public final Object value;
 	
     /**
-     * kind selects both the SQL from n() and the binding in F: 1 updates OptionsAndServicesRoom, 0
+     * kind selects both the SQL from createQuery() and the binding in bind: 1 updates OptionsAndServicesRoom, 0
      * deletes from GeneralInfoRoom, and any other value deletes from Widget.
      */
-    public CacheQueryAdapter(Object data, w_2 database, int kind) {
-		super(database, 0);
+    public CacheQueryAdapter(Object data, RoomDatabase database, int kind) {
+		super(database);
 		this.kind = kind;
 		this.value = data;
     }
     
     @Override
-    public final void F(h_2 stmt, Object entity) {
+    public final void bind(SupportSQLiteStatement stmt, Object entity) {
 		// The entity must match kind, or the cast below throws ClassCastException.
 		switch (kind) {
 			case 1:
@@ -32,9 +32,9 @@ public final class CacheQueryAdapter extends d_2 {
 				LineSettings i=(LineSettings)entity;
 						
 				if (i.userId == null) {
-					stmt.s(1);
+					stmt.bindNull(1);
 				} else {
-					stmt.t(i.userId, 1);
+					stmt.bindString(1, i.userId);
 				}
 				
 				Integer val = null;
@@ -47,9 +47,9 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(2);
+					stmt.bindNull(2);
 				} else {
-					stmt.i(2, (long)(int)val);
+					stmt.bindLong(2, (long)(int)val);
 				}
 				
 				val_b=i.optionsPhoneBookPublishing;
@@ -59,15 +59,15 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(3);
+					stmt.bindNull(3);
 				} else {
-					stmt.i(3, (long)(int)val);
+					stmt.bindLong(3, (long)(int)val);
 				}
 				
 				if (i.optionsPayNumbersPrice == null) {
-					stmt.s(4);
+					stmt.bindNull(4);
 				} else {
-					stmt.t(i.optionsPayNumbersPrice, 4);
+					stmt.bindString(4, i.optionsPayNumbersPrice);
 				}
 				
 				val_b=i.optionsPayNumbersPremium;
@@ -77,9 +77,9 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(5);
+					stmt.bindNull(5);
 				} else {
-					stmt.i(5, (long)(int)val);
+					stmt.bindLong(5, (long)(int)val);
 				}
 						
 				val_b=i.optionsPayNumbersBank;
@@ -89,15 +89,15 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(6);
+					stmt.bindNull(6);
 				} else {
-					stmt.i(6, (long)(int)val);
+					stmt.bindLong(6, (long)(int)val);
 				}
 				
 				if (i.optionsDataCeilingPrice == null) {
-					stmt.s(7);
+					stmt.bindNull(7);
 				} else {
-					stmt.t(i.optionsDataCeilingPrice, 7);
+					stmt.bindString(7, i.optionsDataCeilingPrice);
 				}
 						
 				val_b=i.optionsDataCeilingFairuse;
@@ -107,9 +107,9 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(8);
+					stmt.bindNull(8);
 				} else {
-					stmt.i(8, (long)(int)val);
+					stmt.bindLong(8, (long)(int)val);
 				}
 						
 				val_b=i.optionsDataCeilingBilling;
@@ -119,9 +119,9 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(9);
+					stmt.bindNull(9);
 				} else {
-					stmt.i(9, (long)(int)val);
+					stmt.bindLong(9, (long)(int)val);
 				}
 						
 				val_b=i.optionsDataCeilingRoaming;
@@ -131,15 +131,15 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(10);
+					stmt.bindNull(10);
 				} else {
-					stmt.i(10, (long)(int)val);
+					stmt.bindLong(10, (long)(int)val);
 				}
 						
 				if (i.optionsSeaRoamingPrice == null) {
-					stmt.s(11);
+					stmt.bindNull(11);
 				} else {
-					stmt.t(i.optionsSeaRoamingPrice, 11);
+					stmt.bindString(11, i.optionsSeaRoamingPrice);
 				}
 						
 				val_b=i.optionsSeaRoamingActivated;
@@ -149,9 +149,9 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(12);
+					stmt.bindNull(12);
 				} else {
-					stmt.i(12, (long)(int)val);
+					stmt.bindLong(12, (long)(int)val);
 				}
 			
 				val_b=i.optionsUnlockMarketing;
@@ -161,9 +161,9 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(13);
+					stmt.bindNull(13);
 				} else {
-					stmt.i(13, (long)(int)val);
+					stmt.bindLong(13, (long)(int)val);
 				}
 			
 				val_b=i.optionsVisualVoiceMail;
@@ -173,9 +173,9 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(14);
+					stmt.bindNull(14);
 				} else {
-					stmt.i(14, (long)(int)val);
+					stmt.bindLong(14, (long)(int)val);
 				}
 			
 				val_b=i.servicesBlockUnknownNumbers;
@@ -185,21 +185,21 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(15);
+					stmt.bindNull(15);
 				} else {
-					stmt.i(15, (long)(int)val);
+					stmt.bindLong(15, (long)(int)val);
 				}
 			
-				val_b=i.servicesForwardVoicemailAbroad;
+				val_b=i.servicesForwardVoiceMailAbroad;
 				if (val_b == null) {
 					val = null;
 				} else {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(16);
+					stmt.bindNull(16);
 				} else {
-					stmt.i(16, (long)(int)val);
+					stmt.bindLong(16, (long)(int)val);
 				}
 			
 				val_b=i.servicesCallTransferProtection;
@@ -209,9 +209,9 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(17);
+					stmt.bindNull(17);
 				} else {
-					stmt.i(17, (long)(int)val);
+					stmt.bindLong(17, (long)(int)val);
 				}
 			
 				val_b=i.servicesUserNotAvailable;
@@ -221,9 +221,9 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(18);
+					stmt.bindNull(18);
 				} else {
-					stmt.i(18, (long)(int)val);
+					stmt.bindLong(18, (long)(int)val);
 				}
 			
 				val_b=i.servicesBlockFastCalling;
@@ -233,9 +233,9 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(19);
+					stmt.bindNull(19);
 				} else {
-					stmt.i(19, (long)(int)val);
+					stmt.bindLong(19, (long)(int)val);
 				}
 			
 				val_b=i.servicesCallsSmsMmsFilter;
@@ -245,17 +245,17 @@ public final class CacheQueryAdapter extends d_2 {
 					val = (val_b ? 1 : 0);
 				}
 				if (val == null) {
-					stmt.s(20);
+					stmt.bindNull(20);
 				} else {
-					stmt.i(20, (long)(int)val);
+					stmt.bindLong(20, (long)(int)val);
 				}
 						
 				// user_id is bound a second time at 21 for the WHERE clause, and the same value in
 				// SET leaves the key unchanged.
 				if (i.userId == null) {
-					stmt.s(21);
+					stmt.bindNull(21);
 				} else {
-					stmt.t(i.userId, 21);
+					stmt.bindString(21, i.userId);
 				}
 				break;
 			
@@ -264,21 +264,21 @@ public final class CacheQueryAdapter extends d_2 {
 				GeneralInfoRoom j=(GeneralInfoRoom)entity;
 			
 				if (j.userId == null) {
-					stmt.s(1);
+					stmt.bindNull(1);
 				} else {
-					stmt.t(j.userId, 1);
+					stmt.bindString(1, j.userId);
 				}
 					break;
 			
 			// Any kind other than 0 and 1 is handled as Widget.
 			default:   // Widget
 				// Widget rows are matched by id alone.
-				stmt.i(1, ((Widget)entity).id);
+				stmt.bindLong(1, ((Widget)entity).id);
 		}
 	}
 	
     @Override
-    public final String n() {
+    public final String createQuery() {
 		switch(kind){
 			case 1:
 				// OR ABORT makes SQLite abort this statement and undo its changes on a constraint

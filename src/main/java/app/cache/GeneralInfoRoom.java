@@ -1,5 +1,7 @@
 package app.cache;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GeneralInfoRoom {
 
     public final String userId;
@@ -18,7 +20,7 @@ public final class GeneralInfoRoom {
      * userId must be non-null, because hashCode dereferences it without a check.
      */
     public GeneralInfoRoom(String userId, String phoneNumber, String fullName, String money, Long offerEnd, Long lastUpdate) {
-        i6.b_2.k("userId", userId);
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.phoneNumber = phoneNumber;
         this.fullName = fullName;
@@ -39,22 +41,22 @@ public final class GeneralInfoRoom {
             return false;
         }
         GeneralInfoRoom that = (GeneralInfoRoom) other;
-        if (!i6.b_2.b(this.userId, that.userId)) {
+        if (!Intrinsics.areEqual(this.userId, that.userId)) {
             return false;
         }
-        if (!i6.b_2.b(this.phoneNumber, that.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) {
             return false;
         }
-        if (!i6.b_2.b(this.fullName, that.fullName)) {
+        if (!Intrinsics.areEqual(this.fullName, that.fullName)) {
             return false;
         }
-        if (!i6.b_2.b(this.money, that.money)) {
+        if (!Intrinsics.areEqual(this.money, that.money)) {
             return false;
         }
-        if (!i6.b_2.b(this.offerEnd, that.offerEnd)) {
+        if (!Intrinsics.areEqual(this.offerEnd, that.offerEnd)) {
             return false;
         }
-        return i6.b_2.b(this.lastUpdate, that.lastUpdate);
+        return Intrinsics.areEqual(this.lastUpdate, that.lastUpdate);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.cache;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable settings row as built by LineDao.findByUserId. It holds a userId plus nineteen
  * nullable settings, where null means the column was NULL, not false.
@@ -35,7 +37,7 @@ public final class LineSettings {
         super();
         // Only userId goes through i6.b_2.k. The other nineteen values are stored as given, null
         // included.
-        i6.b_2.k("userId", userId);
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.optionsLastNumbers = optionsLastNumbers;
         this.optionsPhoneBookPublishing = optionsPhoneBookPublishing;
@@ -63,7 +65,7 @@ public final class LineSettings {
         // Compares all twenty fields, the same set hashCode folds in. The two must change
         // together, because equal objects need equal hashes for LineSettings to work as a key in
         // hash-based collections.
-        return this == o || (o instanceof LineSettings && i6.b_2.b(this.userId, ((LineSettings)o).userId) && i6.b_2.b(this.optionsLastNumbers, ((LineSettings)o).optionsLastNumbers) && i6.b_2.b(this.optionsPhoneBookPublishing, ((LineSettings)o).optionsPhoneBookPublishing) && i6.b_2.b(this.optionsPayNumbersPrice, ((LineSettings)o).optionsPayNumbersPrice) && i6.b_2.b(this.optionsPayNumbersPremium, ((LineSettings)o).optionsPayNumbersPremium) && i6.b_2.b(this.optionsPayNumbersBank, ((LineSettings)o).optionsPayNumbersBank) && i6.b_2.b(this.optionsDataCeilingPrice, ((LineSettings)o).optionsDataCeilingPrice) && i6.b_2.b(this.optionsDataCeilingFairuse, ((LineSettings)o).optionsDataCeilingFairuse) && i6.b_2.b(this.optionsDataCeilingBilling, ((LineSettings)o).optionsDataCeilingBilling) && i6.b_2.b(this.optionsDataCeilingRoaming, ((LineSettings)o).optionsDataCeilingRoaming) && i6.b_2.b(this.optionsSeaRoamingPrice, ((LineSettings)o).optionsSeaRoamingPrice) && i6.b_2.b(this.optionsSeaRoamingActivated, ((LineSettings)o).optionsSeaRoamingActivated) && i6.b_2.b(this.optionsUnlockMarketing, ((LineSettings)o).optionsUnlockMarketing) && i6.b_2.b(this.optionsVisualVoiceMail, ((LineSettings)o).optionsVisualVoiceMail) && i6.b_2.b(this.servicesBlockUnknownNumbers, ((LineSettings)o).servicesBlockUnknownNumbers) && i6.b_2.b(this.servicesForwardVoiceMailAbroad, ((LineSettings)o).servicesForwardVoiceMailAbroad) && i6.b_2.b(this.servicesCallTransferProtection, ((LineSettings)o).servicesCallTransferProtection) && i6.b_2.b(this.servicesUserNotAvailable, ((LineSettings)o).servicesUserNotAvailable) && i6.b_2.b(this.servicesBlockFastCalling, ((LineSettings)o).servicesBlockFastCalling) && i6.b_2.b(this.servicesCallsSmsMmsFilter, ((LineSettings)o).servicesCallsSmsMmsFilter));
+        return this == o || (o instanceof LineSettings && Intrinsics.areEqual(this.userId, ((LineSettings)o).userId) && Intrinsics.areEqual(this.optionsLastNumbers, ((LineSettings)o).optionsLastNumbers) && Intrinsics.areEqual(this.optionsPhoneBookPublishing, ((LineSettings)o).optionsPhoneBookPublishing) && Intrinsics.areEqual(this.optionsPayNumbersPrice, ((LineSettings)o).optionsPayNumbersPrice) && Intrinsics.areEqual(this.optionsPayNumbersPremium, ((LineSettings)o).optionsPayNumbersPremium) && Intrinsics.areEqual(this.optionsPayNumbersBank, ((LineSettings)o).optionsPayNumbersBank) && Intrinsics.areEqual(this.optionsDataCeilingPrice, ((LineSettings)o).optionsDataCeilingPrice) && Intrinsics.areEqual(this.optionsDataCeilingFairuse, ((LineSettings)o).optionsDataCeilingFairuse) && Intrinsics.areEqual(this.optionsDataCeilingBilling, ((LineSettings)o).optionsDataCeilingBilling) && Intrinsics.areEqual(this.optionsDataCeilingRoaming, ((LineSettings)o).optionsDataCeilingRoaming) && Intrinsics.areEqual(this.optionsSeaRoamingPrice, ((LineSettings)o).optionsSeaRoamingPrice) && Intrinsics.areEqual(this.optionsSeaRoamingActivated, ((LineSettings)o).optionsSeaRoamingActivated) && Intrinsics.areEqual(this.optionsUnlockMarketing, ((LineSettings)o).optionsUnlockMarketing) && Intrinsics.areEqual(this.optionsVisualVoiceMail, ((LineSettings)o).optionsVisualVoiceMail) && Intrinsics.areEqual(this.servicesBlockUnknownNumbers, ((LineSettings)o).servicesBlockUnknownNumbers) && Intrinsics.areEqual(this.servicesForwardVoiceMailAbroad, ((LineSettings)o).servicesForwardVoiceMailAbroad) && Intrinsics.areEqual(this.servicesCallTransferProtection, ((LineSettings)o).servicesCallTransferProtection) && Intrinsics.areEqual(this.servicesUserNotAvailable, ((LineSettings)o).servicesUserNotAvailable) && Intrinsics.areEqual(this.servicesBlockFastCalling, ((LineSettings)o).servicesBlockFastCalling) && Intrinsics.areEqual(this.servicesCallsSmsMmsFilter, ((LineSettings)o).servicesCallsSmsMmsFilter));
     }
 
     @Override
@@ -350,7 +352,7 @@ public final class LineSettings {
         }
         // Runs on the final userId, whether it was copied from lineSettings or left null by a
         // clear 0x1 bit.
-        i6.b_2.k("userId", userId);
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return new LineSettings(userId, optionsLastNumbers, optionsPhoneBookPublishing, optionsPayNumbersPrice, optionsPayNumbersPremium, optionsPayNumbersBank, optionsDataCeilingPrice, optionsDataCeilingFairuse, optionsDataCeilingBilling, optionsDataCeilingRoaming, optionsSeaRoamingPrice, optionsSeaRoamingActivated, optionsUnlockMarketing, optionsVisualVoiceMail, servicesBlockUnknownNumbers, servicesForwardVoiceMailAbroad, servicesCallTransferProtection, servicesUserNotAvailable, servicesBlockFastCalling, servicesCallsSmsMmsFilter);
     }
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row of the thresholdsroom table. userId and type are required. Every other column may
@@ -43,8 +43,8 @@ public final class ThresholdsRoom {
     public ThresholdsRoom(String userId, String type, String callsQuantity, String callsMoney, String callsMax, String smsQuantity, String smsMoney, String smsMax, Double dataUsed, String dataUsedUnit, Double dataMax, String dataMaxUnit, String dataMoney, String mmsQuantity, String mmsMoney, String mmsMax) {
         // userId and type must be non-null, because hashCode dereferences them without a null
         // check.
-        Checks.checkParameterNotNull("userId", userId);
-        Checks.checkParameterNotNull("type", type);
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.userId = userId;
         this.type = type;
         this.callsQuantity = callsQuantity;
@@ -75,38 +75,38 @@ public final class ThresholdsRoom {
             return false;
         } else {
             ThresholdsRoom that = (ThresholdsRoom)other;
-            if (!Checks.areEqual(this.userId, that.userId)) {
+            if (!Intrinsics.areEqual(this.userId, that.userId)) {
                 return false;
-            } else if (!Checks.areEqual(this.type, that.type)) {
+            } else if (!Intrinsics.areEqual(this.type, that.type)) {
                 return false;
-            } else if (!Checks.areEqual(this.callsQuantity, that.callsQuantity)) {
+            } else if (!Intrinsics.areEqual(this.callsQuantity, that.callsQuantity)) {
                 return false;
-            } else if (!Checks.areEqual(this.callsMoney, that.callsMoney)) {
+            } else if (!Intrinsics.areEqual(this.callsMoney, that.callsMoney)) {
                 return false;
-            } else if (!Checks.areEqual(this.callsMax, that.callsMax)) {
+            } else if (!Intrinsics.areEqual(this.callsMax, that.callsMax)) {
                 return false;
-            } else if (!Checks.areEqual(this.smsQuantity, that.smsQuantity)) {
+            } else if (!Intrinsics.areEqual(this.smsQuantity, that.smsQuantity)) {
                 return false;
-            } else if (!Checks.areEqual(this.smsMoney, that.smsMoney)) {
+            } else if (!Intrinsics.areEqual(this.smsMoney, that.smsMoney)) {
                 return false;
-            } else if (!Checks.areEqual(this.smsMax, that.smsMax)) {
+            } else if (!Intrinsics.areEqual(this.smsMax, that.smsMax)) {
                 return false;
-            } else if (!Checks.areEqual(this.dataUsed, that.dataUsed)) {
+            } else if (!Intrinsics.areEqual(this.dataUsed, that.dataUsed)) {
                 return false;
-            } else if (!Checks.areEqual(this.dataUsedUnit, that.dataUsedUnit)) {
+            } else if (!Intrinsics.areEqual(this.dataUsedUnit, that.dataUsedUnit)) {
                 return false;
-            } else if (!Checks.areEqual(this.dataMax, that.dataMax)) {
+            } else if (!Intrinsics.areEqual(this.dataMax, that.dataMax)) {
                 return false;
-            } else if (!Checks.areEqual(this.dataMaxUnit, that.dataMaxUnit)) {
+            } else if (!Intrinsics.areEqual(this.dataMaxUnit, that.dataMaxUnit)) {
                 return false;
-            } else if (!Checks.areEqual(this.dataMoney, that.dataMoney)) {
+            } else if (!Intrinsics.areEqual(this.dataMoney, that.dataMoney)) {
                 return false;
-            } else if (!Checks.areEqual(this.mmsQuantity, that.mmsQuantity)) {
+            } else if (!Intrinsics.areEqual(this.mmsQuantity, that.mmsQuantity)) {
                 return false;
-            } else if (!Checks.areEqual(this.mmsMoney, that.mmsMoney)) {
+            } else if (!Intrinsics.areEqual(this.mmsMoney, that.mmsMoney)) {
                 return false;
             } else {
-                return Checks.areEqual(this.mmsMax, that.mmsMax);
+                return Intrinsics.areEqual(this.mmsMax, that.mmsMax);
             }
         }
     }

@@ -2,11 +2,11 @@ package app.database;
 
 import android.content.Context;
 
-import dbhooks.OpenCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
 
 public final class DatabaseConfig {
     public final Context context;
-    public final OpenCallback factory;
+    public final Callback factory;
     /**
      * Both flags are fixed at false and cannot be set through the constructor.
      */
@@ -17,8 +17,8 @@ public final class DatabaseConfig {
     /**
      * Only context goes through a parameter check; name and callback are stored as given.
      */
-    public DatabaseConfig(Context context, String str, OpenCallback callback) {
-        helpers.Checks.checkParameter("context", context);
+    public DatabaseConfig(Context context, String str, Callback callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.name = str;
         this.factory = callback;

@@ -1,12 +1,12 @@
 package app.database;
 
-import dbhooks.BindTarget;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * SQL text plus the step that binds its arguments to a target.
  */
 public interface Query {
-    void bindTo(BindTarget bindTarget);
+    void bindTo(SupportSQLiteProgram bindTarget);
 
     String getSql();
 }

@@ -1,6 +1,6 @@
 package app.database;
 
-import dbhooks.BindTarget;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Fixed SQL text with no arguments, so binding adds nothing to the target.
@@ -9,12 +9,12 @@ public final class StringQuery implements Query {
     public final String sql;
 
     public StringQuery(String str) {
-        helpers.Checks.checkParameter("query", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "query");
         this.sql = str;
     }
 
     @Override
-    public final void bindTo(BindTarget bindTarget) {
+    public final void bindTo(SupportSQLiteProgram bindTarget) {
     }
 
     @Override

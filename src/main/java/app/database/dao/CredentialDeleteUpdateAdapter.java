@@ -1,25 +1,25 @@
 package app.database.dao;
 
-import i1.w_2;
-
-import app.database.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes (type 0) or fully rewrites (any other type) the Credential row whose user_id matches the
  * entity's.
  */
-public final class CredentialDeleteUpdateAdapter extends i1.d_2 {
+public final class CredentialDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 
     // 0 deletes a credential, any other value updates it.
     public final int type;
 
-    public CredentialDeleteUpdateAdapter(w_2 database, int type) {
+    public CredentialDeleteUpdateAdapter(RoomDatabase database, int type) {
+        super(database);
         this.type = type;
-        super(database, 0);
     }
 
     @Override
-    public final void F(h_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Both branches do the same thing, because bindValues makes its own choice on type.
         switch (this.type) {
             case 0:
@@ -32,7 +32,7 @@ public final class CredentialDeleteUpdateAdapter extends i1.d_2 {
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.type) {
             case 0:
                 // One placeholder only. The type 0 branch of bindValues fills index 1 and nothing
@@ -45,71 +45,71 @@ public final class CredentialDeleteUpdateAdapter extends i1.d_2 {
         }
     }
 
-    public final void bindValues(h_2 statement, Credential credential) {
+    public final void bindValues(SupportSQLiteStatement statement, Credential credential) {
         switch (this.type) {
             case 0: {
                 String userId = credential.userId;
                 if (userId == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                     return;
                 } else {
-                    statement.t(userId, 1);
+                    statement.bindString(1, userId);
                     return;
                 }
             }
             default: {
                 String userId = credential.userId;
                 if (userId == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(userId, 1);
+                    statement.bindString(1, userId);
                 }
                 String userFullname = credential.userFullname;
                 if (userFullname == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(userFullname, 2);
+                    statement.bindString(2, userFullname);
                 }
                 String phoneNumber = credential.phoneNumber;
                 if (phoneNumber == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(phoneNumber, 3);
+                    statement.bindString(3, phoneNumber);
                 }
                 String passwordEnc = credential.passwordEnc;
                 if (passwordEnc == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(passwordEnc, 4);
+                    statement.bindString(4, passwordEnc);
                 }
                 String cookie = credential.cookie;
                 if (cookie == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(cookie, 5);
+                    statement.bindString(5, cookie);
                 }
                 // name at 7 and cookie_exp at 6 follow the SET list, where cookie_exp comes sixth.
                 String name = credential.name;
                 if (name == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.t(name, 7);
+                    statement.bindString(7, name);
                 }
                 Integer cookieExp = credential.cookieExp;
                 if (cookieExp == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.i(6, cookieExp.intValue());
+                    statement.bindLong(6, cookieExp.intValue());
                 }
                 // The WHERE clause matches on the same user id.
                 String whereUserId = credential.userId;
                 // SET and WHERE both read credential.userId, so this update never moves a row to
                 // another user id. It only rewrites the other six columns.
                 if (whereUserId == null) {
-                    statement.s(8);
+                    statement.bindNull(8);
                     return;
                 } else {
-                    statement.t(whereUserId, 8);
+                    statement.bindString(8, whereUserId);
                     return;
                 }
             }

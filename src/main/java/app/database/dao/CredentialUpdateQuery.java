@@ -1,19 +1,20 @@
 package app.database.dao;
 
-import i1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CredentialUpdateQuery extends i.d_2 {
+public final class CredentialUpdateQuery extends SharedSQLiteStatement {
 
     // 0 updates the name, any other value updates the cookie.
     public final int type;
 
-    public CredentialUpdateQuery(w_2 database, int type) {
-        this.type = type;
+    public CredentialUpdateQuery(RoomDatabase database, int type) {
         super(database);
+        this.type = type;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         // With LIKE, % or _ in the bound user id can match other rows, and SQLite compares ASCII
         // letters case-insensitively.
         switch (this.type) {

@@ -7,12 +7,12 @@ import app.cache.ProfileInfoRoom;
 import app.cache.ThresholdsRoom;
 import app.cache.UsageItemRoom;
 import app.cache.VoiceMailEntity;
-import app.notification.NotificationEntity;
+import app.programmed.NotificationEntity;
 import app.widget3.Widget;
 
-import i1.w_2;
-
-import app.database.h_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts one cached entity per call. type picks both the entity class that F casts to and the SQL
@@ -20,30 +20,26 @@ import app.database.h_2;
  * PlanInfoRoom, 4 ProfileInfoRoom, 5 ThresholdsRoom, 6 UsageItemRoom, 7 VoiceMailEntity into
  * VoiceMailMessageRoom, 8 NotificationEntity into NotificationProgrammed, anything else Widget.
  */
-public final class MultiEntityInsertionAdapter extends i1.d_2 {
+public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Object> {
 
     // Selects which entity is bound and which insert statement is used.
     public final int type;
     public final Object owner;
 
-    /**
-     * type and owner are assigned ahead of super(...), so any overridden method the superclass
-     * constructor reaches already sees the chosen type.
-     */
-    public MultiEntityInsertionAdapter(Object owner, w_2 database, int type) {
+    public MultiEntityInsertionAdapter(Object owner, RoomDatabase database, int type) {
+        super(database);
         this.type = type;
         this.owner = owner;
-        super(database, 1);
     }
 
     /**
-     * Binds the fields of obj to the placeholders of the SQL that n returns for the same type. obj
+     * Binds the fields of obj to the placeholders of the SQL that createQuery returns for the same type. obj
      * must be an instance of that type's entity class, or the cast throws ClassCastException. Each
      * index must equal the column's 1-based position in that SQL's column list. Every case ends in
      * return, so no case falls through into the next.
      */
     @Override
-    public final void F(h_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Any type outside 0 to 8, negatives included, lands in the Widget branch, matching the
         // default SQL in n.
         switch (this.type) {
@@ -53,49 +49,49 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 Credential credential = (Credential) obj;
                 String userId = credential.userId;
                 if (userId == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(userId, 1);
+                    statement.bindString(1, userId);
                 }
                 String userFullname = credential.userFullname;
                 if (userFullname == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(userFullname, 2);
+                    statement.bindString(2, userFullname);
                 }
                 String phoneNumber = credential.phoneNumber;
                 if (phoneNumber == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(phoneNumber, 3);
+                    statement.bindString(3, phoneNumber);
                 }
                 String passwordEnc = credential.passwordEnc;
                 if (passwordEnc == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(passwordEnc, 4);
+                    statement.bindString(4, passwordEnc);
                 }
                 String cookie = credential.cookie;
                 if (cookie == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(cookie, 5);
+                    statement.bindString(5, cookie);
                 }
                 // name goes to 7 and cookieExp to 6 because the Credential column list puts
                 // cookie_exp sixth and name seventh. The order of the calls does not matter, only
                 // the index.
                 String name = credential.name;
                 if (name == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.t(name, 7);
+                    statement.bindString(7, name);
                 }
                 Integer cookieExp = credential.cookieExp;
                 if (cookieExp == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                     return;
                 } else {
-                    statement.i(6, cookieExp.intValue());
+                    statement.bindLong(6, cookieExp.intValue());
                     return;
                 }
             }
@@ -105,40 +101,40 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 GeneralInfoRoom generalInfoRoom = (GeneralInfoRoom) obj;
                 String userId = generalInfoRoom.userId;
                 if (userId == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(userId, 1);
+                    statement.bindString(1, userId);
                 }
                 String phoneNumber = generalInfoRoom.phoneNumber;
                 if (phoneNumber == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(phoneNumber, 2);
+                    statement.bindString(2, phoneNumber);
                 }
                 String fullName = generalInfoRoom.fullName;
                 if (fullName == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(fullName, 3);
+                    statement.bindString(3, fullName);
                 }
                 String money = generalInfoRoom.money;
                 if (money == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(money, 4);
+                    statement.bindString(4, money);
                 }
                 Long offerEnd = generalInfoRoom.offerEnd;
                 if (offerEnd == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.i(5, offerEnd);
+                    statement.bindLong(5, offerEnd);
                 }
                 Long lastUpdate = generalInfoRoom.lastUpdate;
                 if (lastUpdate == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                     return;
                 } else {
-                    statement.i(6, lastUpdate);
+                    statement.bindLong(6, lastUpdate);
                     return;
                 }
             }
@@ -148,9 +144,9 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 LineSettings lineSettings = (LineSettings) obj;
                 String userId = lineSettings.userId;
                 if (userId == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(userId, 1);
+                    statement.bindString(1, userId);
                 }
                 Boolean lastNumbers = lineSettings.optionsLastNumbers;
                 // Each Boolean is stored as a number: TRUE becomes 1 and FALSE becomes 0. null
@@ -158,135 +154,135 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 // flag stays apart from an off one.
                 Integer lastNumbersValue = lastNumbers == null ? null : Integer.valueOf(lastNumbers.booleanValue() ? 1 : 0);
                 if (lastNumbersValue == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i(2, lastNumbersValue.intValue());
+                    statement.bindLong(2, lastNumbersValue.intValue());
                 }
                 Boolean phoneBookPublishing = lineSettings.optionsPhoneBookPublishing;
                 Integer phoneBookPublishingValue = phoneBookPublishing == null ? null : Integer.valueOf(phoneBookPublishing.booleanValue() ? 1 : 0);
                 if (phoneBookPublishingValue == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i(3, phoneBookPublishingValue.intValue());
+                    statement.bindLong(3, phoneBookPublishingValue.intValue());
                 }
                 // The price fields sit between the flags, so indexes 4, 7 and 11 take strings
                 // while every other index from 2 to 20 takes the 1/0 form.
                 String payNumbersPrice = lineSettings.optionsPayNumbersPrice;
                 if (payNumbersPrice == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(payNumbersPrice, 4);
+                    statement.bindString(4, payNumbersPrice);
                 }
                 Boolean payNumbersPremium = lineSettings.optionsPayNumbersPremium;
                 Integer payNumbersPremiumValue = payNumbersPremium == null ? null : Integer.valueOf(payNumbersPremium.booleanValue() ? 1 : 0);
                 if (payNumbersPremiumValue == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.i(5, payNumbersPremiumValue.intValue());
+                    statement.bindLong(5, payNumbersPremiumValue.intValue());
                 }
                 Boolean payNumbersBank = lineSettings.optionsPayNumbersBank;
                 Integer payNumbersBankValue = payNumbersBank == null ? null : Integer.valueOf(payNumbersBank.booleanValue() ? 1 : 0);
                 if (payNumbersBankValue == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.i(6, payNumbersBankValue.intValue());
+                    statement.bindLong(6, payNumbersBankValue.intValue());
                 }
                 String dataCeilingPrice = lineSettings.optionsDataCeilingPrice;
                 if (dataCeilingPrice == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.t(dataCeilingPrice, 7);
+                    statement.bindString(7, dataCeilingPrice);
                 }
                 Boolean dataCeilingFairuse = lineSettings.optionsDataCeilingFairuse;
                 Integer dataCeilingFairuseValue = dataCeilingFairuse == null ? null : Integer.valueOf(dataCeilingFairuse.booleanValue() ? 1 : 0);
                 if (dataCeilingFairuseValue == null) {
-                    statement.s(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.i(8, dataCeilingFairuseValue.intValue());
+                    statement.bindLong(8, dataCeilingFairuseValue.intValue());
                 }
                 Boolean dataCeilingBilling = lineSettings.optionsDataCeilingBilling;
                 Integer dataCeilingBillingValue = dataCeilingBilling == null ? null : Integer.valueOf(dataCeilingBilling.booleanValue() ? 1 : 0);
                 if (dataCeilingBillingValue == null) {
-                    statement.s(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.i(9, dataCeilingBillingValue.intValue());
+                    statement.bindLong(9, dataCeilingBillingValue.intValue());
                 }
                 Boolean dataCeilingRoaming = lineSettings.optionsDataCeilingRoaming;
                 Integer dataCeilingRoamingValue = dataCeilingRoaming == null ? null : Integer.valueOf(dataCeilingRoaming.booleanValue() ? 1 : 0);
                 if (dataCeilingRoamingValue == null) {
-                    statement.s(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.i(10, dataCeilingRoamingValue.intValue());
+                    statement.bindLong(10, dataCeilingRoamingValue.intValue());
                 }
                 String seaRoamingPrice = lineSettings.optionsSeaRoamingPrice;
                 if (seaRoamingPrice == null) {
-                    statement.s(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.t(seaRoamingPrice, 11);
+                    statement.bindString(11, seaRoamingPrice);
                 }
                 Boolean seaRoamingActivated = lineSettings.optionsSeaRoamingActivated;
                 Integer seaRoamingActivatedValue = seaRoamingActivated == null ? null : Integer.valueOf(seaRoamingActivated.booleanValue() ? 1 : 0);
                 if (seaRoamingActivatedValue == null) {
-                    statement.s(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.i(12, seaRoamingActivatedValue.intValue());
+                    statement.bindLong(12, seaRoamingActivatedValue.intValue());
                 }
                 Boolean unlockMarketing = lineSettings.optionsUnlockMarketing;
                 Integer unlockMarketingValue = unlockMarketing == null ? null : Integer.valueOf(unlockMarketing.booleanValue() ? 1 : 0);
                 if (unlockMarketingValue == null) {
-                    statement.s(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.i(13, unlockMarketingValue.intValue());
+                    statement.bindLong(13, unlockMarketingValue.intValue());
                 }
                 Boolean visualVoiceMail = lineSettings.optionsVisualVoiceMail;
                 Integer visualVoiceMailValue = visualVoiceMail == null ? null : Integer.valueOf(visualVoiceMail.booleanValue() ? 1 : 0);
                 if (visualVoiceMailValue == null) {
-                    statement.s(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.i(14, visualVoiceMailValue.intValue());
+                    statement.bindLong(14, visualVoiceMailValue.intValue());
                 }
                 Boolean blockUnknownNumbers = lineSettings.servicesBlockUnknownNumbers;
                 Integer blockUnknownNumbersValue = blockUnknownNumbers == null ? null : Integer.valueOf(blockUnknownNumbers.booleanValue() ? 1 : 0);
                 if (blockUnknownNumbersValue == null) {
-                    statement.s(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.i(15, blockUnknownNumbersValue.intValue());
+                    statement.bindLong(15, blockUnknownNumbersValue.intValue());
                 }
-                Boolean forwardVoicemailAbroad = lineSettings.servicesForwardVoicemailAbroad;
+                Boolean forwardVoicemailAbroad = lineSettings.servicesForwardVoiceMailAbroad;
                 Integer forwardVoicemailAbroadValue = forwardVoicemailAbroad == null ? null : Integer.valueOf(forwardVoicemailAbroad.booleanValue() ? 1 : 0);
                 if (forwardVoicemailAbroadValue == null) {
-                    statement.s(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.i(16, forwardVoicemailAbroadValue.intValue());
+                    statement.bindLong(16, forwardVoicemailAbroadValue.intValue());
                 }
                 Boolean callTransferProtection = lineSettings.servicesCallTransferProtection;
                 Integer callTransferProtectionValue = callTransferProtection == null ? null : Integer.valueOf(callTransferProtection.booleanValue() ? 1 : 0);
                 if (callTransferProtectionValue == null) {
-                    statement.s(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.i(17, callTransferProtectionValue.intValue());
+                    statement.bindLong(17, callTransferProtectionValue.intValue());
                 }
                 Boolean userNotAvailable = lineSettings.servicesUserNotAvailable;
                 Integer userNotAvailableValue = userNotAvailable == null ? null : Integer.valueOf(userNotAvailable.booleanValue() ? 1 : 0);
                 if (userNotAvailableValue == null) {
-                    statement.s(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.i(18, userNotAvailableValue.intValue());
+                    statement.bindLong(18, userNotAvailableValue.intValue());
                 }
                 Boolean blockFastCalling = lineSettings.servicesBlockFastCalling;
                 Integer blockFastCallingValue = blockFastCalling == null ? null : Integer.valueOf(blockFastCalling.booleanValue() ? 1 : 0);
                 if (blockFastCallingValue == null) {
-                    statement.s(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.i(19, blockFastCallingValue.intValue());
+                    statement.bindLong(19, blockFastCallingValue.intValue());
                 }
                 Boolean callsSmsMmsFilter = lineSettings.servicesCallsSmsMmsFilter;
                 Integer callsSmsMmsFilterValue = callsSmsMmsFilter != null ? Integer.valueOf(callsSmsMmsFilter.booleanValue() ? 1 : 0) : null;
                 if (callsSmsMmsFilterValue == null) {
-                    statement.s(20);
+                    statement.bindNull(20);
                     return;
                 } else {
-                    statement.i(20, callsSmsMmsFilterValue.intValue());
+                    statement.bindLong(20, callsSmsMmsFilterValue.intValue());
                     return;
                 }
             }
@@ -296,88 +292,88 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 PlanInfoRoom planInfoRoom = (PlanInfoRoom) obj;
                 String userId = planInfoRoom.userId;
                 if (userId == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(userId, 1);
+                    statement.bindString(1, userId);
                 }
                 String planName = planInfoRoom.planName;
                 if (planName == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(planName, 2);
+                    statement.bindString(2, planName);
                 }
                 String planStart = planInfoRoom.planStart;
                 if (planStart == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(planStart, 3);
+                    statement.bindString(3, planStart);
                 }
                 String planUrl = planInfoRoom.planUrl;
                 if (planUrl == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(planUrl, 4);
+                    statement.bindString(4, planUrl);
                 }
                 String generalConditionsInfo = planInfoRoom.generalConditionsInfo;
                 if (generalConditionsInfo == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(generalConditionsInfo, 5);
+                    statement.bindString(5, generalConditionsInfo);
                 }
                 String generalConditionsUrl = planInfoRoom.generalConditionsUrl;
                 if (generalConditionsUrl == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(generalConditionsUrl, 6);
+                    statement.bindString(6, generalConditionsUrl);
                 }
                 String pricesInfo = planInfoRoom.pricesInfo;
                 if (pricesInfo == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.t(pricesInfo, 7);
+                    statement.bindString(7, pricesInfo);
                 }
                 String pricesUrl = planInfoRoom.pricesUrl;
                 if (pricesUrl == null) {
-                    statement.s(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.t(pricesUrl, 8);
+                    statement.bindString(8, pricesUrl);
                 }
                 String privacyInfo = planInfoRoom.privacyInfo;
                 if (privacyInfo == null) {
-                    statement.s(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.t(privacyInfo, 9);
+                    statement.bindString(9, privacyInfo);
                 }
                 String privacyUrl = planInfoRoom.privacyUrl;
                 if (privacyUrl == null) {
-                    statement.s(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.t(privacyUrl, 10);
+                    statement.bindString(10, privacyUrl);
                 }
                 String servicesInfo = planInfoRoom.servicesInfo;
                 if (servicesInfo == null) {
-                    statement.s(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.t(servicesInfo, 11);
+                    statement.bindString(11, servicesInfo);
                 }
                 String servicesUrl = planInfoRoom.servicesUrl;
                 if (servicesUrl == null) {
-                    statement.s(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.t(servicesUrl, 12);
+                    statement.bindString(12, servicesUrl);
                 }
                 String contractSummaryInfo = planInfoRoom.contractSummaryInfo;
                 if (contractSummaryInfo == null) {
-                    statement.s(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.t(contractSummaryInfo, 13);
+                    statement.bindString(13, contractSummaryInfo);
                 }
                 String contractSummaryUrl = planInfoRoom.contractSummaryUrl;
                 if (contractSummaryUrl == null) {
-                    statement.s(14);
+                    statement.bindNull(14);
                     return;
                 } else {
-                    statement.t(contractSummaryUrl, 14);
+                    statement.bindString(14, contractSummaryUrl);
                     return;
                 }
             }
@@ -386,28 +382,28 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 ProfileInfoRoom profileInfoRoom = (ProfileInfoRoom) obj;
                 String userId = profileInfoRoom.userId;
                 if (userId == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(userId, 1);
+                    statement.bindString(1, userId);
                 }
                 String address = profileInfoRoom.address;
                 if (address == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(address, 2);
+                    statement.bindString(2, address);
                 }
                 String paymentMethod = profileInfoRoom.paymentMethod;
                 if (paymentMethod == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(paymentMethod, 3);
+                    statement.bindString(3, paymentMethod);
                 }
                 String email = profileInfoRoom.email;
                 if (email == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                     return;
                 } else {
-                    statement.t(email, 4);
+                    statement.bindString(4, email);
                     return;
                 }
             }
@@ -417,103 +413,103 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 ThresholdsRoom thresholdsRoom = (ThresholdsRoom) obj;
                 String userId = thresholdsRoom.userId;
                 if (userId == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(userId, 1);
+                    statement.bindString(1, userId);
                 }
                 String thresholdType = thresholdsRoom.type;
                 if (thresholdType == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(thresholdType, 2);
+                    statement.bindString(2, thresholdType);
                 }
                 String callsQuantity = thresholdsRoom.callsQuantity;
                 if (callsQuantity == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(callsQuantity, 3);
+                    statement.bindString(3, callsQuantity);
                 }
                 String callsMoney = thresholdsRoom.callsMoney;
                 if (callsMoney == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(callsMoney, 4);
+                    statement.bindString(4, callsMoney);
                 }
                 String callsMax = thresholdsRoom.callsMax;
                 if (callsMax == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(callsMax, 5);
+                    statement.bindString(5, callsMax);
                 }
                 String smsQuantity = thresholdsRoom.smsQuantity;
                 if (smsQuantity == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(smsQuantity, 6);
+                    statement.bindString(6, smsQuantity);
                 }
                 String smsMoney = thresholdsRoom.smsMoney;
                 if (smsMoney == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.t(smsMoney, 7);
+                    statement.bindString(7, smsMoney);
                 }
                 String smsMax = thresholdsRoom.smsMax;
                 if (smsMax == null) {
-                    statement.s(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.t(smsMax, 8);
+                    statement.bindString(8, smsMax);
                 }
                 // dataUsed (9) and dataMax (11) are each followed by their unit at the next index
                 // (10 and 12). In these calls the index is the second argument, as with t, while i
                 // takes the index first.
                 Double dataUsed = thresholdsRoom.dataUsed;
                 if (dataUsed == null) {
-                    statement.s(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.l(dataUsed.doubleValue(), 9);
+                    statement.bindDouble(9, dataUsed.doubleValue());
                 }
                 String dataUsedUnit = thresholdsRoom.dataUsedUnit;
                 if (dataUsedUnit == null) {
-                    statement.s(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.t(dataUsedUnit, 10);
+                    statement.bindString(10, dataUsedUnit);
                 }
                 Double dataMax = thresholdsRoom.dataMax;
                 if (dataMax == null) {
-                    statement.s(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.l(dataMax.doubleValue(), 11);
+                    statement.bindDouble(11, dataMax.doubleValue());
                 }
                 String dataMaxUnit = thresholdsRoom.dataMaxUnit;
                 if (dataMaxUnit == null) {
-                    statement.s(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.t(dataMaxUnit, 12);
+                    statement.bindString(12, dataMaxUnit);
                 }
                 String dataMoney = thresholdsRoom.dataMoney;
                 if (dataMoney == null) {
-                    statement.s(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.t(dataMoney, 13);
+                    statement.bindString(13, dataMoney);
                 }
                 String mmsQuantity = thresholdsRoom.mmsQuantity;
                 if (mmsQuantity == null) {
-                    statement.s(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.t(mmsQuantity, 14);
+                    statement.bindString(14, mmsQuantity);
                 }
                 String mmsMoney = thresholdsRoom.mmsMoney;
                 if (mmsMoney == null) {
-                    statement.s(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.t(mmsMoney, 15);
+                    statement.bindString(15, mmsMoney);
                 }
                 String mmsMax = thresholdsRoom.mmsMax;
                 if (mmsMax == null) {
-                    statement.s(16);
+                    statement.bindNull(16);
                     return;
                 } else {
-                    statement.t(mmsMax, 16);
+                    statement.bindString(16, mmsMax);
                     return;
                 }
             }
@@ -523,58 +519,58 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 UsageItemRoom usageItemRoom = (UsageItemRoom) obj;
                 String id = usageItemRoom.id;
                 if (id == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(id, 1);
+                    statement.bindString(1, id);
                 }
                 String userId = usageItemRoom.userId;
                 if (userId == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(userId, 2);
+                    statement.bindString(2, userId);
                 }
                 String country = usageItemRoom.country;
                 if (country == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(country, 3);
+                    statement.bindString(3, country);
                 }
                 String itemType = usageItemRoom.type;
                 if (itemType == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(itemType, 4);
+                    statement.bindString(4, itemType);
                 }
                 String number = usageItemRoom.number;
                 if (number == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(number, 5);
+                    statement.bindString(5, number);
                 }
                 Long date = usageItemRoom.date;
                 if (date == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.i(6, date);
+                    statement.bindLong(6, date);
                 }
                 String quantity = usageItemRoom.quantity;
                 if (quantity == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.t(quantity, 7);
+                    statement.bindString(7, quantity);
                 }
                 String cost = usageItemRoom.cost;
                 if (cost == null) {
-                    statement.s(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.t(cost, 8);
+                    statement.bindString(8, cost);
                 }
                 String usageType = usageItemRoom.usageType;
                 if (usageType == null) {
-                    statement.s(9);
+                    statement.bindNull(9);
                     return;
                 } else {
-                    statement.t(usageType, 9);
+                    statement.bindString(9, usageType);
                     return;
                 }
             }
@@ -583,43 +579,43 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 VoiceMailEntity voiceMailEntity = (VoiceMailEntity) obj;
                 String msgId = voiceMailEntity.msgId;
                 if (msgId == null) {
-                    statement.s(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(msgId, 1);
+                    statement.bindString(1, msgId);
                 }
                 String userId = voiceMailEntity.userId;
                 if (userId == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(userId, 2);
+                    statement.bindString(2, userId);
                 }
                 String sender = voiceMailEntity.sender;
                 if (sender == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(sender, 3);
+                    statement.bindString(3, sender);
                 }
                 Long date = voiceMailEntity.date;
                 if (date == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.i(4, date);
+                    statement.bindLong(4, date);
                 }
                 String length = voiceMailEntity.length;
                 if (length == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(length, 5);
+                    statement.bindString(5, length);
                 }
                 // Same Boolean-to-1/0 form as the line settings: TRUE gives 1, FALSE gives 0, and
                 // null takes the other branch at 6.
                 Boolean isNew = voiceMailEntity.isNew;
                 Integer isNewValue = isNew != null ? Integer.valueOf(isNew.booleanValue() ? 1 : 0) : null;
                 if (isNewValue == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                     return;
                 } else {
-                    statement.i(6, isNewValue.intValue());
+                    statement.bindLong(6, isNewValue.intValue());
                     return;
                 }
             }
@@ -630,57 +626,57 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 // id is bound with no null branch. The SQL wraps this placeholder in nullif(?, 0),
                 // so an id of 0 reaches the table as NULL. For an INTEGER PRIMARY KEY column,
                 // SQLite then picks a new rowid.
-                statement.i(1, notificationEntity.id);
+                statement.bindLong(1, notificationEntity.id);
                 String userId = notificationEntity.userId;
                 if (userId == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(userId, 2);
+                    statement.bindString(2, userId);
                 }
                 // hasShown, hasPostponed and canBePostponed are Integers, not Booleans, so they go
                 // in exactly as given with no 1/0 conversion.
                 Integer hasShown = notificationEntity.hasShown;
                 if (hasShown == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i(3, hasShown.intValue());
+                    statement.bindLong(3, hasShown.intValue());
                 }
                 Integer shownOn = notificationEntity.shownOn;
                 if (shownOn == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.i(4, shownOn.intValue());
+                    statement.bindLong(4, shownOn.intValue());
                 }
                 Integer hasPostponed = notificationEntity.hasPostponed;
                 if (hasPostponed == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.i(5, hasPostponed.intValue());
+                    statement.bindLong(5, hasPostponed.intValue());
                 }
                 Integer canBePostponed = notificationEntity.canBePostponed;
                 if (canBePostponed == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.i(6, canBePostponed.intValue());
+                    statement.bindLong(6, canBePostponed.intValue());
                 }
                 Long finalDeadline = notificationEntity.finalDeadline;
                 if (finalDeadline == null) {
-                    statement.s(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.i(7, finalDeadline);
+                    statement.bindLong(7, finalDeadline);
                 }
                 Long scheduledAt = notificationEntity.scheduledAt;
                 if (scheduledAt == null) {
-                    statement.s(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.i(8, scheduledAt);
+                    statement.bindLong(8, scheduledAt);
                 }
                 Integer notificationType = notificationEntity.type;
                 if (notificationType == null) {
-                    statement.s(9);
+                    statement.bindNull(9);
                     return;
                 } else {
-                    statement.i(9, notificationType.intValue());
+                    statement.bindLong(9, notificationType.intValue());
                     return;
                 }
             }
@@ -690,37 +686,37 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
                 // Widget id is bound as given. Its SQL has no nullif, so an id of 0 is inserted as
                 // 0. Its column names are camelCase (userId, dataType, fontSize), not snake_case
                 // like the other tables.
-                statement.i(1, widget.id);
+                statement.bindLong(1, widget.id);
                 String userId = widget.userId;
                 if (userId == null) {
-                    statement.s(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(userId, 2);
+                    statement.bindString(2, userId);
                 }
                 String theme = widget.theme;
                 if (theme == null) {
-                    statement.s(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(theme, 3);
+                    statement.bindString(3, theme);
                 }
                 String dataType = widget.dataType;
                 if (dataType == null) {
-                    statement.s(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(dataType, 4);
+                    statement.bindString(4, dataType);
                 }
                 Integer transparency = widget.transparency;
                 if (transparency == null) {
-                    statement.s(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.i(5, transparency.intValue());
+                    statement.bindLong(5, transparency.intValue());
                 }
                 String fontSize = widget.fontSize;
                 if (fontSize == null) {
-                    statement.s(6);
+                    statement.bindNull(6);
                     return;
                 } else {
-                    statement.t(fontSize, 6);
+                    statement.bindString(6, fontSize);
                     return;
                 }
             }
@@ -734,7 +730,7 @@ public final class MultiEntityInsertionAdapter extends i1.d_2 {
      * one.
      */
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.type) {
             case 0:
                 return "INSERT OR ABORT INTO `Credential` (`user_id`,`user_fullname`,`phone_number`,`password_enc`,`cookie`,`cookie_exp`,`name`) VALUES (?,?,?,?,?,?,?)";

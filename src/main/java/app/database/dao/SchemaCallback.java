@@ -4,9 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -88,6 +90,60 @@ public final class SchemaCallback extends RoomOpenHelper.Delegate {
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3e9c0a276b4ccfca6ec855bac42827da')");
                 break;
         }
+    }
+
+    /**
+     * Room calls this on a destructive migration: it drops the tables of the set chosen by
+     * schemaId, so that createAllTables can make them again.
+     */
+    @Override
+    public final void dropAllTables(SupportSQLiteDatabase db) {
+        switch (schemaId) {
+            case 0:
+                db.execSQL("DROP TABLE IF EXISTS `Credential`");
+                break;
+            default:
+                db.execSQL("DROP TABLE IF EXISTS `Widget`");
+                break;
+            case 2:
+                db.execSQL("DROP TABLE IF EXISTS `NotificationProgrammed`");
+                break;
+            case 1:
+                db.execSQL("DROP TABLE IF EXISTS `GeneralInfoRoom`");
+                db.execSQL("DROP TABLE IF EXISTS `OptionsAndServicesRoom`");
+                db.execSQL("DROP TABLE IF EXISTS `PlanInfoRoom`");
+                db.execSQL("DROP TABLE IF EXISTS `ProfileInfoRoom`");
+                db.execSQL("DROP TABLE IF EXISTS `ThresholdsRoom`");
+                db.execSQL("DROP TABLE IF EXISTS `UsageItemRoom`");
+                db.execSQL("DROP TABLE IF EXISTS `VoiceMailMessageRoom`");
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(SupportSQLiteDatabase db) {
+    }
+
+    /**
+     * Hands the open connection to the database, as the generated delegate does: RoomDatabase
+     * keeps it in its protected mDatabase (which tells Room the database is open) and the
+     * invalidation tracker installs its triggers on it, so observed queries are refreshed.
+     */
+    @Override
+    public final void onOpen(SupportSQLiteDatabase db) {
+        try {
+            Field connection = RoomDatabase.class.getDeclaredField("mDatabase");
+            connection.setAccessible(true);
+            connection.set(database, db);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        database.getInvalidationTracker().internalInit$room_runtime_release(db);
+    }
+
+    @Override
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.fentario.ilias.notifications.models;
 
+import androidx.room.RoomDatabase;
+
+import app.notifications.dao.NotificationDao;
+
 import database.MigrationFactory;
-
-import i1.w_2;
-
-import notificationsdb.NotificationDao;
 
 /**
  * Room-style database for NotificationProgrammed rows, reached only through the DAO below.
  */
-public abstract class NotificationsProgrammedDatabase extends w_2 {
+public abstract class NotificationsProgrammedDatabase extends RoomDatabase {
     public static final MigrationFactory MIGRATION_FACTORY = new MigrationFactory(1);
 
     public abstract NotificationDao getNotificationProgrammedDao();

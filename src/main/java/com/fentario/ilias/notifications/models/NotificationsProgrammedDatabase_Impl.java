@@ -2,12 +2,15 @@ package com.fentario.ilias.notifications.models;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.database.dao.SchemaCallback;
-
-import i1.m_2;
-import i1.z_2;
-
-import geometry.a_2;
+import app.notifications.dao.NotificationDao;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,13 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.database.b_2;
-import app.database.c_2;
-import app.database.e_2;
-
-import notificationsdb.NotificationDao;
-
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationsProgrammedDatabase_Impl extends NotificationsProgrammedDatabase {
     public static final int $stable = 0;
@@ -36,47 +33,47 @@ public final class NotificationsProgrammedDatabase_Impl extends NotificationsPro
     public volatile NotificationDao _notificationProgrammedDao;
 
     @Override
-    public final e_2 g(i1.b_2 configuration) {
-        z_2 database = new z_2(configuration, new SchemaCallback(this, 2, 2), "d4db02e7cf355d62d5da601b2e39b447",
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper database = new RoomOpenHelper(configuration, new SchemaCallback(this, 2, 2), "d4db02e7cf355d62d5da601b2e39b447",
                 "ff61022300c801023de7006d54f7315a");
-        Context context = configuration.a;
-        Utils.checkNotNullParameter("context", context);
-        c_2 helperConfiguration = new c_2(context, configuration.b, database);
-        return ((p7.e_2) configuration.c).f(helperConfiguration);
+        Context context = configuration.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, database, false, false);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public final m_2 f() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // NotificationProgrammed is the only table name passed, with empty shadow-table and view
         // maps.
-        return new m_2(this, _shadowTablesMap, _viewTables, "NotificationProgrammed");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "NotificationProgrammed");
     }
 
     @Override
-    public final void d() {
+    public final void clearAllTables() {
         // Deletes every NotificationProgrammed row, with no filter.
-        a();
-        final b_2 _db = super.i().w();
+        assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.c();
-            _db.h("DELETE FROM `NotificationProgrammed`");
-            super.p();
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `NotificationProgrammed`");
+            super.setTransactionSuccessful();
         } finally {
             // Everything in finally runs even when the delete throws, and the checkpoint cursor is
             // closed at once.
-            super.m();
-            _db.y("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.A()) {
-                // VACUUM is skipped whenever _db.A() returns true.
-                _db.h("VACUUM");
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                // VACUUM is skipped while a transaction is still open.
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO needs no type converters, hence the empty list.
         _typeConvertersMap.put(NotificationDao.class, Collections.emptyList());
@@ -84,16 +81,16 @@ public final class NotificationsProgrammedDatabase_Impl extends NotificationsPro
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are registered.
         final HashSet _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List h(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto-migrations, so this always returns an empty list.
-        return Arrays.asList(new a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

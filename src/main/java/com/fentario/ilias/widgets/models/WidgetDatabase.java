@@ -1,12 +1,12 @@
 package com.fentario.ilias.widgets.models;
 
-import i1.w_2;
+import androidx.room.RoomDatabase;
 
-import widgetsdb.WidgetDao;
+import app.widget3.WidgetDataBuilder;
 
 /**
  * Room-style database for Widget rows, reached only through the DAO below.
  */
-public abstract class WidgetDatabase extends w_2 {
-    public abstract WidgetDao getWidgetDao();
+public abstract class WidgetDatabase extends RoomDatabase {
+    public abstract WidgetDataBuilder getWidgetDao();
 }

@@ -2,13 +2,15 @@ package com.fentario.ilias.widgets.models;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.database.dao.SchemaCallback;
-
-import i1.b_2;
-import i1.m_2;
-import i1.z_2;
-
-import geometry.a_2;
+import app.widget3.WidgetDataBuilder;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,59 +21,71 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.database.c_2;
-import app.database.e_2;
-
-import util.Utils;
-
-import widgetsdb.WidgetDao;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WidgetDatabase_Impl extends WidgetDatabase {
     /**
      * Volatile so the lock-free first check in getWidgetDao sees a fully built DAO.
      */
-    public volatile WidgetDao _widgetDao;
+    public volatile WidgetDataBuilder _widgetDao;
 
     @Override
-    public final e_2 g(b_2 configuration) {
-        z_2 database = new z_2(configuration, new SchemaCallback(this, 2, 3), "d1f2a82d408fc1974bbfbb003a34971f",
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper database = new RoomOpenHelper(configuration, new SchemaCallback(this, 2, 3), "d1f2a82d408fc1974bbfbb003a34971f",
                 "4153cbae7ab6ca290d721bd4df57676d");
-        Context context = configuration.a;
-        Utils.checkNotNullParameter("context", context);
-        c_2 helperConfiguration = new c_2(context, configuration.b, database);
-        return ((p7.e_2) configuration.c).f(helperConfiguration);
+        Context context = configuration.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, database, false, false);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public final m_2 f() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Widget is the only table name passed, with empty shadow-table and view maps.
-        return new m_2(this, _shadowTablesMap, _viewTables, "Widget");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Widget");
     }
 
     @Override
-    public final Map k() {
+    public final void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Widget`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO needs no type converters, hence the empty list.
-        _typeConvertersMap.put(WidgetDao.class, Collections.emptyList());
+        _typeConvertersMap.put(WidgetDataBuilder.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         final HashSet _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List h(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto-migrations, so this always returns an empty list.
-        return Arrays.asList(new a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final WidgetDao getWidgetDao() {
+    public final WidgetDataBuilder getWidgetDao() {
         // Double-checked lazy init: the recheck under the lock stops two threads from each
         // creating a WidgetDao.
         if (_widgetDao != null) {
@@ -79,7 +93,7 @@ public final class WidgetDatabase_Impl extends WidgetDatabase {
         } else {
             synchronized(this) {
                 if(_widgetDao == null) {
-                    _widgetDao = new WidgetDao(this);
+                    _widgetDao = new WidgetDataBuilder(this);
                 }
                 return _widgetDao;
             }
