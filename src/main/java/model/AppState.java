@@ -9,5 +9,5 @@ public final class AppState {
 
     public ThresholdsRepository bufferPool = new ThresholdsRepository(4);
 
-    public Preferences preferences = new Preferences();
+    public AppPreferences preferences = new AppPreferences();
 }

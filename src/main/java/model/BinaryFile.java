@@ -1,6 +1,6 @@
 package model;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**
@@ -28,7 +28,7 @@ public final class BinaryFile {
         }
         BinaryFile binaryFile = (BinaryFile) obj;
         // Arrays are compared by content, so separate copies of the same bytes and type are equal.
-        return Utils.areEqual(this.bytes, binaryFile.bytes) && Utils.areEqual(this.mimeType, binaryFile.mimeType);
+        return Arrays.equals(this.bytes, binaryFile.bytes) && Intrinsics.areEqual(this.mimeType, binaryFile.mimeType);
     }
 
     @Override

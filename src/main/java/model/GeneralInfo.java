@@ -1,7 +1,7 @@
 package model;
 
 import java.util.Date;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class GeneralInfo {
     public Date date;
@@ -31,7 +31,7 @@ public final class GeneralInfo {
      * True only when the name, id, phone and email are all non-blank.
      */
     public final boolean isFilled() {
-        return (StringUtils.isBlank(this.userFullName) || StringUtils.isBlank(this.userId) || StringUtils.isBlank(this.userPhoneNumber) || StringUtils.isBlank(this.userEmail)) ? false : true;
+        return (StringsKt.isBlank(this.userFullName) || StringsKt.isBlank(this.userId) || StringsKt.isBlank(this.userPhoneNumber) || StringsKt.isBlank(this.userEmail)) ? false : true;
     }
 
     @Override

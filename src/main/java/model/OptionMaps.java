@@ -1,15 +1,15 @@
 package model;
 
 public abstract class OptionMaps {
-    // Ordinal lookup table used by switch statements over OptionType.
+    // Ordinal lookup table used by switch statements over OptionSeaRoamingKey.
     public static final int[] $SwitchMap$model$OptionType;
 
     static {
         // Sized by the enum's constant count. Entries that are never assigned stay 0.
-        int[] ordinals = new int[OptionType.values().length];
+        int[] ordinals = new int[OptionSeaRoamingKey.values().length];
         // Catching NoSuchFieldError lets the class load even if the constant is absent.
         try {
-            OptionType seaRoamingPrice = OptionType.options_sea_roaming_price;
+            OptionSeaRoamingKey seaRoamingPrice = OptionSeaRoamingKey.options_sea_roaming_price;
             ordinals[1] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$model$OptionType = ordinals;

@@ -4,10 +4,10 @@ package model;
  * Each boxed flag stays null until assigned, giving three states.
  */
 public final class SixFlags {
-    public Boolean selected;
-    public Boolean visible;
-    public Boolean enabled;
-    public Boolean editable;
-    public Boolean checked;
-    public Boolean required;
+    public Boolean optionA;
+    public Boolean optionB;
+    public Boolean optionC;
+    public Boolean optionD;
+    public Boolean optionE;
+    public Boolean optionF;
 }

@@ -1,12 +1,13 @@
 package model;
 
-import common.Utils;
+import app.cache.UsageType;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Date;
-import text.Charsets;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class UsageItem {
 
@@ -16,7 +17,7 @@ public final class UsageItem {
 
     public String type = "";
 
-    public StorageType location = StorageType.LOCAL;
+    public UsageType location = UsageType.LOCAL;
 
     public String cost = "";
 
@@ -40,7 +41,7 @@ public final class UsageItem {
         String quantity = this.quantity;
         // Order is fixed as country.type.number.dateUnix.quantity. Spaces are stripped after
         // joining, so "A B" and "AB" produce the same id. Cost and location are excluded.
-        String joined = StringUtils.replace(country + "." + type + "." + number + "." + dateUnix + "." + quantity, " ", "");
+        String joined = StringsKt.replace(country + "." + type + "." + number + "." + dateUnix + "." + quantity, " ", "", false);
         MessageDigest messageDigest;
         try {
             messageDigest = MessageDigest.getInstance("MD5");
@@ -50,7 +51,7 @@ public final class UsageItem {
         }
         if (messageDigest != null) {
             byte[] bytes = joined.getBytes(Charsets.UTF_8);
-            Utils.checkNotNullExpressionValue("this as java.lang.String).getBytes(charset)", bytes);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             messageDigest.update(bytes, 0, joined.length());
         }
         byte[] digest = null;
@@ -63,7 +64,7 @@ public final class UsageItem {
         // Signum 1 keeps the value non-negative. Leading zero digits are dropped, so the hex can
         // be shorter than 32 characters.
         String hex = new BigInteger(1, digest).toString(16);
-        Utils.checkNotNullExpressionValue("toString(...)", hex);
+        Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
         return hex;
     }
 

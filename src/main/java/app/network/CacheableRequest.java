@@ -2,26 +2,25 @@ package app.network;
 
 import android.util.Log;
 
-import volley.CacheEntry;
-import volley.NetworkResponse;
-import volley.Request;
-import volley.Response;
+import com.android.volley.Cache.Entry;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
-import toolbox.RequestFuture;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.RequestFuture;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
-import http.HttpResponse;
+import prirevex.api.HttpResponse;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.BinaryFile;
-
-import db.DBUtil;
 
 import util.AppHelpers;
 
@@ -38,7 +37,7 @@ public final class CacheableRequest extends Request {
         this.listener = response;
         this.headers = headers;
         String urlString = super.getUrl();
-        Intrinsics.checkNotNullExpressionValue("getUrl(...)", urlString);
+        Intrinsics.checkNotNullExpressionValue(urlString, "getUrl(...)");
         // Query params are appended once here; getUrl returns this result from then on.
         this.url = AppHelpers.appendQueryParams(urlString, params);
         if (BuildConfig.DEBUG) Log.d("c", "init: Created request to " + this.url);
@@ -49,7 +48,7 @@ public final class CacheableRequest extends Request {
     @Override
     public final void deliverResponse(Object response) {
         HttpResponse httpResponse = (HttpResponse) response;
-        Intrinsics.checkNotNullParameter("response", httpResponse);
+        Intrinsics.checkNotNullParameter(httpResponse, "response");
         listener.onResponse(httpResponse);
     }
 
@@ -58,7 +57,7 @@ public final class CacheableRequest extends Request {
         Map headers = this.headers;
         if (headers == null) {
             headers = Collections.emptyMap();
-            Intrinsics.checkNotNullExpressionValue("getHeaders(...)", headers);
+            Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
         }
         return headers;
     }
@@ -79,12 +78,12 @@ public final class CacheableRequest extends Request {
         BinaryFile file = new BinaryFile(contentType, binaryData);
         HttpResponse custom = new HttpResponse(file, response);
         long now = System.currentTimeMillis();
-        CacheEntry entry = null;
+        Entry entry = null;
         if (headers != null) {
             // Date
             String dateStr = (String) headers.get("Date");
             // A missing Date gives 0, which turns off the Expires fallback below.
-            long serverDate = dateStr != null ? DBUtil.parseDate(dateStr) : 0L;
+            long serverDate = dateStr != null ? HttpHeaderParser.parseDateAsEpoch(dateStr) : 0L;
             // Cache-Control directives
             String cacheControl = (String) headers.get("Cache-Control");
             boolean cacheControl2 = false;
@@ -129,10 +128,10 @@ public final class CacheableRequest extends Request {
                 }
                 // Expires
                 String expires = (String) headers.get("Expires");
-                long serverExpires = expires != null ? DBUtil.parseDate(expires) : 0L;
+                long serverExpires = expires != null ? HttpHeaderParser.parseDateAsEpoch(expires) : 0L;
                 // Last-Modified
                 String lastMod = (String) headers.get("Last-Modified");
-                long lastModified = lastMod != null ? DBUtil.parseDate(lastMod) : 0L;
+                long lastModified = lastMod != null ? HttpHeaderParser.parseDateAsEpoch(lastMod) : 0L;
                 // ETag
                 String etag = (String) headers.get("ETag");
                 long ttl;
@@ -156,7 +155,7 @@ public final class CacheableRequest extends Request {
                         softTtl = 0L;
                     }
                 }
-                CacheEntry entry2 = new CacheEntry();
+                Entry entry2 = new Entry();
                 entry2.data = binaryData;
                 entry2.etag = etag;
                 entry2.softTtl = softTtl;
@@ -169,6 +168,6 @@ public final class CacheableRequest extends Request {
             }
         }
         // The entry is null when there are no headers or caching is forbidden.
-        return new Response(custom, entry);
+        return Response.success(custom, entry);
     }
 }

@@ -2,25 +2,25 @@ package app.network;
 
 import android.util.Log;
 
-import volley.NetworkResponse;
-import volley.Request;
-import volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
-import toolbox.RequestFuture;
+import com.android.volley.toolbox.RequestFuture;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
 import com.android.volley.VolleyError;
 
-import http.HttpResponse;
+import prirevex.api.HttpResponse;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import util.AppHelpers;
 
@@ -37,7 +37,7 @@ public final class TextRequest extends Request {
 
     public TextRequest(int method, String url, RequestFuture response, HashMap params, HashMap postParams, HashMap headers, RequestFuture error, int mask) {
         super(method, url, error);
-        Intrinsics.checkNotNullParameter("mUrl", url);
+        Intrinsics.checkNotNullParameter(url, "mUrl");
         // mask bits select the default (null) params, postParams and headers
         if ((mask & 16) != 0) params = null;
         if ((mask & 32) != 0) postParams = null;
@@ -46,7 +46,7 @@ public final class TextRequest extends Request {
         this.postParams = postParams;
         this.headers = headers;
         String urlString = super.getUrl();
-        Intrinsics.checkNotNullExpressionValue("getUrl(...)", urlString);
+        Intrinsics.checkNotNullExpressionValue(urlString, "getUrl(...)");
         this.url = AppHelpers.appendQueryParams(urlString, params);
         // Guards the listener read in deliverResponse.
         lock = new Object();
@@ -80,7 +80,7 @@ public final class TextRequest extends Request {
         Map headers = this.headers;
         if (headers == null) {
             headers = Collections.emptyMap();
-            Intrinsics.checkNotNullExpressionValue("getHeaders(...)", headers);
+            Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
         }
         return headers;
     }
@@ -109,11 +109,11 @@ public final class TextRequest extends Request {
     @Override
     public final Response parseNetworkResponse(NetworkResponse response) {
         byte[] data = response.data;
-        Intrinsics.checkNotNullExpressionValue("data", data);
+        Intrinsics.checkNotNullExpressionValue(data, "data");
         // Always UTF-8, whatever charset the Content-Type names.
         String responseStr = new String(data, Charsets.UTF_8);
         HttpResponse resp = new HttpResponse(responseStr, response);
         // Null cache entry: this response is never stored.
-        return new Response(resp, null);
+        return Response.success(resp, null);
     }
 }

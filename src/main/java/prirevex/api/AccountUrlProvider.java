@@ -1,14 +1,14 @@
 package prirevex.api;
 
-import c9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import k9.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Supplies one account-page URL. The kind fixes the page at construction, while prirevexApi.baseUrl
  * is read again on every call, so the result follows baseUrl as it is at call time.
  */
-public final class AccountUrlProvider extends d9.f_2 implements a_2 {
+public final class AccountUrlProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
 
     public final PrirevexApi api;
@@ -29,64 +29,65 @@ public final class AccountUrlProvider extends d9.f_2 implements a_2 {
         // the voicemail page.
         switch (i) {
             case 0:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/"
                 );
             case 1:
                 // account page on the plain http scheme
-                return h_2.n0(
+                return StringsKt.replace(
                     prirevexApi.baseUrl,
                     "https://",
-                    "http://"
+                    "http://",
+                    false
                 ).concat("/account/");
             case 2:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/le-mie-opzioni"
                 );
             case 3:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/le-mie-opzioni/data-ceiling"
                 );
             case 4:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/le-mie-opzioni/blocco-numeri-a-pagamento"
                 );
             case 5:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/le-mie-opzioni/maritime"
                 );
             case 6:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/la-mia-offerta"
                 );
             case 7:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/le-condizioni-della-mia-offerta"
                 );
             case 8:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/dati-personali"
                 );
             case 9:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/i-miei-servizi"
                 );
             case 11:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/conso-et-factures?details="
                 );
             default:
-                return androidx.activity.f_2.w(
+                return String.join("", 
                     prirevexApi.baseUrl,
                     "/account/segreteria-telefonica"
                 );
@@ -94,7 +95,7 @@ public final class AccountUrlProvider extends d9.f_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
 
         // Every kind delegates to buildUrl, where the page is chosen. A new kind needs a case only
         // there.

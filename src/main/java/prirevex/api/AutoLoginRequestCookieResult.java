@@ -1,6 +1,6 @@
 package prirevex.api;
 
-import i6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair returned by auto-login. The cookie is required and the jwt may be null; equals
@@ -15,9 +15,9 @@ public final class AutoLoginRequestCookieResult {
         String cookie,
         String jwt
     ) {
-        b_2.k(
-            "cookie",
-            cookie
+        Intrinsics.checkNotNullParameter(
+            cookie,
+            "cookie"
         );
         this.cookie = cookie;
         this.jwt = jwt;
@@ -32,13 +32,13 @@ public final class AutoLoginRequestCookieResult {
             return false;
         }
         AutoLoginRequestCookieResult other = (AutoLoginRequestCookieResult) obj;
-        if (!b_2.b(
+        if (!Intrinsics.areEqual(
             this.cookie,
             other.cookie
         )) {
             return false;
         }
-        if (!b_2.b(
+        if (!Intrinsics.areEqual(
             this.jwt,
             other.jwt
         )) {

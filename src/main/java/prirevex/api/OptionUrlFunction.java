@@ -2,32 +2,32 @@ package prirevex.api;
 
 import android.util.Log;
 
-import app.config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
 import app.util2.CallBlockHelper;
 
-import c9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import i6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k9.h_2;
+import kotlin.text.StringsKt;
 
 import model.ItemLists;
 
-import model.StorageType;
+import app.cache.UsageType;
 
 import model.UsageItem;
 
-import r8.i_2;
+import kotlin.Unit;
 
-import u9.k_2;
+import org.jsoup.nodes.Element;
 
 /**
  * Two-argument function whose holder type depends on kind. Kinds 0–4 expect an PrirevexApi and build
  * option-toggle URLs; any other kind expects an ItemLists and parses one usage row. A mismatched
  * holder fails with ClassCastException on the first call.
  */
-public final class OptionUrlFunction extends d9.f_2 implements p_2 {
+public final class OptionUrlFunction extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int kind;
 
     public final Object holder;
@@ -54,9 +54,9 @@ public final class OptionUrlFunction extends d9.f_2 implements p_2 {
         Object obj = this.holder;
         switch (i) {
             case 0:
-                b_2.k(
-                    "key",
-                    optionName
+                Intrinsics.checkNotNullParameter(
+                    optionName,
+                    "key"
                 );
                 StringBuilder sb = new StringBuilder();
                 sb.append(((PrirevexApi) obj).baseUrl);
@@ -73,14 +73,14 @@ public final class OptionUrlFunction extends d9.f_2 implements p_2 {
                 sb.append(value);
                 return sb.toString();
             case 1:
-                b_2.k(
-                    "key",
-                    optionName
+                Intrinsics.checkNotNullParameter(
+                    optionName,
+                    "key"
                 );
                 StringBuilder sb2 = new StringBuilder();
                 // Builds on the options page URL. For example, key "foo" with true gives that URL
                 // + "?update=foo&activate=1".
-                sb2.append(((PrirevexApi) obj).optionsUrl.b());
+                sb2.append(((PrirevexApi) obj).optionsUrl.invoke());
                 sb2.append("?update=");
                 sb2.append(optionName);
                 sb2.append("&activate=");
@@ -88,9 +88,9 @@ public final class OptionUrlFunction extends d9.f_2 implements p_2 {
                 sb2.append(str);
                 return sb2.toString();
             case 2:
-                b_2.k(
-                    "key",
-                    optionName
+                Intrinsics.checkNotNullParameter(
+                    optionName,
+                    "key"
                 );
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(((PrirevexApi) obj).baseUrl);
@@ -100,9 +100,9 @@ public final class OptionUrlFunction extends d9.f_2 implements p_2 {
                 sb3.append(isEnabled ? "1" : "0");
                 return sb3.toString();
             case 3:
-                b_2.k(
-                    "key",
-                    optionName
+                Intrinsics.checkNotNullParameter(
+                    optionName,
+                    "key"
                 );
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(((PrirevexApi) obj).baseUrl);
@@ -114,12 +114,12 @@ public final class OptionUrlFunction extends d9.f_2 implements p_2 {
             // Reached by kind 4 through h. It uses the services page URL with the same
             // update/activate query.
             default:
-                b_2.k(
-                    "key",
-                    optionName
+                Intrinsics.checkNotNullParameter(
+                    optionName,
+                    "key"
                 );
                 StringBuilder sb5 = new StringBuilder();
-                sb5.append(((PrirevexApi) obj).servicesUrl.b());
+                sb5.append(((PrirevexApi) obj).servicesUrl.invoke());
                 sb5.append("?update=");
                 sb5.append(optionName);
                 sb5.append("&activate=");
@@ -130,7 +130,7 @@ public final class OptionUrlFunction extends d9.f_2 implements p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
 
         // Kinds 0–4 expect a String key and a Boolean flag; a null flag throws when unboxed.
         switch (this.kind) {
@@ -161,83 +161,83 @@ public final class OptionUrlFunction extends d9.f_2 implements p_2 {
                 );
             default:
                 // parses one usage row and adds it to the holder's item list
-                k_2 line = (k_2) obj;
-                StorageType typeUsage = (StorageType) obj2;
-                b_2.k(
-                    "line",
-                    line
+                Element line = (Element) obj;
+                UsageType typeUsage = (UsageType) obj2;
+                Intrinsics.checkNotNullParameter(
+                    line,
+                    "line"
                 );
-                b_2.k(
-                    "typeUsage",
-                    typeUsage
+                Intrinsics.checkNotNullParameter(
+                    typeUsage,
+                    "typeUsage"
                 );
-                line.P("span").o();
+                line.select("span").remove();
                 UsageItem usageItem = new UsageItem();
-                String text = line.P(".country").s();
-                b_2.j(
-                    "text(...)",
-                    text
+                String text = line.select(".country").text();
+                Intrinsics.checkNotNullExpressionValue(
+                    text,
+                    "text(...)"
                 );
-                String country = h_2.t0(text).toString();
-                b_2.k(
-                    "<set-?>",
-                    country
+                String country = StringsKt.trim(text).toString();
+                Intrinsics.checkNotNullParameter(
+                    country,
+                    "<set-?>"
                 );
                 usageItem.country = country;
-                String text2 = line.P(".type").s();
-                b_2.j(
-                    "text(...)",
-                    text2
+                String text2 = line.select(".type").text();
+                Intrinsics.checkNotNullExpressionValue(
+                    text2,
+                    "text(...)"
                 );
-                String type = h_2.t0(text2).toString();
-                b_2.k(
-                    "<set-?>",
-                    type
+                String type = StringsKt.trim(text2).toString();
+                Intrinsics.checkNotNullParameter(
+                    type,
+                    "<set-?>"
                 );
                 usageItem.type = type;
-                String text3 = line.P(".number").s();
-                b_2.j(
-                    "text(...)",
-                    text3
+                String text3 = line.select(".number").text();
+                Intrinsics.checkNotNullExpressionValue(
+                    text3,
+                    "text(...)"
                 );
-                String number = h_2.t0(text3).toString();
-                b_2.k(
-                    "<set-?>",
-                    number
+                String number = StringsKt.trim(text3).toString();
+                Intrinsics.checkNotNullParameter(
+                    number,
+                    "<set-?>"
                 );
                 usageItem.number = number;
-                String text4 = line.P(".start_time").s();
-                b_2.j(
-                    "text(...)",
-                    text4
+                String text4 = line.select(".start_time").text();
+                Intrinsics.checkNotNullExpressionValue(
+                    text4,
+                    "text(...)"
                 );
                 // The start time text must follow "dd/MM/yy, HH:mm:ss": a two-digit year, then a
                 // comma and a space, then 24-hour time with seconds.
                 usageItem.date = CallBlockHelper.parseDate(
-                    h_2.t0(text4).toString(),
+                    StringsKt.trim(text4).toString(),
                     "dd/MM/yy, HH:mm:ss"
                 );
-                String text5 = line.P(".quantity").s();
-                b_2.j(
-                    "text(...)",
-                    text5
+                String text5 = line.select(".quantity").text();
+                Intrinsics.checkNotNullExpressionValue(
+                    text5,
+                    "text(...)"
                 );
-                String quantity = h_2.t0(text5).toString();
-                b_2.k(
-                    "<set-?>",
-                    quantity
+                String quantity = StringsKt.trim(text5).toString();
+                Intrinsics.checkNotNullParameter(
+                    quantity,
+                    "<set-?>"
                 );
                 // Quantity and cost are stored as text; no number parsing happens here.
                 usageItem.quantity = quantity;
-                String text6 = line.P(".price").s();
-                b_2.j(
-                    "text(...)",
-                    text6
+                String text6 = line.select(".price").text();
+                Intrinsics.checkNotNullExpressionValue(
+                    text6,
+                    "text(...)"
                 );
-                String cost = h_2.t0(text6).toString();
-                b_2.k(
-                    "<set-?>",
-                    cost
+                String cost = StringsKt.trim(text6).toString();
+                Intrinsics.checkNotNullParameter(
+                    cost,
+                    "<set-?>"
                 );
                 usageItem.cost = cost;
                 // The usage category comes from the caller, not from the row itself.
@@ -252,7 +252,7 @@ public final class OptionUrlFunction extends d9.f_2 implements p_2 {
                         "parseLatestUsageInfo: Parsed item " + usageItem + " (" + computeId + ")"
                     );
                 }
-                return i_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

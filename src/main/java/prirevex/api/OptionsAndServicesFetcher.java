@@ -2,23 +2,21 @@ package prirevex.api;
 
 import android.util.Log;
 
-import app.http.HttpResponse;
-
 import app.network.NetworkClient;
 
-import i6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import k9.d_2;
+import kotlin.collections.MapsKt;
 
-import model.OptionsAndServices;
+import model.CombinedFlags;
 
-import r8.e_2;
+import kotlin.Pair;
 
 /**
  * Fetches one account page with the session cookie and stores the parsed result in the shared
- * OptionsAndServices. Kind 0 writes only options and other kinds write only services. So one
+ * CombinedFlags. Kind 0 writes only the options flags and other kinds only the services flags. So one
  * fetcher of each kind can fill the same object without overwriting the other's field.
  */
 public final class OptionsAndServicesFetcher implements Runnable {
@@ -26,11 +24,11 @@ public final class OptionsAndServicesFetcher implements Runnable {
 
     public final PrirevexApi api;
 
-    public final OptionsAndServices optionsAndServices;
+    public final CombinedFlags optionsAndServices;
 
     public OptionsAndServicesFetcher(
         PrirevexApi prirevexApi,
-        OptionsAndServices optionsAndServices,
+        CombinedFlags optionsAndServices,
         int i
     ) {
         this.kind = i;
@@ -42,33 +40,33 @@ public final class OptionsAndServicesFetcher implements Runnable {
     public final void run() {
 
         int i = this.kind;
-        OptionsAndServices optionsAndServices = this.optionsAndServices;
+        CombinedFlags optionsAndServices = this.optionsAndServices;
         PrirevexApi prirevexApi = this.api;
         // kind 0 loads the options page, any other kind the services page
         switch (i) {
             case 0:
-                b_2.k(
-                    "this$0",
-                    prirevexApi
+                Intrinsics.checkNotNullParameter(
+                    prirevexApi,
+                    "this$0"
                 );
-                b_2.k(
-                    "$optionsAndServices",
-                    optionsAndServices
+                Intrinsics.checkNotNullParameter(
+                    optionsAndServices,
+                    "$optionsAndServices"
                 );
                 // Any failure, including the bounded wait below, is logged and swallowed. The
                 // target field then keeps whatever value it had before.
                 try {
-                    NetworkClient networkClient = prirevexApi.httpClient;
-                    String url = (String) prirevexApi.optionsUrl.b();
+                    NetworkClient networkClient = prirevexApi.cNet;
+                    String url = (String) prirevexApi.optionsUrl.invoke();
                     String cookie = prirevexApi.cookie;
-                    // Blocks the calling thread for at most prirevexApi.timeoutSeconds seconds while
+                    // Blocks the calling thread for at most prirevexApi.timeout seconds while
                     // waiting for the page. Any failure of that wait lands in the catch below.
                     HttpResponse response = (HttpResponse) NetworkClient.get(
                         networkClient,
                         url,
-                        d_2.Z(
-                            new e_2[]{
-                                new e_2(
+                        MapsKt.hashMapOf(
+                            new Pair[]{
+                                new Pair(
                                     "Cookie",
                                     cookie
                                 )
@@ -76,10 +74,10 @@ public final class OptionsAndServicesFetcher implements Runnable {
                         ),
                         2
                     ).get(
-                        prirevexApi.timeoutSeconds,
+                        prirevexApi.timeout,
                         TimeUnit.SECONDS
                     );
-                    b_2.h(response);
+                    Intrinsics.checkNotNull(response);
                     // A non-null result from checkResponse means the page is not usable. Options
                     // is left unchanged.
                     if (PrirevexApi.checkResponse(response) != null) {
@@ -90,10 +88,10 @@ public final class OptionsAndServicesFetcher implements Runnable {
                         break;
                     }
                     Object body = response.body;
-                    b_2.h(body);
+                    Intrinsics.checkNotNull(body);
                     // Reached only after the check passes, so a failed fetch never clears options
                     // that were already loaded.
-                    optionsAndServices.options = PrirevexApi.parseServiceStatus((String) body);
+                    optionsAndServices.basicFlags = PrirevexApi.parseServiceStatus((String) body);
                 } catch (Exception e) {
                     Log.e(
                         "PrirevexAPI",
@@ -103,24 +101,24 @@ public final class OptionsAndServicesFetcher implements Runnable {
                 }
                 break;
             default:
-                b_2.k(
-                    "this$0",
-                    prirevexApi
+                Intrinsics.checkNotNullParameter(
+                    prirevexApi,
+                    "this$0"
                 );
-                b_2.k(
-                    "$optionsAndServices",
-                    optionsAndServices
+                Intrinsics.checkNotNullParameter(
+                    optionsAndServices,
+                    "$optionsAndServices"
                 );
                 try {
-                    NetworkClient networkClient = prirevexApi.httpClient;
-                    String url = (String) prirevexApi.servicesUrl.b();
+                    NetworkClient networkClient = prirevexApi.cNet;
+                    String url = (String) prirevexApi.servicesUrl.invoke();
                     String cookie = prirevexApi.cookie;
                     HttpResponse response = (HttpResponse) NetworkClient.get(
                         networkClient,
                         url,
-                        d_2.Z(
-                            new e_2[]{
-                                new e_2(
+                        MapsKt.hashMapOf(
+                            new Pair[]{
+                                new Pair(
                                     "Cookie",
                                     cookie
                                 )
@@ -128,10 +126,10 @@ public final class OptionsAndServicesFetcher implements Runnable {
                         ),
                         2
                     ).get(
-                        prirevexApi.timeoutSeconds,
+                        prirevexApi.timeout,
                         TimeUnit.SECONDS
                     );
-                    b_2.h(response);
+                    Intrinsics.checkNotNull(response);
                     // Same rule as the options branch: a non-null check result leaves services
                     // unchanged.
                     if (PrirevexApi.checkResponse(response) != null) {
@@ -142,8 +140,8 @@ public final class OptionsAndServicesFetcher implements Runnable {
                         break;
                     }
                     Object body = response.body;
-                    b_2.h(body);
-                    optionsAndServices.services = PrirevexApi.parseServiceFlags((String) body);
+                    Intrinsics.checkNotNull(body);
+                    optionsAndServices.extendedFlags = PrirevexApi.parseServiceFlags((String) body);
                 } catch (Exception e) {
                     Log.e(
                         "PrirevexAPI",

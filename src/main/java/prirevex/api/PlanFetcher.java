@@ -2,19 +2,17 @@ package prirevex.api;
 
 import android.util.Log;
 
-import app.http.HttpResponse;
-
 import app.network.NetworkClient;
 
-import i6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import k9.d_2;
+import kotlin.collections.MapsKt;
 
 import model.AppState;
 
-import r8.e_2;
+import kotlin.Pair;
 
 /**
  * Fetches a plan page with the session cookie and stores the parsed result in the shared AppState.
@@ -47,28 +45,28 @@ public final class PlanFetcher implements Runnable {
         // kind 0 loads the plan page, any other kind the plan conditions page
         switch (i) {
             case 0:
-                b_2.k(
-                    "this$0",
-                    prirevexApi
+                Intrinsics.checkNotNullParameter(
+                    prirevexApi,
+                    "this$0"
                 );
-                b_2.k(
-                    "$info",
-                    appState
+                Intrinsics.checkNotNullParameter(
+                    appState,
+                    "$info"
                 );
                 // Errors and a failed wait are logged and dropped. The field keeps its previous
                 // value.
                 try {
-                    NetworkClient networkClient = prirevexApi.httpClient;
-                    String url = (String) prirevexApi.planUrl.b();
+                    NetworkClient networkClient = prirevexApi.cNet;
+                    String url = (String) prirevexApi.planUrl.invoke();
                     String cookie = prirevexApi.cookie;
-                    // Waits on the calling thread for at most timeoutSeconds seconds for the
+                    // Waits on the calling thread for at most timeout seconds for the
                     // response.
                     HttpResponse response = (HttpResponse) NetworkClient.get(
                         networkClient,
                         url,
-                        d_2.Z(
-                            new e_2[]{
-                                new e_2(
+                        MapsKt.hashMapOf(
+                            new Pair[]{
+                                new Pair(
                                     "Cookie",
                                     cookie
                                 )
@@ -76,10 +74,10 @@ public final class PlanFetcher implements Runnable {
                         ),
                         2
                     ).get(
-                        prirevexApi.timeoutSeconds,
+                        prirevexApi.timeout,
                         TimeUnit.SECONDS
                     );
-                    b_2.h(response);
+                    Intrinsics.checkNotNull(response);
                     // A non-null result means failure; bufferPool is left as it was.
                     if (PrirevexApi.checkResponse(response) != null) {
                         Log.e(
@@ -89,7 +87,7 @@ public final class PlanFetcher implements Runnable {
                         break;
                     }
                     Object body = response.body;
-                    b_2.h(body);
+                    Intrinsics.checkNotNull(body);
                     // The plan page is read by parseActivationPage, and it is assigned only after
                     // the check passes.
                     appState.bufferPool = PrirevexApi.parseActivationPage((String) body);
@@ -102,24 +100,24 @@ public final class PlanFetcher implements Runnable {
                 }
                 break;
             default:
-                b_2.k(
-                    "this$0",
-                    prirevexApi
+                Intrinsics.checkNotNullParameter(
+                    prirevexApi,
+                    "this$0"
                 );
-                b_2.k(
-                    "$info",
-                    appState
+                Intrinsics.checkNotNullParameter(
+                    appState,
+                    "$info"
                 );
                 try {
-                    NetworkClient networkClient = prirevexApi.httpClient;
-                    String url = (String) prirevexApi.planCondUrl.b();
+                    NetworkClient networkClient = prirevexApi.cNet;
+                    String url = (String) prirevexApi.planCondUrl.invoke();
                     String cookie = prirevexApi.cookie;
                     HttpResponse response = (HttpResponse) NetworkClient.get(
                         networkClient,
                         url,
-                        d_2.Z(
-                            new e_2[]{
-                                new e_2(
+                        MapsKt.hashMapOf(
+                            new Pair[]{
+                                new Pair(
                                     "Cookie",
                                     cookie
                                 )
@@ -127,10 +125,10 @@ public final class PlanFetcher implements Runnable {
                         ),
                         2
                     ).get(
-                        prirevexApi.timeoutSeconds,
+                        prirevexApi.timeout,
                         TimeUnit.SECONDS
                     );
-                    b_2.h(response);
+                    Intrinsics.checkNotNull(response);
                     // Same check as above; on failure preferences stays unchanged.
                     if (PrirevexApi.checkResponse(response) != null) {
                         Log.e(
@@ -140,7 +138,7 @@ public final class PlanFetcher implements Runnable {
                         break;
                     }
                     Object body = response.body;
-                    b_2.h(body);
+                    Intrinsics.checkNotNull(body);
                     // The conditions page result goes into preferences through
                     // parseConsumptionLinks.
                     appState.preferences = PrirevexApi.parseConsumptionLinks((String) body);

@@ -2,17 +2,16 @@ package prirevex.api
 
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.o0_2
+import app.billing.ApiResult
+import app.billing.ErrorType
 import app.cache.ThresholdsRepository
+import app.cache.UsageType
+import app.network.Measurement
 import app.network.NetworkClient
 import app.util2.CallBlockHelper
 import com.android.volley.Header
 import com.android.volley.ServerError
-import config.BuildConfig
-import debug.DebugUtils
-import http.ApiResult
-import http.ErrorType
-import http.HttpResponse
+import com.fentario.ilias.BuildConfig
 import model.AppPreferences
 import model.ContactDetails
 import model.ExpiryRecord
@@ -22,7 +21,6 @@ import model.FlaggedValue
 import model.GeneralInfo
 import model.ItemLists
 import model.SixFlags
-import model.StorageType
 import model.TriStateFlags
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
@@ -34,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * Client for the account web pages. It performs a two-step login and keeps the session cookie from
  * the last login.
  */
-class PrirevexApi(context: Context, val baseUrl: String) {
+class PrirevexApi(context: Context, @JvmField val baseUrl: String) {
 
     companion object {
         private val TAG: String = "PrirevexAPI"
@@ -42,7 +40,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
         /**
          * Returns an error result when the status is not 2xx or the body is missing, null otherwise.
          */
-        fun checkResponse(response: HttpResponse): ApiResult? {
+        @JvmStatic fun checkResponse(response: HttpResponse): ApiResult? {
 
             val code = response.networkResponse.statusCode
             // Any 2xx status passes, including ones without content. The body is checked
@@ -68,7 +66,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
             var cookie = ""
 
             for (i in headers.indices) {
-                if (h_2.f0(headers[i].name, "Set-Cookie")) {
+                if (headers[i].name.equals("Set-Cookie", ignoreCase = true)) {
                     // Keeps only the name=value part before the first ";". For example, "sid=abc;
                     // Path=/; HttpOnly" adds "sid=abc;".
                     val cookieBits = headers[i].value.split(";")
@@ -122,7 +120,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
 
             // 2. amount and period
             val use = usageData0[2].select(".red").eachText().toList()
-            val muse = DebugUtils.parseQuantity(use[0])
+            val muse = Measurement.parseQuantity(use[0])
             infos.items.amount = muse.value
             infos.items.amountUnit = muse.unit
             infos.items.period = use[1]
@@ -134,7 +132,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
                 val muaseq = Jsoup.parse(muase[0].toString()).text()
                 // Takes the text after the first "/" and removes its spaces. For example, "1 GB /
                 // 50 GB" becomes "50GB" before it is split into value and unit.
-                val ableextra = DebugUtils.parseQuantity(muaseq.split("/")[1].replace(" ", ""))
+                val ableextra = Measurement.parseQuantity(muaseq.split("/")[1].replace(" ", ""))
                 infos.items.extraAmount = ableextra.value
                 infos.items.extraAmountUnit = ableextra.unit
             }
@@ -154,7 +152,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
 
             // 6. amount and period
             val ouse = usageData0[6].select(".red").eachText().toList()
-            val ouseMatched = DebugUtils.parseQuantity(ouse[0])
+            val ouseMatched = Measurement.parseQuantity(ouse[0])
             infos.extraItems.amount = ouseMatched.value
             infos.extraItems.amountUnit = ouseMatched.unit
             infos.extraItems.period = ouse[1]
@@ -164,7 +162,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
             val ouaseRaw = ouase.split("<br>")
             if (ouaseRaw.isNotEmpty()) {
                 val ouaseq = Jsoup.parse(ouaseRaw[0].toString()).text()
-                val extraExtraable = DebugUtils.parseQuantity(ouaseq.split("/")[1].replace(" ", ""))
+                val extraExtraable = Measurement.parseQuantity(ouaseq.split("/")[1].replace(" ", ""))
                 infos.extraItems.extraAmount = extraExtraable.value
                 infos.extraItems.extraAmountUnit = extraExtraable.unit
             }
@@ -201,10 +199,10 @@ class PrirevexApi(context: Context, val baseUrl: String) {
             if (tableDetails.size < 2) return usage
 
             for (line in tableDetails[0].select(".body .line")) {
-                mLine.parseLine(line, StorageType.LOCAL)
+                mLine.invoke(line, UsageType.LOCAL)
             }
             for (line in tableDetails[1].select(".body .line")) {
-                mLine.parseLine(line, StorageType.LOCAL)
+                mLine.invoke(line, UsageType.LOCAL)
             }
 
             return usage
@@ -213,7 +211,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
         /**
          * Parses the service page to get three active status flags.
          */
-        fun parseServiceStatus(payload: String): TriStateFlags {
+        @JvmStatic fun parseServiceStatus(payload: String): TriStateFlags {
             val infos = TriStateFlags()
             val doc = Jsoup.parse(payload)
             val statuses = doc.select("div.grid-l.as__item")
@@ -300,7 +298,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
         /**
          * Parses the service page to get the active status of its first six items.
          */
-        fun parseServiceFlags(payload: String): SixFlags {
+        @JvmStatic fun parseServiceFlags(payload: String): SixFlags {
             val infos = SixFlags()
             val doc = Jsoup.parse(payload)
             val statuses = doc.select("div.grid-l.as__item")
@@ -328,16 +326,16 @@ class PrirevexApi(context: Context, val baseUrl: String) {
             return check.size > 0
         }
 
-        fun parseActivationPage(payload: String): ThresholdsRepository {
+        @JvmStatic fun parseActivationPage(payload: String): ThresholdsRepository {
             val infos = ThresholdsRepository(4)
             val doc = Jsoup.parse(payload)
 
             val cStatus = doc.select("div.title.bold")
-            infos.primary = cStatus.text().trim()
+            infos.array = cStatus.text().trim()
 
             val cDesc = doc.select(".details div")
             // The second div holds the text that is used, and the first one is skipped.
-            if (cDesc.size > 1) infos.secondary = cDesc[1].text().trim()
+            if (cDesc.size > 1) infos.obj = cDesc[1].text().trim()
 
             // first href among the buttons, empty when there is none
             val cButtons = doc.select(".bt-label")
@@ -348,7 +346,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
                     break
                 }
             }
-            infos.extra = link
+            infos.objects = link
 
             return infos
         }
@@ -356,7 +354,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
         /**
          * Collects the title and link of the anchors in the consumption and card sections.
          */
-        fun parseConsumptionLinks(payload: String): AppPreferences {
+        @JvmStatic fun parseConsumptionLinks(payload: String): AppPreferences {
             val prefs = AppPreferences()
             val doc = Jsoup.parse(payload)
             val consos3 = doc.select("div.conso__text")
@@ -365,7 +363,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
             // four are used.
             if (consos3.size >= 3) {
                 val qLinks = consos3.select("a")
-                qLinks.o()
+                qLinks.remove()
                 if (qLinks.size >= 1) {
                     prefs.firstTitle = qLinks[0].attr("title")
                     prefs.firstLink = qLinks[0].attr("href")
@@ -389,7 +387,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
             // Only the first anchor across all card bodies is used.
             if (callerCard.size >= 1) {
                 val cCardTemp = callerCard.select("a")
-                cCardTemp.o()
+                cCardTemp.remove()
                 prefs.cardTitle = cCardTemp[0].attr("title")
                 prefs.cardLink = cCardTemp[0].attr("href")
             }
@@ -401,7 +399,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
             val infos = ContactDetails()
             val doc = Jsoup.parse(payload)
             val cLines = doc.select("div.infos__text")
-            cLines.select(".bold").o()
+            cLines.select(".bold").remove()
             // Block 0 is skipped. The name comes from the address element inside block 1.
             if (cLines.size >= 4) {
                 infos.name = cLines[1].select("address").text().trim()
@@ -429,7 +427,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
                 val cNumb = cMessage.select(".msg__details__tel")
                 val cDate = cMessage.select(".msg__details__date")
                 @Suppress("UNCHECKED_CAST")
-                val cDateX = o0_2.z.i(cDate) as Pair<Date, String>?
+                val cDateX = VoiceMailDateParser.parse(cDate) as Pair<Date, String>?
 
                 val info = ExpiryRecord()
                 info.code = cDest
@@ -457,43 +455,43 @@ class PrirevexApi(context: Context, val baseUrl: String) {
         }
     }
 
-    private val cNet: NetworkClient = NetworkClient(context)
+    @JvmField val cNet: NetworkClient = NetworkClient(context)
 
-    private var cookie = ""
+    @JvmField var cookie = ""
     /**
      * This value is in seconds and applies to each blocking request.
      */
-    private val timeout = 30L
-    private val apiUrl: AccountUrlProvider = AccountUrlProvider(this, 0)
+    @JvmField val timeout = 30L
+    val apiUrl: AccountUrlProvider = AccountUrlProvider(this, 0)
     val cookieUrl: AccountUrlProvider = AccountUrlProvider(this, 1)
-    private val loginMapper: UrlMapper = UrlMapper(this, 0)
+    val autoLoginAuthUrl: UrlMapper = UrlMapper(this, 0)
 
-    private val statusUrl: AccountUrlProvider = AccountUrlProvider(this, 11)
+    val latestUsageUrl: AccountUrlProvider = AccountUrlProvider(this, 11)
 
-    private val accountUrl: AccountUrlProvider = AccountUrlProvider(this, 2)
-    private val accountOptionUrl: OptionUrlFunction = OptionUrlFunction(this, 1)
+    @JvmField val optionsUrl: AccountUrlProvider = AccountUrlProvider(this, 2)
+    val optionUrl: OptionUrlFunction = OptionUrlFunction(this, 1)
 
-    private val usageUrl: AccountUrlProvider = AccountUrlProvider(this, 4)
-    private val usageOptionUrl: OptionUrlFunction = OptionUrlFunction(this, 2)
+    val payNumbersUrl: AccountUrlProvider = AccountUrlProvider(this, 4)
+    val optionPayNumbersUrl: OptionUrlFunction = OptionUrlFunction(this, 2)
 
-    private val serviceUrl: AccountUrlProvider = AccountUrlProvider(this, 3)
-    private val serviceOptionUrl: OptionUrlFunction = OptionUrlFunction(this, 0)
+    val dataCeilingUrl: AccountUrlProvider = AccountUrlProvider(this, 3)
+    val optionDataCeilingUrl: OptionUrlFunction = OptionUrlFunction(this, 0)
 
-    private val addressUrl: AccountUrlProvider = AccountUrlProvider(this, 5)
-    private val addressOptionUrl: OptionUrlFunction = OptionUrlFunction(this, 3)
+    val seaRoamingUrl: AccountUrlProvider = AccountUrlProvider(this, 5)
+    val seaRoamingOptionUrl: OptionUrlFunction = OptionUrlFunction(this, 3)
 
-    private val messagesUrl: AccountUrlProvider = AccountUrlProvider(this, 9)
-    private val messagesOptionUrl: OptionUrlFunction = OptionUrlFunction(this, 4)
+    @JvmField val servicesUrl: AccountUrlProvider = AccountUrlProvider(this, 9)
+    val setServiceUrl: OptionUrlFunction = OptionUrlFunction(this, 4)
 
-    private val activationUrl: AccountUrlProvider = AccountUrlProvider(this, 12)
-    private val activationMapper: UrlMapper = UrlMapper(this, 3)
+    val voiceMailMessagesUrl: AccountUrlProvider = AccountUrlProvider(this, 12)
+    val voicemailDownloadUrl: UrlMapper = UrlMapper(this, 3)
 
-    private val consumptionMapper: UrlMapper = UrlMapper(this, 2)
-    private val consumptionUrl: AccountUrlProvider = AccountUrlProvider(this, 8)
+    val voicemailDeleteUrl: UrlMapper = UrlMapper(this, 2)
+    val profileUrl: AccountUrlProvider = AccountUrlProvider(this, 8)
 
-    private val contactUrl: AccountUrlProvider = AccountUrlProvider(this, 6)
+    @JvmField val planUrl: AccountUrlProvider = AccountUrlProvider(this, 6)
 
-    private val serviceFlagsUrl: AccountUrlProvider = AccountUrlProvider(this, 7)
+    @JvmField val planCondUrl: AccountUrlProvider = AccountUrlProvider(this, 7)
 
     /**
      * Fetches a cookie from the web server and authenticates with it.
@@ -502,11 +500,11 @@ class PrirevexApi(context: Context, val baseUrl: String) {
         if (BuildConfig.DEBUG) Log.d(TAG, "login: called")
 
         val httpPostCookie = run {
-            if (BuildConfig.DEBUG) Log.d(TAG, "requestCookie: called with ${apiUrl.url()}")
+            if (BuildConfig.DEBUG) Log.d(TAG, "requestCookie: called with ${apiUrl.buildUrl()}")
             try {
                 // This blocks the calling thread for up to timeout seconds while it waits on the
                 // request.
-                val response: HttpResponse = cNet.get(cookieUrl.url())[timeout, TimeUnit.SECONDS]
+                val response: HttpResponse = NetworkClient.get(cNet, cookieUrl.buildUrl(), null, 4)[timeout, TimeUnit.SECONDS]
 
                 val check = checkResponse(response)
                 if (check != null) {
@@ -514,7 +512,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
                     return@run check
                 }
 
-                val setCookies = concatenateCookies(response.networkResponse.allHeaders)
+                val setCookies = concatenateCookies(response.networkResponse.allHeaders!!)
 
                 if (BuildConfig.DEBUG) Log.d(TAG, "requestCookie: success, got $setCookies")
                 return@run ApiResult(true, setCookies, null)
@@ -525,7 +523,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
                 if (e is ExecutionException && err is ServerError) {
                     // a redirect still carries the cookies
                     if (err.networkResponse.statusCode == 302) {
-                        val setCookies = concatenateCookies(err.networkResponse.allHeaders)
+                        val setCookies = concatenateCookies(err.networkResponse.allHeaders!!)
 
                         if (BuildConfig.DEBUG) Log.d(TAG, "requestCookie: success, got $setCookies")
                         return@run ApiResult(true, setCookies, null)
@@ -537,18 +535,18 @@ class PrirevexApi(context: Context, val baseUrl: String) {
         }
 
         // After a successful cookie step, the value holds the joined cookie string.
-        val cookieValue = httpPostCookie.value as String?
+        val cookieValue = httpPostCookie.data as String?
         if (!httpPostCookie.success || cookieValue == null) {
             Log.e(TAG, "login: error during requestCookie: cookieResult=${cookieValue?.length}")
             return ApiResult(false, null, httpPostCookie.errorType)
         }
 
         val httpPostAccount = run {
-            if (BuildConfig.DEBUG) Log.d(TAG, "authenticateCookie: called with apiUrl=${apiUrl.url()} cookie=$cookieValue, loginIdent=$loginIdent, loginPwd=***")
+            if (BuildConfig.DEBUG) Log.d(TAG, "authenticateCookie: called with apiUrl=${apiUrl.buildUrl()} cookie=$cookieValue, loginIdent=$loginIdent, loginPwd=***")
             val response: HttpResponse
             try {
                 response = cNet.post(
-                    apiUrl.url(),
+                    apiUrl.buildUrl(),
                     hashMapOf(
                         "login-ident" to loginIdent,
                         "login-pwd" to loginPassword
@@ -560,7 +558,7 @@ class PrirevexApi(context: Context, val baseUrl: String) {
                 return@run ApiResult(false, null, ErrorType.REQUEST)
             }
 
-            val payload = response.body
+            val payload = response.body as String?
 
             try {
                 val check = checkResponse(response)

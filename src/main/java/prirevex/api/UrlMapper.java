@@ -1,14 +1,14 @@
 package prirevex.api;
 
-import c9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import i6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one string to an account URL. Kind 0 takes a JWT; every other kind takes a voicemail
  * message id.
  */
-public final class UrlMapper extends d9.f_2 implements l_2 {
+public final class UrlMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
 
     public final PrirevexApi api;
@@ -27,32 +27,32 @@ public final class UrlMapper extends d9.f_2 implements l_2 {
         PrirevexApi prirevexApi = this.api;
         switch (i) {
             case 0:
-                b_2.k(
-                    "jwt",
-                    str
+                Intrinsics.checkNotNullParameter(
+                    str,
+                    "jwt"
                 );
                 // For example, jwt "abc" gives baseUrl + "/account/?autolog=abc". The value is
                 // appended as given, so it must already be URL-safe.
                 return prirevexApi.baseUrl + "/account/?autolog=" + str;
             case 2:
-                b_2.k(
-                    "msgId",
-                    str
+                Intrinsics.checkNotNullParameter(
+                    str,
+                    "msgId"
                 );
                 // Only kind 2 appends "&action=delete". Any other non-zero kind builds just the
                 // message URL, e.g. id "7" ends in "messaggio_vocale?id=7".
                 return prirevexApi.baseUrl + "/account/segreteria-telefonica/messaggio_vocale?id=" + str + "&action=delete";
             default:
-                b_2.k(
-                    "msgId",
-                    str
+                Intrinsics.checkNotNullParameter(
+                    str,
+                    "msgId"
                 );
                 return prirevexApi.baseUrl + "/account/segreteria-telefonica/messaggio_vocale?id=" + str;
         }
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 return buildUrl((String) obj);

@@ -1,0 +1,7 @@
+package model;
+
+/** Preference keys of the sea-roaming sub-screen. */
+public enum OptionSeaRoamingKey {
+    options_sea_roaming_price,
+    options_sea_roaming_activated
+}
