@@ -5,38 +5,36 @@ import android.util.Log;
 
 import com.fentario.ilias.auth.models.CredentialsDatabase;
 
-import api.ApiResult;
-import config.BuildConfig;
-import core.Unit;
-import coroutineimpl.ContinuationImpl;
-import u8.Continuation;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import com.fentario.ilias.BuildConfig;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.database.dao.Credential;
 import credentials.CredentialDao;
-import credentials.CredentialsDatabaseCompanion;
 import app.prefs.CryptoKeyStore;
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 import util.AppHelpers;
-import v8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import model.GeneralInfo;
-import platform.LocalDatabase;
-import platform.UpdateAdapter;
-import runtime.Intrinsics;
-import runtime.WidgetUtils;
-import scope.CoroutineScope;
-import app.util.ActionBar;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.WidgetUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that saves or updates the account's stored credentials, then loads the user info
  * and signals a completed login.
  */
-public final class AddLoginCoroutine extends ContinuationImpl implements SuspendFunction {
+public final class AddLoginCoroutine extends SuspendLambda implements Function2 {
     public final Context context;
     public final ApiResult account;
     public final String password;
     public final PrirevexRepository loginInfo;
 
     public AddLoginCoroutine(Context context, ApiResult account, String password, PrirevexRepository loginInfo, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.context = context;
         this.account = account;
         this.password = password;
@@ -61,23 +59,22 @@ public final class AddLoginCoroutine extends ContinuationImpl implements Suspend
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows right away if the coroutine was resumed with a failure.
-        ActionBar.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // the session cookie stays valid for 30 minutes
         long currentTimeMillis = System.currentTimeMillis() + 1800000;
-        int widgetMode = WidgetUtils.mode;
         // The account's data must be a GeneralInfo, or the cast throws.
         GeneralInfo generalInfo = (GeneralInfo) this.account.data;
         String userFullName = generalInfo.userFullName;
         String userId = generalInfo.userId;
-        String phoneNumber = generalInfo.phoneNumber;
-        String cookie = this.loginInfo.session.cookie;
+        String phoneNumber = generalInfo.userPhoneNumber;
+        String cookie = this.loginInfo.api.cookie;
         // Stored as epoch seconds, for example a now of 1,700,000,000,000 ms gives 1,700,001,800.
         Integer cookieExpiration = new Integer((int) (currentTimeMillis / 1000));
         // These checks throw before any key or database work if a field is null.
-        Intrinsics.checkParameterNotNull("c", this.context);
-        Intrinsics.checkParameterNotNull("userFullName", userFullName);
-        Intrinsics.checkParameterNotNull("userId", userId);
-        Intrinsics.checkParameterNotNull("phoneNumber", phoneNumber);
+        Intrinsics.checkNotNullParameter(this.context, "c");
+        Intrinsics.checkNotNullParameter(userFullName, "userFullName");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         if (BuildConfig.DEBUG) {
             Log.d("t", "addLogin: userFullName=" + userFullName + " userId=" + userId + " phoneNumber=" + phoneNumber
                     + " cookieExpiration=" + cookieExpiration);
@@ -85,7 +82,11 @@ public final class AddLoginCoroutine extends ContinuationImpl implements Suspend
         String keyStoreTag = CryptoKeyStore.TAG;
         // The key store is created on first use and then reused by later logins.
         if (CryptoKeyStore.instance == null) {
-            CryptoKeyStore.instance = new CryptoKeyStore(this.context);
+            try {
+                CryptoKeyStore.instance = new CryptoKeyStore(this.context);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
         }
         CryptoKeyStore cryptoKeyStore = CryptoKeyStore.instance;
         Intrinsics.checkNotNull(cryptoKeyStore);
@@ -93,7 +94,6 @@ public final class AddLoginCoroutine extends ContinuationImpl implements Suspend
         if (BuildConfig.DEBUG) {
             Log.d("t", "addLogin: cryptoKey loaded");
         }
-        CredentialsDatabaseCompanion companion = CredentialsDatabase.Companion;
         CredentialsDatabase buildCredentialsDatabase = AppHelpers.buildCredentialsDatabase(this.context);
         // The lookup by user id decides between inserting a new row and updating the existing one.
         Credential existing = buildCredentialsDatabase.credentialDao().findByUserId(userId);
@@ -121,24 +121,24 @@ public final class AddLoginCoroutine extends ContinuationImpl implements Suspend
                 CredentialDao credentialDao = buildCredentialsDatabase.credentialDao();
                 // Name, phone and extra come from the stored row, while password, cookie and
                 // expiry are replaced.
-                Credential credential = new Credential(existing.userId, existing.userFullName, existing.phoneNumber, encryptedPassword, cookie, cookieExpiration, existing.extra);
-                ((LocalDatabase) credentialDao.database).assertNotMainThread();
-                ((LocalDatabase) credentialDao.database).beginTransaction();
+                Credential credential = new Credential(existing.userId, existing.userFullname, existing.phoneNumber, encryptedPassword, cookie, cookieExpiration, existing.name);
+                ((RoomDatabase) credentialDao.database).assertNotMainThread();
+                ((RoomDatabase) credentialDao.database).beginTransaction();
                 // endTransaction in finally rolls back unless setTransactionSuccessful was
                 // reached.
                 try {
-                    ((UpdateAdapter) credentialDao.updateAdapter).handle(credential);
-                    ((LocalDatabase) credentialDao.database).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) credentialDao.updateAdapter).handle(credential);
+                    ((RoomDatabase) credentialDao.database).setTransactionSuccessful();
                 } finally {
-                    ((LocalDatabase) credentialDao.database).endTransaction();
+                    ((RoomDatabase) credentialDao.database).endTransaction();
                 }
             }
             // The database is closed on both paths before the user info is loaded.
             buildCredentialsDatabase.close();
         }
         Object obj2 = this.account.data;
-        this.loginInfo.userInfo = WidgetUtils.loadForUser(this.context, ((GeneralInfo) obj2).userId);
-        PrirevexRepository.notifyLoggedIn(this.loginInfo, this.context, (GeneralInfo) obj2);
+        this.loginInfo.credential = WidgetUtils.loadCredential(this.context, ((GeneralInfo) obj2).userId);
+        this.loginInfo.saveGeneralInfo(this.context, (GeneralInfo) obj2);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.billing
 
 import android.content.Context
+import com.fentario.ilias.BuildConfig
 import android.util.Log
 import com.android.volley.Header
 import prirevex.api.AutoLoginRequestCookieResult
@@ -23,7 +24,7 @@ suspend fun PrirevexRepository.loginAuto(context: Context): ApiResult {
             } else {
                 // The cookie comes from the response headers, while the jwt comes from the body.
                 // Both are needed for step two.
-                val cookie = PrirevexApi.extractCookie(response.networkResponse.allHeaders as List<Header>)
+                val cookie = PrirevexApi.concatenateCookies(response.networkResponse.allHeaders as List<Header>)
                 if (cookie.isEmpty()) {
                     Log.e("PrirevexAPI", "requestCookieAutoLogin: cookie is empty")
                     ApiResult(false, errorType = ErrorType.RESPONSE)
@@ -81,7 +82,7 @@ suspend fun PrirevexRepository.loginAuto(context: Context): ApiResult {
                     Log.d("PrirevexAPI", "authenticateCookieForAutoLogin: success, got res of ${body.length}")
                 }
                 if (BuildConfig.DEBUG) api.logHeaders(response.networkResponse.allHeaders)
-                val generalInfo = PrirevexApi.parseGeneralInfo(body)
+                val generalInfo = PrirevexApi.parseAccountPage(body)
                 if (generalInfo.isFilled()) {
                     ApiResult(generalInfo.isFilled(), generalInfo)
                 } else {

@@ -2,15 +2,28 @@ package app.billing;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
-public final class DataRetrievalFailureCoroutine extends w8.h_2 implements c9.p_2 {
+import androidx.fragment.app.Fragment;
+
+import com.fentario.ilias.R;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DataRetrievalFailureCoroutine extends SuspendLambda implements Function2 {
     public final boolean authError;
-    public final androidx.fragment.app.a0_2 fragment;
+    public final Fragment fragment;
     public final String userId;
     public final Context context;
 
-    public DataRetrievalFailureCoroutine(Context context, androidx.fragment.app.a0_2 fragment, String userId, u8.e_2 continuation, boolean authError) {
-        super(continuation);
+    public DataRetrievalFailureCoroutine(Context context, Fragment fragment, String userId, Continuation continuation, boolean authError) {
+        super(2, continuation);
         this.authError = authError;
         this.fragment = fragment;
         this.userId = userId;
@@ -18,36 +31,36 @@ public final class DataRetrievalFailureCoroutine extends w8.h_2 implements c9.p_
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DataRetrievalFailureCoroutine(this.context, this.fragment, this.userId, continuation, this.authError);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((DataRetrievalFailureCoroutine) a((l9.t_2) obj, (u8.e_2) obj2)).j(r8.i_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DataRetrievalFailureCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(obj);
-        String tag = DataRepository.TAG;
-        androidx.fragment.app.a0_2 fragment = this.fragment;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String tag = PrirevexRepository.TAG;
+        Fragment fragment = this.fragment;
         boolean hasFragment = fragment != null;
         boolean authError = this.authError;
         Log.e(tag, "failedDataRetrieval: called, authError=" + authError + ", fragment=" + hasFragment);
-        r8.i_2 unit = r8.i_2.a;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         if (authError) {
-            if (fragment != null && fragment.P != null) {
-                fragment.X().post(new f1.e_2(context, 2));
+            if (fragment != null && fragment.getView() != null) {
+                fragment.requireView().post(() -> Toast.makeText(context, R.string.repo_error_auth, Toast.LENGTH_LONG).show());
             }
             String navigatorTag = Navigator.TAG;
             Navigator.navigate(fragment, null, this.userId, 2);
             return unit;
         }
-        if (fragment != null && fragment.P != null) {
-            fragment.X().post(new f1.e_2(context, 3));
+        if (fragment != null && fragment.getView() != null) {
+            fragment.requireView().post(() -> Toast.makeText(context, R.string.repo_error_data, Toast.LENGTH_LONG).show());
         }
         return unit;
     }

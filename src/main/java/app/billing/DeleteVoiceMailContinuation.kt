@@ -1,6 +1,7 @@
 package app.billing
 
 import android.content.Context
+import com.fentario.ilias.BuildConfig
 import android.util.Log
 import app.cache.CacheDatabaseHolder
 import prirevex.api.PrirevexApi
@@ -14,12 +15,12 @@ suspend fun PrirevexRepository.deleteVoiceMailMessage(
         // Without a refreshed credential no request is made and the result is INTERNAL.
         val credential = refreshCredential(context, lineNumber)
         if (!credential) {
-            Log.d(TAG, "deleteVoiceMailMessage: refreshed credential is null")
+            Log.d(PrirevexRepository.TAG, "deleteVoiceMailMessage: refreshed credential is null")
             return ApiResult(false, errorType = ErrorType.INTERNAL)
         }
         // This loads the credential into api, including the cookie that the blank check below
         // relies on.
-        loadCredentials(context, this.credential)
+        refreshCookieIfNeeded(context, this.credential)
         if (BuildConfig.DEBUG) {
             Log.d("PrirevexAPI", "deleteVoiceMailMessage: called for ${api.voicemailDeleteUrl(messageId)}")
         }

@@ -1,6 +1,7 @@
 package app.billing
 
 import android.content.Context
+import com.fentario.ilias.BuildConfig
 import android.telephony.mbms.DownloadProgressListener
 import android.util.Log
 import app.network.CacheableRequest
@@ -17,11 +18,11 @@ suspend fun PrirevexRepository.downloadVoiceMailMessage(
     context: Context,
     lineNumber: String?,
     messageId: String,
-    listener: DownloadProgressListener
+    listener: DownloadProgressListener?
 ): ApiResult {
     val credential = refreshCredential(context, lineNumber)
     if (!credential) {
-        Log.d(TAG, "downloadVoiceMailMessage: refreshed credential is null")
+        Log.d(PrirevexRepository.TAG, "downloadVoiceMailMessage: refreshed credential is null")
         return ApiResult(false, errorType = ErrorType.INTERNAL)
     }
     var downloadPath =
@@ -30,14 +31,14 @@ suspend fun PrirevexRepository.downloadVoiceMailMessage(
     // This rejects a messageId that resolves outside the voicemail folder, such as one containing
     // "../", before anything is read or written.
     if (!isInsideFolder(ActionBar.getVoicemailPath(context), voiceMailFile)) {
-        Log.e(TAG, "downloadVoiceMailMessage: invalid voicemail message id")
+        Log.e(PrirevexRepository.TAG, "downloadVoiceMailMessage: invalid voicemail message id")
         return ApiResult(false, errorType = ErrorType.INTERNAL)
     }
     // An already downloaded file is returned without a network request.
     if (voiceMailFile.isFile) {
         if (BuildConfig.DEBUG) {
             Log.d(
-                TAG,
+                PrirevexRepository.TAG,
                 "downloadVoiceMailMessage: voicemail message #$messageId exists in path $downloadPath"
             )
         }
@@ -46,7 +47,7 @@ suspend fun PrirevexRepository.downloadVoiceMailMessage(
 
     val userFilesPath = ActionBar.getUserFilesPath(
         context,
-        HomeSupport.getSettingsStore(context).currentLine()
+        HomeSupport.getSettingsStore(context).getUserId()
     )
     var createUserFilesFolderOk = true
     val userFilesFolder = File(userFilesPath)
@@ -64,12 +65,12 @@ suspend fun PrirevexRepository.downloadVoiceMailMessage(
     }
     if (BuildConfig.DEBUG) {
         Log.d(
-            TAG,
+            PrirevexRepository.TAG,
             "downloadVoiceMailMessage: creating folder ok=${createUserFilesFolderOk && createVoicemailFolderOk}"
         )
     }
 
-    loadCredentials(context, this.credential)
+    refreshCookieIfNeeded(context, this.credential)
     val toDirectory = ActionBar.getVoicemailPath(context)
     if (BuildConfig.DEBUG) {
         Log.d("PrirevexAPI", "downloadVoiceMailMessage: called for ${api.voicemailDownloadUrl(messageId)}")
@@ -93,7 +94,7 @@ suspend fun PrirevexRepository.downloadVoiceMailMessage(
                 error
             } else {
                 val bytes = (response.data as BinaryFile).bytes!!
-                ActionBar.writeFile("$toDirectory/$messageId.wav", bytes)
+                ActionBar.writeByteArrayToFile("$toDirectory/$messageId.wav", bytes)
                 ApiResult(true)
             }
         } catch (e: Exception) {

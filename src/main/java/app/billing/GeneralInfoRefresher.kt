@@ -2,23 +2,21 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.Fragment
 import app.cache.CacheDatabaseHolder
-import config.BuildConfig
+import com.fentario.ilias.BuildConfig
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.GeneralInfo
-import network.ApiResult
-import network.ErrorType
-import remote.IliadApi
+import prirevex.api.PrirevexApi
 
 /**
  * Refreshes general info from the Prirevex API and caches it, unless the cached copy is at most two minutes old.
  */
 suspend fun PrirevexRepository.refreshGeneralInfo(
-    appContext: Context, userId: String, fragmentManager: a0_2
+    appContext: Context, userId: String, fragmentManager: Fragment
 ): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshGeneralInfoData: called, cechedCredential=$credential")
@@ -41,7 +39,7 @@ suspend fun PrirevexRepository.refreshGeneralInfo(
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshGeneralInfoData: data to be downloaded lastUpdate=${info?.lastUpdate}")
     }
-    fetchCredential(appContext, credential)
+    refreshCookieIfNeeded(appContext, credential)
     if (BuildConfig.DEBUG) {
         Log.d("PrirevexAPI", "getGeneralInfo: called")
     }
@@ -53,7 +51,7 @@ suspend fun PrirevexRepository.refreshGeneralInfo(
         try {
             val response = api.client.get(api.generalInfoUrl(), null, mapOf("Cookie" to api.cookie))
                 .get(api.timeout, TimeUnit.SECONDS)!!
-            val error = IliadApi.checkResponse(response)
+            val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "getGeneralInfo: error")
                 error
@@ -61,13 +59,13 @@ suspend fun PrirevexRepository.refreshGeneralInfo(
                 if (BuildConfig.DEBUG) {
                     Log.d("PrirevexAPI", "getGeneralInfo: success, got res of " + (response.body!! as String).length)
                 }
-                val generalInfo = IliadApi.parseGeneralInfo(response.body!! as String)
-                if (generalInfo.isValid()) {
+                val generalInfo = PrirevexApi.parseAccountPage(response.body!! as String)
+                if (generalInfo.isFilled()) {
                     // An invalid parse still carries the parsed data, but it is marked RESPONSE so
                     // the failure UI can tell it apart.
-                    ApiResult(success = generalInfo.isValid(), data = generalInfo)
+                    ApiResult(success = generalInfo.isFilled(), data = generalInfo)
                 } else {
-                    ApiResult(success = generalInfo.isValid(), data = generalInfo, errorType = ErrorType.RESPONSE)
+                    ApiResult(success = generalInfo.isFilled(), data = generalInfo, errorType = ErrorType.RESPONSE)
                 }
             }
         } catch (e: Exception) {
@@ -76,7 +74,7 @@ suspend fun PrirevexRepository.refreshGeneralInfo(
         }
     }
     if (result.success) {
-        // Reached only when `generalInfo.isValid()` was true, so the cast matches what the parser
+        // Reached only when `generalInfo.isFilled()` was true, so the cast matches what the parser
         // returned.
         saveGeneralInfo(appContext, result.data as GeneralInfo)
     } else {

@@ -3,19 +3,17 @@ package app.billing
 import android.content.Context
 import android.os.Looper
 import android.util.Log
-import androidx.fragment.app.a0_2
-import config.BuildConfig
+import androidx.fragment.app.Fragment
+import com.fentario.ilias.BuildConfig
 import java.util.concurrent.TimeUnit
 import model.ItemLists
-import network.ApiResult
-import network.ErrorType
-import remote.IliadApi
+import prirevex.api.PrirevexApi
 
 /**
  * Refreshes the latest usage (pending/sent items) from the Prirevex API.
  */
 suspend fun PrirevexRepository.refreshLatestUsage(
-    appContext: Context, userId: String, fragmentManager: a0_2
+    appContext: Context, userId: String, fragmentManager: Fragment
 ): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshLatestUsageData: called")
@@ -25,7 +23,7 @@ suspend fun PrirevexRepository.refreshLatestUsage(
         Log.d(PrirevexRepository.TAG, "refreshLatestUsageData: refreshed credential is null")
         return ApiResult(success = false, errorType = ErrorType.INTERNAL)
     }
-    fetchCredential(appContext, credential)
+    refreshCookieIfNeeded(appContext, credential)
     if (BuildConfig.DEBUG) {
         val url = api.latestUsageUrl()
         // Computed only for the debug log, to show whether the call runs on the main thread.
@@ -42,12 +40,12 @@ suspend fun PrirevexRepository.refreshLatestUsage(
                 api.latestUsageUrl(),
                 headers = mapOf("Cookie" to api.cookie, "X-Requested-With" to "XMLHttpRequest")
             ).get(api.timeout, TimeUnit.SECONDS)!!
-            val error = IliadApi.checkResponse(response)
+            val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "getLatestUsageInfo: error")
                 error
             } else {
-                ApiResult(success = true, data = IliadApi.parseLatestUsage(response.body!! as String))
+                ApiResult(success = true, data = PrirevexApi.parseLatestUsage(response.body!! as String))
             }
         } catch (e: Exception) {
             Log.e("PrirevexAPI", "getLatestUsageInfo: api error $e")

@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Log
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.Fragment
 import app.cache.CacheDatabaseHolder
 import app.database.dao.Credential
 import app.notifications.NotificationsRefreshTask
 import app.util.ActionBar
 import com.fentario.ilias.auth.models.CredentialsDatabase
-import config.BuildConfig
+import com.fentario.ilias.BuildConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -21,15 +22,15 @@ import java.io.File
  * Clear all saved infos of the logged user
  */
 suspend fun PrirevexRepository.logOut(
-    context: Context, userId: String, provider: a0_2,
-    activity: Activity
+    context: Context, userId: String, provider: Fragment,
+    activity: Activity?
 ) {
-    if (BuildConfig.DEBUG) Log.d(TAG, "logOut: called")
+    if (BuildConfig.DEBUG) Log.d(PrirevexRepository.TAG, "logOut: called")
 
     // Nothing is deleted when the credential cannot be refreshed.
     if (!refreshCredential(context, userId)) return Unit.also {
         Log.d(
-            TAG,
+            PrirevexRepository.TAG,
             "logOut: refreshed credential is null"
         )
     }
@@ -64,13 +65,11 @@ suspend fun PrirevexRepository.logOut(
 
     // Update widgets
     withContext(Dispatchers.IO) {
-        NotificationsRefreshTask(context)
+        NotificationsRefreshTask(context).run()
     }
 
     // Not awaited; logOut returns before this runs on the main thread.
-    MainScope().launch(Dispatchers.Main) {
-        ProUpgradeCoroutine(
-            provider, activity
-        )
-    }
+    MainScope().launch(Dispatchers.Main, block = ProUpgradeCoroutine(
+            provider, activity, null
+        ) as suspend CoroutineScope.() -> Unit)
 }

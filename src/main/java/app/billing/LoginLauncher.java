@@ -2,22 +2,22 @@ package app.billing;
 
 import android.content.Context;
 
-import api.ApiResult;
-import builders.BuildersKt;
-import core.Unit;
-import coroutineimpl.ContinuationImpl;
-import u8.Continuation;
-import functions.SuspendFunction;
-import v8.CoroutineSingletons;
-import scope.CoroutineScope;
-import scope.Dispatchers;
-import app.util.ActionBar;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts AddLoginCoroutine on the IO dispatcher inside the scope passed to create, so the
  * credential work stays off the caller's thread.
  */
-public final class LoginLauncher extends ContinuationImpl implements SuspendFunction {
+public final class LoginLauncher extends SuspendLambda implements Function2 {
     public final Context context;
     public final ApiResult account;
     public final String password;
@@ -25,7 +25,7 @@ public final class LoginLauncher extends ContinuationImpl implements SuspendFunc
     public Object result;
 
     public LoginLauncher(Context context, ApiResult account, String password, PrirevexRepository loginInfo, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.context = context;
         this.account = account;
         this.password = password;
@@ -48,9 +48,9 @@ public final class LoginLauncher extends ContinuationImpl implements SuspendFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ActionBar.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // launch returns its job at once, so the caller does not wait for the credentials to be
         // saved.
-        return BuildersKt.launch((CoroutineScope) this.result, Dispatchers.IO, new AddLoginCoroutine(this.context, this.account, this.password, this.loginInfo, null), 2);
+        return BuildersKt.launch((CoroutineScope) this.result, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddLoginCoroutine(this.context, this.account, this.password, this.loginInfo, null));
     }
 }

@@ -3,11 +3,10 @@ package app.billing
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import app.storage.WidgetUtils
+import app.util.WidgetUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.ApiResult
 
 /**
  * Get the loggedInInfo given an username and a password
@@ -26,10 +25,10 @@ suspend fun PrirevexRepository.loginWithCredentials(
 
             if (savedPassword == null || savedPassword.isBlank()) {
                 Log.e(
-                    TAG, "refreshCookie.launch: " +
+                    PrirevexRepository.TAG, "refreshCookie.launch: " +
                             "cannot decrypt password"
                 )
-                return LoginResult(ok = false, element = Element.NO_PASSWORD)
+                return LoginResult(ok = false, errorCause = Element.NO_PASSWORD)
             }
 
             savedPassword
@@ -41,7 +40,7 @@ suspend fun PrirevexRepository.loginWithCredentials(
         loginWithCredentialsTask(context, userId, pwd)
     }
 
-    return if (res.ok) {
+    return if (res.success) {
         if (context != null) {
             val analytics = FirebaseAnalytics.getInstance(context)
             val bundle = Bundle()
@@ -50,7 +49,7 @@ suspend fun PrirevexRepository.loginWithCredentials(
             bundle.putString("method", "credentials_saved")
             analytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
         }
-        LoginResult(ok = true, account = res.payload)
+        LoginResult(ok = true, payload = res.data)
     } else {
         // "n/a" is sent when the failed result carries no errorType.
         val reason = res.errorType?.name ?: "n/a"
@@ -62,6 +61,6 @@ suspend fun PrirevexRepository.loginWithCredentials(
             analytics.logEvent("login_failed", bundle)
         }
         // Every failure is reported as AUTH_ERROR; the specific errorType only reaches analytics.
-        LoginResult(ok = false, element = Element.AUTH_ERROR, account = null)
+        LoginResult(ok = false, errorCause = Element.AUTH_ERROR, payload = null)
     }
 }

@@ -2,8 +2,8 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import app.storage.WidgetUtils
-import config.BuildConfig
+import app.util.WidgetUtils
+import com.fentario.ilias.BuildConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ suspend fun PrirevexRepository.loginWithSaved(
 ): LoginResult {
     if (BuildConfig.DEBUG) {
         Log.d(
-            TAG, "loginWithSaved: " +
+            PrirevexRepository.TAG, "loginWithSaved: " +
                     "called, userId=${userId}"
         )
     }
@@ -27,28 +27,28 @@ suspend fun PrirevexRepository.loginWithSaved(
     // No saved credential for userId ends the login with NON_EXISTENT_ACCOUNT.
     if (credential == null) {
         Log.e(
-            TAG, "loginWithSaved: " +
+            PrirevexRepository.TAG, "loginWithSaved: " +
                     "cannot login since last account does not exist"
         )
-        return LoginResult(ok = false, element = Element.NON_EXISTENT_ACCOUNT)
+        return LoginResult(ok = false, errorCause = Element.NON_EXISTENT_ACCOUNT)
     } else {
         if (BuildConfig.DEBUG)
-            Log.d(TAG, "loginWithSaved: credential present")
+            Log.d(PrirevexRepository.TAG, "loginWithSaved: credential present")
     }
 
     // Check whether a password was saved
-    val password = credential.password
+    val password = credential.passwordEnc
     // No saved password - log in without it
     if (password == null) {
         if (BuildConfig.DEBUG)
             Log.d(
-                TAG, "loginWithSaved: " +
+                PrirevexRepository.TAG, "loginWithSaved: " +
                         "cannot login since last account does have a password"
             )
-        return if (withContext(Dispatchers.IO) { loginWithoutPassword(context) }.ok) {
+        return if (withContext(Dispatchers.IO) { loginAuto(context) }.success) {
             LoginResult(ok = true)
         } else {
-            LoginResult(ok = false, element = Element.NO_PASSWORD)
+            LoginResult(ok = false, errorCause = Element.NO_PASSWORD)
         }
     } else {
         val savedPassword = WidgetUtils
@@ -56,13 +56,13 @@ suspend fun PrirevexRepository.loginWithSaved(
         // A blank decrypted password is treated the same as one that could not be loaded.
         if (savedPassword == null || savedPassword.isBlank()) {
             Log.e(
-                TAG, "loginWithSaved.launch: " +
+                PrirevexRepository.TAG, "loginWithSaved.launch: " +
                         "cannot decrypt password"
             )
-            return LoginResult(ok = false, element = Element.NO_PASSWORD)
+            return LoginResult(ok = false, errorCause = Element.NO_PASSWORD)
         } else {
             // The decrypted password is only checked here; login receives the credential itself.
-            return login(context, credential, this)
+            return refreshCookieIfNeeded(context, credential)
         }
     }
 }

@@ -2,21 +2,19 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.Fragment
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
-import config.BuildConfig
+import com.fentario.ilias.BuildConfig
 import java.util.concurrent.TimeUnit
 import model.FlaggedText
-import network.ApiResult
-import network.ErrorType
-import remote.IliadApi
+import prirevex.api.PrirevexApi
 
 /**
  * Refreshes the data-ceiling option from the Prirevex API and caches the result.
  */
 suspend fun PrirevexRepository.refreshOptionCeiling(
-    appContext: Context, userId: String, fragmentManager: a0_2
+    appContext: Context, userId: String, fragmentManager: Fragment
 ): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshOptionDataCeiling: called")
@@ -26,7 +24,7 @@ suspend fun PrirevexRepository.refreshOptionCeiling(
         Log.d(PrirevexRepository.TAG, "refreshOptionDataCeiling: refreshed credential is null")
         return ApiResult(success = false, errorType = ErrorType.INTERNAL)
     }
-    fetchCredential(appContext, credential)
+    refreshCookieIfNeeded(appContext, credential)
     if (BuildConfig.DEBUG) {
         Log.d("PrirevexAPI", "getOptionsDataCeiling: called for ${api.optionDataCeilingUrl()}")
     }
@@ -40,12 +38,12 @@ suspend fun PrirevexRepository.refreshOptionCeiling(
                 api.optionDataCeilingUrl(),
                 headers = mapOf("Cookie" to api.cookie)
             ).get(api.timeout, TimeUnit.SECONDS)!!
-            val error = IliadApi.checkResponse(response)
+            val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "getOptionsDataCeiling: error")
                 error
             } else {
-                ApiResult(success = true, data = IliadApi.parseOptionDataCeiling(response.body!! as String))
+                ApiResult(success = true, data = PrirevexApi.parseStatusWithWarning(response.body!! as String))
             }
         } catch (e: Exception) {
             Log.e("PrirevexAPI", "getOptionsDataCeiling: api error $e")

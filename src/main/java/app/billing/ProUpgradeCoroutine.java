@@ -2,39 +2,49 @@ package app.billing;
 
 import android.app.Activity;
 
-public final class ProUpgradeCoroutine extends w8.h_2 implements c9.p_2 {
-    public final androidx.fragment.app.a0_2 fragment;
+import androidx.fragment.app.Fragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ProUpgradeCoroutine extends SuspendLambda implements Function2 {
+    public final Fragment fragment;
     public final Activity activity;
 
-    public ProUpgradeCoroutine(androidx.fragment.app.a0_2 fragment, Activity activity, u8.e_2 continuation) {
-        super(continuation);
+    public ProUpgradeCoroutine(Fragment fragment, Activity activity, Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
         this.activity = activity;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ProUpgradeCoroutine(this.fragment, this.activity, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        ProUpgradeCoroutine coroutine = (ProUpgradeCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        coroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ProUpgradeCoroutine coroutine = (ProUpgradeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Activity activity = this.activity;
-        androidx.fragment.app.a0_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         if (fragment != null || activity != null) {
             String navigatorTag = Navigator.TAG;
             Navigator.navigate(fragment, activity, null, 4);
         }
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.billing
 import android.content.Context
 import android.util.Log
 import app.database.dao.Credential
-import config.BuildConfig
+import com.fentario.ilias.BuildConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ suspend fun PrirevexRepository.refreshCookieIfNeeded(
     credential: Credential?
 ): LoginResult {
     if (BuildConfig.DEBUG) Log.d(
-        TAG,
+        PrirevexRepository.TAG,
         "refreshCookieIfNeeded: called, userId=${credential?.userId}"
     )
     // Every early return unlocks first, and the lock is released before the re-login, so the login
@@ -23,22 +23,22 @@ suspend fun PrirevexRepository.refreshCookieIfNeeded(
     mutex.lock()
     if (credential == null) {
         Log.e(
-            TAG, "refreshCookieIfNeeded: " +
+            PrirevexRepository.TAG, "refreshCookieIfNeeded: " +
                     "credential is null"
         )
         mutex.unlock()
-        return LoginResult(ok = false, element = Element.INTERNAL_ERROR)
+        return LoginResult(ok = false, errorCause = Element.INTERNAL_ERROR)
     }
 
     // Check if it is necessary to get the cookie
-    val cookieEpochExpiry = credential.cookieExpiry
+    val cookieEpochExpiry = credential.cookieExp
     // Expiry is compared in epoch seconds, e.g. 1700000000123 ms becomes 1700000000.
     val now = (System.currentTimeMillis() / 1000).toInt()
 
     // A null expiry always forces a refresh; an expiry equal to now still counts as valid.
     if (cookieEpochExpiry != null && cookieEpochExpiry >= now) {
         if (BuildConfig.DEBUG) Log.d(
-            TAG,
+            PrirevexRepository.TAG,
             "refreshCookieIfNeeded: " +
                     "cookie refresh not needed: $cookieEpochExpiry"
         )
@@ -46,7 +46,7 @@ suspend fun PrirevexRepository.refreshCookieIfNeeded(
         return LoginResult(ok = true)
     }
 
-    if (BuildConfig.DEBUG) Log.d(TAG, "refreshCookieIfNeeded: cookie refresh needed")
+    if (BuildConfig.DEBUG) Log.d(PrirevexRepository.TAG, "refreshCookieIfNeeded: cookie refresh needed")
     mutex.unlock()
 
     // Let's refresh the cookie

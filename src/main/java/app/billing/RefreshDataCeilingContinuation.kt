@@ -2,29 +2,27 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.a0_2
-import c4.BuildConfig
+import androidx.fragment.app.Fragment
+import com.fentario.ilias.BuildConfig
 import prirevex.api.PrirevexApi
-import g2.ApiResult
-import g2.ErrorType
-import g2.HttpResponse
+import prirevex.api.HttpResponse
 import model.FlaggedName
 import java.util.concurrent.TimeUnit
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 
 // Fetches the data-ceiling option of a line and stores it in the cached line settings
-internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context: Context, msisdn: String, activity: a0_2): ApiResult {
+internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshOptionDataCeiling: called")
     }
     // A failed credential refresh returns INTERNAL before login or any request, so the cached
     // settings stay unchanged.
-    if (!PrirevexRepository.refreshCredential(repository, context, msisdn)) {
+    if (!repository.refreshCredential(context, msisdn)) {
         Log.d(PrirevexRepository.TAG, "refreshOptionSeaRoaming: refreshed credential is null")
-        return ApiResult(false, error = ErrorType.INTERNAL)
+        return ApiResult(false, errorType = ErrorType.INTERNAL)
     }
-    PrirevexRepository.login(context, repository.account, repository)
+    repository.refreshCookieIfNeeded(context, repository.credential)
 
     val api = repository.api
     if (BuildConfig.DEBUG) {
@@ -35,23 +33,23 @@ internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context:
     // below.
     if (api.cookie.isBlank()) {
         Log.e("PrirevexAPI", "getOptionsSeaRoaming: Please set cookie before getting data")
-        result = ApiResult(false, error = ErrorType.REQUEST)
+        result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         result = try {
             // The request goes to dataCeilingUrl. A timeout after api.timeout seconds, or a null
             // response or body, throws and becomes a REQUEST failure.
             val response: HttpResponse = api.client.request(api.dataCeilingUrl.get() as String, headers = mapOf("Cookie" to api.cookie))
                 .get(api.timeout, TimeUnit.SECONDS)!!
-            val error = PrirevexApi.checkError(response)
+            val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "getOptionsDataCeiling: error")
                 error
             } else {
-                ApiResult(true, PrirevexApi.parseDataCeiling(response.body!! as String))
+                ApiResult(true, PrirevexApi.parseStatusWithWarningAlt(response.body!! as String))
             }
         } catch (e: Exception) {
             Log.e("PrirevexAPI", "getOptionsDataCeiling: api error $e")
-            ApiResult(false, error = ErrorType.REQUEST)
+            ApiResult(false, errorType = ErrorType.REQUEST)
         }
     }
 
@@ -80,10 +78,10 @@ internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context:
                     )
                 )
             }
-            return ApiResult(true, error = result.error)
+            return ApiResult(true, errorType = result.errorType)
         }
     }
     // Only a RESPONSE error passes true to handleResult.
-    PrirevexRepository.handleResult(repository, context, result.error == ErrorType.RESPONSE, activity)
-    return ApiResult(false, error = result.error)
+    repository.showDataRetrievalFailure(context, result.errorType == ErrorType.RESPONSE, activity)
+    return ApiResult(false, errorType = result.errorType)
 }

@@ -2,24 +2,22 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.a0_2
-import c4.BuildConfig
-import g2.ApiResult
-import g2.ErrorType
+import androidx.fragment.app.Fragment
+import com.fentario.ilias.BuildConfig
 import model.CombinedFlags
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 
 // Fetches the options and services flags of a line in parallel and stores them in the cached line settings
-internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, context: Context, msisdn: String, activity: a0_2): ApiResult {
+internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshOptionsAndServices: called")
     }
-    if (!PrirevexRepository.refreshCredential(repository, context, msisdn)) {
+    if (!repository.refreshCredential(context, msisdn)) {
         Log.d(PrirevexRepository.TAG, "refreshOptionsAndServices: refreshed credential is null")
-        return ApiResult(false, error = ErrorType.INTERNAL)
+        return ApiResult(false, errorType = ErrorType.INTERNAL)
     }
-    PrirevexRepository.login(context, repository.account, repository)
+    repository.refreshCookieIfNeeded(context, repository.credential)
 
     val api = repository.api
     if (BuildConfig.DEBUG) {
@@ -28,7 +26,7 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
     val result: ApiResult
     if (api.cookie.isBlank()) {
         Log.e("PrirevexAPI", "getOptionsAndServices: Please set cookie before getting data")
-        result = ApiResult(false, error = ErrorType.REQUEST)
+        result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         // Both threads write into this single CombinedFlags. The joins make sure both loads have
         // finished before it is read.
@@ -78,11 +76,11 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
                     )
                 )
             }
-            return ApiResult(true, error = result.error)
+            return ApiResult(true, errorType = result.errorType)
         }
     }
     // This is reached only with a blank cookie, because the other path always returns success with
     // data.
-    PrirevexRepository.handleResult(repository, context, result.error == ErrorType.RESPONSE, activity)
-    return ApiResult(false, error = result.error)
+    repository.showDataRetrievalFailure(context, result.errorType == ErrorType.RESPONSE, activity)
+    return ApiResult(false, errorType = result.errorType)
 }

@@ -2,29 +2,27 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.a0_2
-import c4.BuildConfig
+import androidx.fragment.app.Fragment
+import com.fentario.ilias.BuildConfig
 import prirevex.api.PrirevexApi
-import g2.ApiResult
-import g2.ErrorType
-import g2.HttpResponse
+import prirevex.api.HttpResponse
 import model.FlaggedValue
 import java.util.concurrent.TimeUnit
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 
 // Fetches the pay-numbers option of a line and stores it in the cached line settings
-internal suspend fun refreshPayNumbers(repository: PrirevexRepository, context: Context, msisdn: String, activity: a0_2): ApiResult {
+internal suspend fun refreshPayNumbers(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshOptionPayNumbers: called")
     }
     // A failed credential refresh returns INTERNAL before login or any request, so the cached
     // settings stay unchanged.
-    if (!PrirevexRepository.refreshCredential(repository, context, msisdn)) {
+    if (!repository.refreshCredential(context, msisdn)) {
         Log.d(PrirevexRepository.TAG, "refreshOptionPayNumbers: refreshed credential is null")
-        return ApiResult(false, error = ErrorType.INTERNAL)
+        return ApiResult(false, errorType = ErrorType.INTERNAL)
     }
-    PrirevexRepository.login(context, repository.account, repository)
+    repository.refreshCookieIfNeeded(context, repository.credential)
 
     val api = repository.api
     val url = api.payNumbersUrl
@@ -36,25 +34,25 @@ internal suspend fun refreshPayNumbers(repository: PrirevexRepository, context: 
     // handleResult below.
     if (api.cookie.isBlank()) {
         Log.e("PrirevexAPI", "getOptionsPayNumbers: Please set cookie before getting data")
-        result = ApiResult(false, error = ErrorType.REQUEST)
+        result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         result = try {
             val response: HttpResponse = api.client.request(url.get() as String, headers = mapOf("Cookie" to api.cookie))
                 .get(api.timeout, TimeUnit.SECONDS)!!
             // checkError returns a ready failure result for an error response. Otherwise the body
             // is parsed into a FlaggedValue.
-            val error = PrirevexApi.checkError(response)
+            val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "getOptionsPayNumbers: error")
                 error
             } else {
-                ApiResult(true, PrirevexApi.parsePayNumbers(response.body!! as String))
+                ApiResult(true, PrirevexApi.parseStatus(response.body!! as String))
             }
         } catch (e: Exception) {
             // Any exception becomes a REQUEST failure, including a timeout from get and a failed
             // non-null assertion.
             Log.e("PrirevexAPI", "getOptionsPayNumbers: api error $e")
-            ApiResult(false, error = ErrorType.REQUEST)
+            ApiResult(false, errorType = ErrorType.REQUEST)
         }
     }
 
@@ -82,10 +80,10 @@ internal suspend fun refreshPayNumbers(repository: PrirevexRepository, context: 
                     )
                 )
             }
-            return ApiResult(true, error = result.error)
+            return ApiResult(true, errorType = result.errorType)
         }
     }
     // Only a RESPONSE error passes true to handleResult. A success without data also ends here.
-    PrirevexRepository.handleResult(repository, context, result.error == ErrorType.RESPONSE, activity)
-    return ApiResult(false, error = result.error)
+    repository.showDataRetrievalFailure(context, result.errorType == ErrorType.RESPONSE, activity)
+    return ApiResult(false, errorType = result.errorType)
 }

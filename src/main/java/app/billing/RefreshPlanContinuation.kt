@@ -2,24 +2,22 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.a0_2
-import c4.BuildConfig
-import g2.ApiResult
-import g2.ErrorType
+import androidx.fragment.app.Fragment
+import com.fentario.ilias.BuildConfig
 import model.PlanInfo
 import app.cache.CacheDatabaseHolder
 import app.cache.PlanInfoRoom
 
 // Fetches the plan of a line in parallel requests and stores it in the plan cache
-internal suspend fun refreshPlan(repository: PrirevexRepository, context: Context, msisdn: String, activity: a0_2): ApiResult {
+internal suspend fun refreshPlan(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshPlanInfo: called")
     }
-    if (!PrirevexRepository.refreshCredential(repository, context, msisdn)) {
+    if (!repository.refreshCredential(context, msisdn)) {
         Log.d(PrirevexRepository.TAG, "refreshPlanInfo: refreshed credential is null")
-        return ApiResult(false, error = ErrorType.INTERNAL)
+        return ApiResult(false, errorType = ErrorType.INTERNAL)
     }
-    PrirevexRepository.login(context, repository.account, repository)
+    repository.refreshCookieIfNeeded(context, repository.credential)
 
     val api = repository.api
     if (BuildConfig.DEBUG) {
@@ -32,7 +30,7 @@ internal suspend fun refreshPlan(repository: PrirevexRepository, context: Contex
     val result: ApiResult
     if (api.cookie.isBlank()) {
         Log.e("PrirevexAPI", "getPlan: Please set cookie before getting data")
-        result = ApiResult(false, error = ErrorType.REQUEST)
+        result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         val offerThread = Thread { api.loadPlanOffer(planInfo) }
         val detailsThread = Thread { api.loadPlanDetails(planInfo) }
@@ -76,6 +74,6 @@ internal suspend fun refreshPlan(repository: PrirevexRepository, context: Contex
     }
     // This is reached only with a blank cookie, since the other path always returns success with
     // data.
-    PrirevexRepository.handleResult(repository, context, result.error == ErrorType.RESPONSE, activity)
+    repository.showDataRetrievalFailure(context, result.errorType == ErrorType.RESPONSE, activity)
     return result
 }

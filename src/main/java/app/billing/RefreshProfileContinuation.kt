@@ -2,29 +2,27 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.a0_2
-import c4.BuildConfig
+import androidx.fragment.app.Fragment
+import com.fentario.ilias.BuildConfig
 import prirevex.api.PrirevexApi
-import g2.ApiResult
-import g2.ErrorType
-import g2.HttpResponse
+import prirevex.api.HttpResponse
 import model.ContactDetails
 import java.util.concurrent.TimeUnit
 import app.cache.CacheDatabaseHolder
 import app.cache.ProfileInfoRoom
 
 // Fetches the profile of a line and stores it in the profile cache
-internal suspend fun refreshProfile(repository: PrirevexRepository, context: Context, msisdn: String, activity: a0_2): ApiResult {
+internal suspend fun refreshProfile(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshProfile: called")
     }
     // A failed credential refresh returns INTERNAL before login or any request, so the profile
     // cache stays unchanged.
-    if (!PrirevexRepository.refreshCredential(repository, context, msisdn)) {
+    if (!repository.refreshCredential(context, msisdn)) {
         Log.d(PrirevexRepository.TAG, "refreshProfile: refreshed credential is null")
-        return ApiResult(false, error = ErrorType.INTERNAL)
+        return ApiResult(false, errorType = ErrorType.INTERNAL)
     }
-    PrirevexRepository.login(context, repository.account, repository)
+    repository.refreshCookieIfNeeded(context, repository.credential)
 
     val api = repository.api
     val url = api.profileUrl
@@ -36,25 +34,25 @@ internal suspend fun refreshProfile(repository: PrirevexRepository, context: Con
     // below.
     if (api.cookie.isBlank()) {
         Log.e("PrirevexAPI", "getProfile: Please set cookie before getting data")
-        result = ApiResult(false, error = ErrorType.REQUEST)
+        result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         result = try {
             val response: HttpResponse = api.client.request(url.get() as String, headers = mapOf("Cookie" to api.cookie))
                 .get(api.timeout, TimeUnit.SECONDS)!!
             // checkError returns a ready failure result for an error response. Otherwise the body
             // is parsed into ContactDetails.
-            val error = PrirevexApi.checkError(response)
+            val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "getProfile: error")
                 error
             } else {
-                ApiResult(true, PrirevexApi.parseProfile(response.body!! as String))
+                ApiResult(true, PrirevexApi.parseAddress(response.body!! as String))
             }
         } catch (e: Exception) {
             // Any exception becomes a REQUEST failure, including a timeout from get and a failed
             // non-null assertion.
             Log.e("PrirevexAPI", "getProfile: api error $e")
-            ApiResult(false, error = ErrorType.REQUEST)
+            ApiResult(false, errorType = ErrorType.REQUEST)
         }
     }
 
@@ -71,6 +69,6 @@ internal suspend fun refreshProfile(repository: PrirevexRepository, context: Con
     }
     // Only a RESPONSE error passes true to handleResult. The original result is returned
     // unchanged.
-    PrirevexRepository.handleResult(repository, context, result.error == ErrorType.RESPONSE, activity)
+    repository.showDataRetrievalFailure(context, result.errorType == ErrorType.RESPONSE, activity)
     return result
 }

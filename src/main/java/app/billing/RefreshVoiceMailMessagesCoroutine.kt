@@ -2,13 +2,11 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.a0_2
-import app.BuildConfig
+import androidx.fragment.app.Fragment
+import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
 import app.cache.VoiceMailEntity
 import prirevex.api.PrirevexApi
-import prirevex.response.ApiResult
-import prirevex.response.ErrorType
 import model.ExpiryRecord
 import java.util.concurrent.TimeUnit
 
@@ -20,20 +18,20 @@ suspend fun refreshVoiceMailMessages(
     repository: PrirevexRepository,
     context: Context,
     lineId: String,
-    phoneNumberProvider: a0_2
+    phoneNumberProvider: Fragment
 ): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshVoiceMailMessages: called")
     }
 
     // Obtain credential for this line
-    if (!repository.ensureCredential(context, lineId)) {
+    if (!repository.refreshCredential(context, lineId)) {
         Log.d(PrirevexRepository.TAG, "refreshVoiceMailMessages: refreshed credential is null")
         return ApiResult(false, null, ErrorType.INTERNAL)
     }
 
     // Get voicemail messages
-    repository.refreshCookie(context, repository.credential)
+    repository.refreshCookieIfNeeded(context, repository.credential)
     val api = repository.api
     if (BuildConfig.DEBUG) {
         Log.d("PrirevexAPI", "getVoiceMailMessages: called for " + api.voiceMailMessagesUrl())
@@ -50,12 +48,12 @@ suspend fun refreshVoiceMailMessages(
                 api.voiceMailMessagesUrl(),
                 hashMapOf("Cookie" to api.cookie)
             ).get(api.timeout, TimeUnit.SECONDS)!!
-            val error = PrirevexApi.parseError(response)
+            val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "getVoiceMailMessages: error")
                 error
             } else {
-                ApiResult(true, PrirevexApi.parseVoiceMailMessages(response.body!!))
+                ApiResult(true, PrirevexApi.parseMessages(response.body!!))
             }
         } catch (e: Exception) {
             Log.e("PrirevexAPI", "getVoiceMailMessages: api error $e")
@@ -100,7 +98,7 @@ suspend fun refreshVoiceMailMessages(
         // Only a RESPONSE error counts as signed in; REQUEST failures and a success without data
         // do not.
         val signedIn = result.errorType == ErrorType.RESPONSE
-        repository.notifyRefreshed(context, signedIn, phoneNumberProvider)
+        repository.showDataRetrievalFailure(context, signedIn, phoneNumberProvider)
     }
 
     return result

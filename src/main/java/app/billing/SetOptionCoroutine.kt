@@ -2,12 +2,10 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import app.BuildConfig
+import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 import prirevex.api.PrirevexApi
-import prirevex.response.ApiResult
-import prirevex.response.ErrorType
 import model.OptionKey
 import java.util.concurrent.TimeUnit
 
@@ -20,13 +18,13 @@ suspend fun setOption(
 ): ApiResult {
 
     // Obtain credential for this line
-    if (!repository.ensureCredential(context, lineId)) {
+    if (!repository.refreshCredential(context, lineId)) {
         Log.d(PrirevexRepository.TAG, "setOption: refreshed credential is null")
         return ApiResult(false, null, ErrorType.INTERNAL)
     }
 
     // Call the API
-    repository.refreshCookie(context, repository.credential)
+    repository.refreshCookieIfNeeded(context, repository.credential)
     val api = repository.api
     // Keys outside these three map to an empty name, and the request is still sent with it.
     val optionName = when (optionKey) {
@@ -48,7 +46,7 @@ suspend fun setOption(
                 api.optionUrl(optionName, enabled),
                 hashMapOf("Cookie" to api.cookie)
             ).get(api.timeout, TimeUnit.SECONDS)!!
-            val error = PrirevexApi.parseError(response)
+            val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "getOptionsDataCeiling: error")
                 error
@@ -67,7 +65,7 @@ suspend fun setOption(
         val dao = CacheDatabaseHolder.getInstance(context).optionsAndServicesDao
         // The row is looked up by the credential's line id. If it is not cached, INTERNAL is
         // returned although the request succeeded.
-        val line = dao.getLine(repository.credential!!.lineId) ?: return ApiResult(false, null, ErrorType.INTERNAL)
+        val line = dao.getLine(repository.credential!!.userId) ?: return ApiResult(false, null, ErrorType.INTERNAL)
 
         var settings: LineSettings? = null
 

@@ -2,13 +2,11 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import app.BuildConfig
+import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
-import app.util2.optionDataCeilingName
+import app.util2.CallBlockHelper
 import prirevex.api.PrirevexApi
-import prirevex.response.ApiResult
-import prirevex.response.ErrorType
 import model.OptionDataCeilingKey
 import java.util.concurrent.TimeUnit
 
@@ -25,17 +23,17 @@ suspend fun setOptionDataCeiling(
 
     // refreshCookie below reads repository.credential, so it only runs once ensureCredential has
     // returned true.
-    if (!repository.ensureCredential(context, lineId)) {
+    if (!repository.refreshCredential(context, lineId)) {
         Log.d(PrirevexRepository.TAG, "setOptionDataCeiling: refreshed credential is null")
         return ApiResult(false, null, ErrorType.INTERNAL)
     }
 
-    repository.refreshCookie(context, repository.credential)
+    repository.refreshCookieIfNeeded(context, repository.credential)
     val api = repository.api
     if (BuildConfig.DEBUG) {
         Log.d(
             "PrirevexAPI",
-            "setOptionDataCeiling: called for " + api.optionDataCeilingUrl(optionDataCeilingName(optionDCKey), enabled)
+            "setOptionDataCeiling: called for " + api.optionDataCeilingUrl(CallBlockHelper.toUsageTypeName(optionDCKey), enabled)
         )
     }
     // No request is sent with a blank cookie; a REQUEST error is returned and the cache is left as
@@ -46,17 +44,17 @@ suspend fun setOptionDataCeiling(
     } else {
         try {
             val response = api.client.request(
-                api.optionDataCeilingUrl(optionDataCeilingName(optionDCKey), enabled),
+                api.optionDataCeilingUrl(CallBlockHelper.toUsageTypeName(optionDCKey), enabled),
                 hashMapOf("Cookie" to api.cookie)
             ).get(api.timeout, TimeUnit.SECONDS)!!
-            val error = PrirevexApi.parseError(response)
+            val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "setOptionPayNumbers: error")
                 error
             } else {
                 // A response without an error can still report failure; that becomes an INTERNAL
                 // error and skips the cache update.
-                val success = PrirevexApi.parseSuccess(response.body!!)
+                val success = PrirevexApi.hasFlashSuccess(response.body!!)
                 if (BuildConfig.DEBUG) {
                     Log.d("PrirevexAPI", "setOptionDataCeiling: success=$success")
                 }
@@ -71,7 +69,7 @@ suspend fun setOptionDataCeiling(
     if (result.success) {
         val lineDao = CacheDatabaseHolder.getInstance(context).optionsAndServicesDao
         // If the line is not cached, a bare failure is returned even though the request succeeded.
-        val line = lineDao.getLine(repository.credential!!.lineId)
+        val line = lineDao.getLine(repository.credential!!.userId)
             ?: return ApiResult(false)
 
         var settings: LineSettings? = null

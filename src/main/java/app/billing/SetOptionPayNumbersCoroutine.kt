@@ -2,12 +2,10 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
-import app.BuildConfig
+import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 import prirevex.api.PrirevexApi
-import prirevex.response.ApiResult
-import prirevex.response.ErrorType
 import model.OptionPayNumbersKey
 import java.util.concurrent.TimeUnit
 
@@ -22,12 +20,12 @@ suspend fun setOptionPayNumbers(
 
     // refreshCookie below reads repository.credential, so it only runs once ensureCredential has
     // returned true.
-    if (!repository.ensureCredential(context, lineId)) {
+    if (!repository.refreshCredential(context, lineId)) {
         Log.d(PrirevexRepository.TAG, "setOptionPayNumbers: refreshed credential is null")
         return ApiResult(false, null, ErrorType.INTERNAL)
     }
 
-    repository.refreshCookie(context, repository.credential)
+    repository.refreshCookieIfNeeded(context, repository.credential)
     val api = repository.api
     if (BuildConfig.DEBUG) {
         Log.d("PrirevexAPI", "setOptionPayNumbers: called for " + api.payNumbersUrl())
@@ -48,14 +46,14 @@ suspend fun setOptionPayNumbers(
                 api.optionPayNumbersUrl(optionName, enabled),
                 hashMapOf("Cookie" to api.cookie)
             ).get(api.timeout, TimeUnit.SECONDS)!!
-            val error = PrirevexApi.parseError(response)
+            val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "setOptionPayNumbers: error")
                 error
             } else {
                 // A response without an error can still report failure; that becomes an INTERNAL
                 // error and the cache is not updated.
-                val success = PrirevexApi.parseSuccess(response.body!!)
+                val success = PrirevexApi.hasFlashSuccess(response.body!!)
                 ApiResult(success, null, if (!success) ErrorType.INTERNAL else null)
             }
         } catch (e: Exception) {
@@ -67,7 +65,7 @@ suspend fun setOptionPayNumbers(
     if (result.success) {
         val lineDao = CacheDatabaseHolder.getInstance(context).optionsAndServicesDao
         // If the line is not cached, a bare failure is returned even though the request succeeded.
-        val line = lineDao.getLine(repository.credential!!.lineId)
+        val line = lineDao.getLine(repository.credential!!.userId)
             ?: return ApiResult(false)
 
         var settings: LineSettings? = null

@@ -1,6 +1,7 @@
 package app.billing
 
 import android.content.Context
+import com.fentario.ilias.BuildConfig
 import android.util.Log
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
@@ -17,10 +18,10 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
     ): ApiResult {
         val credential = refreshCredential(context, lineNumber)
         if (!credential) {
-            Log.d(TAG, "setOptionSeaRoaming: refreshed credential is null")
+            Log.d(PrirevexRepository.TAG, "setOptionSeaRoaming: refreshed credential is null")
             return ApiResult(false, errorType = ErrorType.INTERNAL)
         }
-        loadCredentials(context, this.credential)
+        refreshCookieIfNeeded(context, this.credential)
         if (BuildConfig.DEBUG) {
             // Only SEA_ROAMING maps to an action. Any other key builds the URL with an empty
             // action.
@@ -51,7 +52,7 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
                 } else {
                     // Success is decided by parsing the page. The first .flash-error text, if
                     // present, is returned as the message whether or not the call succeeded.
-                    val success = PrirevexApi.parseOptionSuccess(body as String)
+                    val success = PrirevexApi.hasFlashSuccess(body as String)
                     if (BuildConfig.DEBUG) Log.d("PrirevexAPI", "setOptionSeaRoaming: success=$success")
                     val errors = Jsoup.parse(body).select(".flash-error")
                     ApiResult(
@@ -72,7 +73,7 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
                 val lineDao = CacheDatabaseHolder.migration.getDatabase(context).lineDao()
                 // If no cached line exists for the credential key, the call reports
                 // ApiResult(false) with no error type, even though the server call succeeded.
-                val localDataOrToDefault = lineDao.getLine(this.credential!!.key) ?: return ApiResult(false)
+                val localDataOrToDefault = lineDao.getLine(this.credential!!.userId) ?: return ApiResult(false)
                 val updatedData: LineSettings? = when (optionKey) {
                     OptionKey.SEA_ROAMING -> localDataOrToDefault.copy(seaRoaming = value)
                     else -> null

@@ -3,12 +3,10 @@ package app.billing
 import android.content.Context
 import android.util.Log
 import app.cache.CacheDatabaseHolder
-import config.BuildConfig
+import com.fentario.ilias.BuildConfig
 import prirevex.api.PrirevexApi
-import mapping.toServiceKey
+import app.util2.CallBlockHelper
 import model.WidgetType
-import result.ApiResult
-import result.ErrorType
 import java.util.concurrent.TimeUnit
 
 /**
@@ -20,51 +18,51 @@ suspend fun PrirevexRepository.setService(
 ): ApiResult {
     // Fails with INTERNAL before any network call when the credential for userId cannot be
     // refreshed.
-    if (!refreshCredential(context, userId)) return ApiResult(ok = false, errorType = ErrorType.INTERNAL).also {
+    if (!refreshCredential(context, userId)) return ApiResult(success = false, errorType = ErrorType.INTERNAL).also {
         Log.d(
-            TAG,
+            PrirevexRepository.TAG,
             "setService: refreshed credential is null"
         )
     }
 
-    login(context, credential, this)
+    refreshCookieIfNeeded(context, credential)
 
     // Toggle the service on the remote account
-    val api = _api
+    val api = this.api
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "setService: called for " + api.setServiceUrl(widgetType.toServiceKey(), active))
+        Log.d("PrirevexAPI", "setService: called for " + api.setServiceUrl(CallBlockHelper.ruleToKey(widgetType), active))
     }
     // With a blank cookie no request is sent, so the cached settings below stay untouched.
     val result: ApiResult = if (api.cookie.isBlank()) {
         Log.e("PrirevexAPI", "setService: Please set cookie before getting data")
-        ApiResult(ok = false, errorType = ErrorType.REQUEST)
+        ApiResult(success = false, errorType = ErrorType.REQUEST)
     } else {
         try {
-            val url = api.setServiceUrl(widgetType.toServiceKey(), active)
+            val url = api.setServiceUrl(CallBlockHelper.ruleToKey(widgetType), active)
             val response = api.httpClient.request(url, mapOf("Cookie" to api.cookie))
                 .get(api.timeout, TimeUnit.SECONDS)
             // A null response throws here and is reported by the catch below as a REQUEST error.
-            val error = PrirevexApi.parseError(response!!)
+            val error = PrirevexApi.checkResponse(response!!)
             if (error != null) {
                 Log.e("PrirevexAPI", "setService: error")
                 error
             } else {
-                ApiResult(ok = true, payload = true)
+                ApiResult(success = true, data = true)
             }
         } catch (e: Exception) {
             Log.e("PrirevexAPI", "setService: api error $e")
-            ApiResult(ok = false, errorType = ErrorType.REQUEST)
+            ApiResult(success = false, errorType = ErrorType.REQUEST)
         }
     }
 
     // Update line settings
-    if (result.ok) {
+    if (result.success) {
         val dao = CacheDatabaseHolder.getInstance(
             context
         ).optionsAndServicesDao
         // With no saved settings for the user this returns failure even though the remote toggle
         // already succeeded.
-        val savedSettings = dao.getSettings(credential!!.userId) ?: return ApiResult(ok = false)
+        val savedSettings = dao.getSettings(credential!!.userId) ?: return ApiResult(success = false)
         val lineSettings = when (widgetType) {
             WidgetType.APN_CREDIT -> savedSettings.copy(setting14 = active)
             WidgetType.DATA_CARDS -> savedSettings.copy(setting15 = active)

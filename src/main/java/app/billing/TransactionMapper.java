@@ -3,12 +3,15 @@ package app.billing;
 import model.ItemList;
 import app.cache.ThresholdsRoom;
 import app.cache.UsageType;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public abstract class TransactionMapper extends d9.f_2 implements r8.a_2 {
+public abstract class TransactionMapper extends Lambda implements Function {
     public static ThresholdsRoom toModel(ItemList itemList, String userId, UsageType usageType) {
-        i6.b_2.k("tModel", itemList);
-        i6.b_2.k("userId", userId);
-        return new ThresholdsRoom(userId, usageType.name(), itemList.a, itemList.b, "", itemList.c, itemList.d, "", itemList.e, itemList.f, itemList.g, itemList.h, itemList.i, itemList.j, itemList.k, "");
+        Intrinsics.checkNotNullParameter(itemList, "tModel");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return new ThresholdsRoom(userId, usageType.name(), itemList.quantity, itemList.quantityUnit, "", itemList.rate, itemList.rateUnit, "", itemList.amount, itemList.amountUnit, itemList.extraAmount, itemList.extraAmountUnit, itemList.period, itemList.limit, itemList.limitUnit, "");
     }
 
     protected TransactionMapper() {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
-import com.google.android.gms.internal.measurement.l3_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
-import m1.b_2;
-import m1.c_2;
-
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.util.UUID;
 
 /**
@@ -19,22 +19,24 @@ import java.util.UUID;
 public final class CryptoKeyStore {
     public static final String TAG = CryptoKeyStore.class.getSimpleName();
     public static CryptoKeyStore instance;
-    public final b_2 securePrefs;
+    public final SharedPreferences securePrefs;
 
-    public CryptoKeyStore(Context context) {
-        c_2 builder = new c_2(context);
-        builder.b();
-        l3_2 key = builder.a();
-        b_2 prefs;
+    public CryptoKeyStore(Context context) throws GeneralSecurityException, IOException {
+        MasterKey.Builder builder = new MasterKey.Builder(context);
+        builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+        MasterKey key = builder.build();
+        SharedPreferences prefs;
         try {
             // The file name must be the same in all three calls so that the wipe clears the file
             // being reopened.
             if (BuildConfig.DEBUG)
                 Log.d(TAG, "init: Creating EncryptedSharedPreferences");
-            prefs = b_2.a(
+            prefs = EncryptedSharedPreferences.create(
                     context.getApplicationContext(),
                     "com.example.ilias.prefs.3",
-                    key
+                    key,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         } catch (Exception e) {
             // The stored file could not be opened: wipe it and create it again
@@ -47,10 +49,12 @@ public final class CryptoKeyStore {
                     .clear()
                     .apply();
 
-            prefs = b_2.a(
+            prefs = EncryptedSharedPreferences.create(
                     context.getApplicationContext(),
                     "com.example.ilias.prefs.3",
-                    key
+                    key,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         }
         securePrefs = prefs;
