@@ -4,19 +4,29 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.ActionMenuView;
+import android.util.Log;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.gms.internal.play_billing.h2_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
 
 import app.background.v0_2;
-import windowinsets.m2_2;
 
 /**
  * What owner and failed mean depends on which constructor built the instance and which callback
  * uses it.
  */
-public final class ToolbarCallbacks implements i.b0_2, f5.n_2 {
+public final class ToolbarCallbacks implements MenuPresenter.Callback, ViewUtils.OnApplyWindowInsetsListener {
     public Object owner;
     public boolean failed;
 
@@ -25,7 +35,7 @@ public final class ToolbarCallbacks implements i.b0_2, f5.n_2 {
     }
 
     @Override
-    public final void a(i.o_2 menu, boolean closeAll) {
+    public final void onCloseMenu(MenuBuilder menu, boolean closeAll) {
         // Guards against re-entry while the menus are being closed.
         if (this.failed) {
             return;
@@ -36,14 +46,7 @@ public final class ToolbarCallbacks implements i.b0_2, f5.n_2 {
         v0_2 owner = (v0_2) this.owner;
         ActionMenuView menuView = owner.k.a.j;
         if (menuView != null) {
-            androidx.appcompat.widget.n_2 presenter = menuView.C;
-            if (presenter != null) {
-                presenter.f();
-                i.a0_2 popup = presenter.D;
-                if (popup != null && popup.b()) {
-                    popup.j.dismiss();
-                }
-            }
+            menuView.dismissPopupMenus();
         }
         owner.l.onPanelClosed(108, menu);
         this.failed = false;
@@ -55,52 +58,52 @@ public final class ToolbarCallbacks implements i.b0_2, f5.n_2 {
      */
     public final void logEvent(h2_2 event) {
         if (failed) {
-            com.google.android.gms.internal.play_billing.r_2.e("BillingLogger",
+            Log.w("BillingLogger",
                     "Skipping logging since initialization failed.");
             return;
         }
         try {
-            l2.a_2 transport = (l2.a_2) this.owner;
-            a3.a_2 wrapped = new a3.a_2(event, a3.c_2.DEFAULT);
+            Transport transport = (Transport) this.owner;
+            Event wrapped = Event.ofData(event);
             transport.getClass();
-            transport.f(wrapped, new m2.a_2(5));
+            transport.schedule(wrapped, new m2.a_2(5));
         } catch (Throwable e) {
-            com.google.android.gms.internal.play_billing.r_2.e("BillingLogger", "logging failed.");
+            Log.w("BillingLogger", "logging failed.");
         }
     }
 
     @Override
-    public final boolean e(i.o_2 menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         ((v0_2) this.owner).l.onMenuOpened(108, menu);
         return true;
     }
 
     @Override
-    public final m2_2 m(View view, m2_2 insets, h1.z0_2 padding) {
-        c0.c_2 systemBars = insets.a(7);
-        c0.c_2 ime = insets.a(32);
-        BottomSheetBehavior behavior = (BottomSheetBehavior) this.owner;
-        behavior.w = systemBars.b;
-        boolean rtl = r9.d_2.f0(view);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+        Insets systemBars = insets.getInsets(7);
+        Insets ime = insets.getInsets(32);
+        SheetInsetState behavior = (SheetInsetState) this.owner;
+        behavior.w = systemBars.top;
+        boolean rtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
         if (behavior.o) {
             // The bottom inset is kept in behavior.v, and the view's initial bottom padding is
             // added on top.
-            paddingBottom = (behavior.v = insets.b()) + padding.d;
+            paddingBottom = (behavior.v = insets.getSystemWindowInsetBottom()) + padding.bottom;
         }
         boolean applyLeftPadding = behavior.p;
-        int left = systemBars.a;
+        int left = systemBars.left;
         if (applyLeftPadding) {
-            // Initial start/end padding swaps sides in RTL. For example, rtl with padding.c = 16
+            // Initial start/end padding swaps sides in RTL. For example, rtl with padding.end = 16
             // and a left inset of 24 gives a left padding of 40.
-            paddingLeft = (rtl ? padding.c : padding.a) + left;
+            paddingLeft = (rtl ? padding.end : padding.start) + left;
         }
         boolean applyRightPadding = behavior.q;
-        int right = systemBars.c;
+        int right = systemBars.right;
         if (applyRightPadding) {
-            paddingRight = (rtl ? padding.a : padding.c) + right;
+            paddingRight = (rtl ? padding.start : padding.end) + right;
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean applyLeftMargin = behavior.s;
@@ -120,7 +123,7 @@ public final class ToolbarCallbacks implements i.b0_2, f5.n_2 {
         }
         if (behavior.u) {
             int topMargin = layoutParams.topMargin;
-            int top = systemBars.b;
+            int top = systemBars.top;
             if (topMargin != top) {
                 layoutParams.topMargin = top;
             } else {
@@ -133,11 +136,11 @@ public final class ToolbarCallbacks implements i.b0_2, f5.n_2 {
             view.setLayoutParams(layoutParams);
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        // failed is fixed at construction here. When true, behavior.m takes ime.d and H() is
+        // failed is fixed at construction here. When true, behavior.m takes ime.bottom and H() is
         // called even without bottom padding.
         boolean failedFlag = this.failed;
         if (failedFlag) {
-            behavior.m = ime.d;
+            behavior.m = ime.bottom;
         }
         if (behavior.o || failedFlag) {
             behavior.H();
@@ -156,10 +159,10 @@ public final class ToolbarCallbacks implements i.b0_2, f5.n_2 {
      */
     public ToolbarCallbacks(Context context) {
         try {
-            d3.q.b(context);
-            this.owner = d3.q.a()
-                    .c(b3.a_2.e)
-                    .a("PLAY_BILLING_LIBRARY", new a3.b_2("proto"), m5.e_2.n);
+            TransportRuntime.initialize(context);
+            this.owner = TransportRuntime.getInstance()
+                    .newFactory(CCTDestination.INSTANCE)
+                    .getTransport("PLAY_BILLING_LIBRARY", h2_2.class, Encoding.of("proto"), m5.e_2.n);
         } catch (Throwable e) {
             this.failed = true;
         }

@@ -10,26 +10,37 @@ import app.billing.BillingManager;
 import app.billing.QueryPurchasesOnConnect;
 import app.billing.SubscriptionStore;
 import app.cache.ThresholdsRoom;
-import app.config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 import app.prefs.AppPrefs;
 import com.fentario.ilias.widgets.models.WidgetDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.NoSuchAlgorithmException;
-import java.security.Provider;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.crypto.KeyAgreement;
 import javax.crypto.Mac;
 import org.json.JSONObject;
-import session.report.UnitConversions;
+import javax.inject.Provider;
+import session.report.TextUtils2;
 
 /**
  * One class fills several single-method roles; the variant chosen at construction decides which
  * branch c, d and get take, so a given instance only serves the roles its variant was built for.
  */
-public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a_2, h7.d_2 {
+public class HomeSupport implements Provider, c4.b_2, c4.d_2, EngineWrapper, o6.k_2, Continuation, h7.d_2 {
     /**
-     * Read by c (21 means KeyAgreement), d (12 means single-check mode) and get (9 means the
+     * Read by getInstance (21 means KeyAgreement), d (12 means single-check mode) and get (9 means the
      * shared l3.n_2.m); any other value takes each method's default branch.
      */
     public int variant;
@@ -46,13 +57,13 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
         if (view == null) {
             return new RectF();
         }
-        if (tabLayout.N || !(view instanceof p5.h_2)) {
+        if (tabLayout.isTabIndicatorFullWidth() || !(view instanceof p5.h_2)) {
             return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         }
         p5.h_2 tabView = (p5.h_2) view;
         int contentWidth = tabView.getContentWidth();
         int contentHeight = tabView.getContentHeight();
-        int dpToPx = (int) r9.d_2.J(tabView.getContext(), 24);
+        int dpToPx = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
         // Raises narrow content to the minimum width, so a tab with very short content still gets
         // a visible indicator; the box then extends half that width on each side of the centre.
         if (contentWidth < dpToPx) {
@@ -80,7 +91,7 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
                 if (str != null) {
                     String str2 = thresholdsRoom.dataUsedUnit;
                     if (str2 != null) {
-                        return UnitConversions.convertToBytes(d2, str2) / UnitConversions.convertToBytes(d, str);
+                        return TextUtils2.convertToBytes(d2, str2) / TextUtils2.convertToBytes(d, str);
                     }
                 }
             }
@@ -92,7 +103,7 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
      * Falls back to an entry of 0.0 with an empty unit when any value or unit is missing, matching
      * the zero returned by computeRatio.
      */
-    public static r8.e_2 buildEntry(ThresholdsRoom thresholdsRoom) {
+    public static kotlin.Pair buildEntry(ThresholdsRoom thresholdsRoom) {
         Double d = thresholdsRoom.dataMax;
         if (d != null) {
             Double d2 = thresholdsRoom.dataUsed;
@@ -101,12 +112,12 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
                 if (str != null) {
                     String str2 = thresholdsRoom.dataUsedUnit;
                     if (str2 != null) {
-                        return UnitConversions.differenceInUnits(d, str, d2, str2);
+                        return TextUtils2.differenceInUnits(d, str, d2, str2);
                     }
                 }
             }
         }
-        return new r8.e_2(0.0d, "");
+        return new kotlin.Pair(0.0d, "");
     }
 
     @Override
@@ -129,11 +140,10 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
      * Builds a new database handle named "widgets" on every call; nothing is cached here.
      */
     public static WidgetDatabase getWidgetDatabase(Context context) {
-        i6.b_2.k("context", context);
-        i1.v_2 databaseBuilder = a4.a_2.e(context, WidgetDatabase.class, "widgets");
-        databaseBuilder.j_3 = false;
-        databaseBuilder.k = true;
-        return (WidgetDatabase) databaseBuilder.b();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context, WidgetDatabase.class, "widgets");
+        databaseBuilder.fallbackToDestructiveMigration();
+        return (WidgetDatabase) databaseBuilder.build();
     }
 
     /**
@@ -141,17 +151,17 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
      * The check and the create use no lock.
      */
     public static AppPrefs getSettingsStore(Context context) {
-        i6.b_2.k("c", context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "c");
         if (AppPrefs.instance == null) {
             AppPrefs.instance = new AppPrefs(context);
         }
         AppPrefs appPrefs = AppPrefs.instance;
-        i6.b_2.h(appPrefs);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appPrefs);
         return appPrefs;
     }
 
     public static BillingManager getBillingManager(Context context) {
-        i6.b_2.k("context", context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The instance is stored before its preferences and connection are set up, so the field
         // stays non-null even if the setup below throws.
         if (BillingManager.instance == null) {
@@ -160,18 +170,18 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
             if (BuildConfig.DEBUG) {
                 Log.d("BillingManager", "init: called");
             }
-            m1.c_2 masterKeyBuilder = new m1.c_2(context);
-            masterKeyBuilder.b();
-            com.google.android.gms.internal.measurement.l3_2 build = masterKeyBuilder.a();
+            MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(context);
+            masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            MasterKey build = masterKeyBuilder.build();
             try {
                 if (BuildConfig.DEBUG) {
                     Log.d("BillingManager", "init: Creating EncryptedSharedPreferences");
                 }
-                billingManager.billingPreferences = m1.b_2.a(context, "com.example.ilias.prefs.2", build);
+                billingManager.billingPreferences = EncryptedSharedPreferences.create(context, "com.example.ilias.prefs.2", build, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             } catch (Exception e) {
                 Log.e("BillingManager", "init: Creating EncryptedSharedPreferences failed: " + e + ", clearing and re-creating");
                 context.getSharedPreferences("com.example.ilias.prefs.2", 0).edit().clear().apply();
-                billingManager.billingPreferences = m1.b_2.a(context, "com.example.ilias.prefs.2", build);
+                try { billingManager.billingPreferences = EncryptedSharedPreferences.create(context, "com.example.ilias.prefs.2", build, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM); } catch (Exception e2) { throw new RuntimeException(e2); }
             }
             Log.d("BillingManager", "queryPurchases: called");
             // The purchase query runs once the connection is made, and only when the singleton is
@@ -179,18 +189,18 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
             billingManager.connect(context, new QueryPurchasesOnConnect(null, billingManager), false);
         }
         BillingManager billingManager2 = BillingManager.instance;
-        i6.b_2.h(billingManager2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(billingManager2);
         return billingManager2;
     }
 
     public static SubscriptionStore getSubscriptionStore(Context context) {
-        i6.b_2.k("context", context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Lazily created on first call and shared from then on, without locking.
         if (SubscriptionStore.instance == null) {
             SubscriptionStore.instance = new SubscriptionStore(context);
         }
         SubscriptionStore subscriptionStore = SubscriptionStore.instance;
-        i6.b_2.h(subscriptionStore);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(subscriptionStore);
         return subscriptionStore;
     }
 
@@ -198,7 +208,7 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
     public final Object a() {
         // Every call creates a new single-thread executor; callers own it and must shut it down.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(u5.j1_2.a);
-        r9.d_2.n(newSingleThreadExecutor);
+        Preconditions.checkNotNull(newSingleThreadExecutor);
         return newSingleThreadExecutor;
     }
 
@@ -212,7 +222,7 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
      * NoSuchAlgorithmException.
      */
     @Override
-    public final Object c(String str, Provider provider) throws NoSuchAlgorithmException {
+    public final Object getInstance(String str, java.security.Provider provider) throws NoSuchAlgorithmException {
         switch (this.variant) {
             case 21:
                 return provider == null ? KeyAgreement.getInstance(str) : KeyAgreement.getInstance(str, provider);
@@ -262,11 +272,11 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
     }
 
     @Override
-    public final Object j(n4.g_2 task) {
+    public final Object then(Task task) {
         // A failed task is only logged; the result is always null, so callers cannot tell failure
         // from success.
-        if (!task.i()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.f());
+        if (!task.isSuccessful()) {
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException());
         }
         return null;
     }
@@ -279,7 +289,7 @@ public class HomeSupport implements f3.b_2, c4.b_2, c4.d_2, x5.s_2, o6.k_2, n4.a
         RectF tabIndicatorRect = tabIndicatorRect(tabLayout, view);
         RectF tabIndicatorRect2 = tabIndicatorRect(tabLayout, view2);
         int i = (int) tabIndicatorRect.left;
-        drawable.setBounds(p4.a_2.b(i, f, (int) tabIndicatorRect2.left), drawable.getBounds().top, p4.a_2.b((int) tabIndicatorRect.right, f, (int) tabIndicatorRect2.right), drawable.getBounds().bottom);
+        drawable.setBounds(AnimationUtils.lerp(i, (int) tabIndicatorRect2.left, f), drawable.getBounds().top, AnimationUtils.lerp((int) tabIndicatorRect.right, (int) tabIndicatorRect2.right, f), drawable.getBounds().bottom);
     }
 
     @Override

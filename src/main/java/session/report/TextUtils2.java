@@ -10,6 +10,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.navigation.NavDestination;
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.KeyTemplates;
+
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,8 +29,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class TextUtils2 {
 
-    public static final w.h_2 cache = new w.h_2(6);
-    public static final kotlinx.coroutines.internal.q CONDITION_FALSE = new kotlinx.coroutines.internal.q("CONDITION_FALSE");
+    public static final androidx.collection.LruCache cache = new androidx.collection.LruCache(6);
+    public static final kotlinx.coroutines.internal.Symbol CONDITION_FALSE = new kotlinx.coroutines.internal.Symbol("CONDITION_FALSE");
     public static final int[] EMPTY_INTS = new int[0];
     public static final Object[] EMPTY_OBJECTS = new Object[0];
     public static final boolean[] BOOLEAN_FLAGS = new boolean[3];
@@ -60,7 +69,7 @@ public abstract class TextUtils2 {
 
     public abstract void onFontRetrievalFailed(int reason);
 
-    public abstract void onResult(s2.u_2 result);
+    public abstract void onResult(MetadataRepo result);
 
     // Does nothing by default.
     public void onItemRange(int position, int count) {}
@@ -74,7 +83,7 @@ public abstract class TextUtils2 {
             return str;
         }
         char[] charArray = str.toCharArray();
-        i6.b_2.j("this as java.lang.String).toCharArray()", charArray);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charArray, "this as java.lang.String).toCharArray()");
         StringBuilder sb = new StringBuilder();
         boolean zIsLetter = true;
         for (char c : charArray) {
@@ -88,69 +97,69 @@ public abstract class TextUtils2 {
             sb.append(c);
         }
         String string = sb.toString();
-        i6.b_2.j("toString(...)", string);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
     /**
-     * Resets child.o and child.p_3 to -1, then constrains an axis only when parent.p0 on that axis
-     * is not 2 and child.p0 is 4.
+     * Resets both resolutions to -1, then constrains an axis only when the parent on that axis is not
+     * WRAP_CONTENT and the child is MATCH_PARENT.
      */
     public static void applyHorizontalMatchConstraint(
-            r.f_2 parent,
-            p.d_2 solver,
-            r.e_2 child
+            ConstraintWidgetContainer parent,
+            LinearSystem solver,
+            ConstraintWidget child
     ) {
 
-        child.o = -1;
-        child.p_3 = -1;
+        child.mHorizontalResolution = -1;
+        child.mVerticalResolution = -1;
 
-        r.d_2 startAnchor;
-        r.d_2 endAnchor;
+        ConstraintAnchor startAnchor;
+        ConstraintAnchor endAnchor;
 
         int width = 0;
-        if (parent.p0[0] != 2 && child.p0[0] == 4) {
-            startAnchor = child.I;
-            int startMargin = startAnchor.g;
-            int parent_right = parent.r() - child.K.g;
-            startAnchor.i = solver.k(child.I);
-            endAnchor = child.K;
-            endAnchor.i = solver.k(child.K);
-            solver.d(startAnchor.i, startMargin);
-            solver.d(endAnchor.i, parent_right);
-            child.o = 2;
-            child.Y = startMargin;
+        if (parent.mListDimensionBehaviors[0] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && child.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            startAnchor = child.mLeft;
+            int startMargin = startAnchor.mMargin;
+            int parent_right = parent.getWidth() - child.mRight.mMargin;
+            solver.createObjectVariable(child.mLeft);
+            endAnchor = child.mRight;
+            solver.createObjectVariable(child.mRight);
+            solver.addEquality(startAnchor.getSolverVariable(), startMargin);
+            solver.addEquality(endAnchor.getSolverVariable(), parent_right);
+            child.mHorizontalResolution = 2;
+            child.setX(startMargin);
             width = parent_right - startMargin;
-            int i2 = child.b0;
-            // Raised to child.b0 when smaller; the vertical branch uses child.c0 the same way.
+            int i2 = child.getMinWidth();
+            // Raised to the minimum width when smaller; the vertical branch uses the minimum height the same way.
             if (width < i2) {
                 width = i2;
             }
-            child.U = width;
+            child.setWidth(width);
         }
 
-        if (parent.p0[1] != 2 && child.p0[1] == 4) {
-            startAnchor = child.J;
-            int startMargin = startAnchor.g;
-            int parent_bottom = parent.l() - child.L.g;
-            startAnchor.i = solver.k(child.J);
-            endAnchor = child.L;
-            endAnchor.i = solver.k(child.L);
-            solver.d(startAnchor.i, startMargin);
-            solver.d(endAnchor.i, parent_bottom);
-            if (child.a0 > 0 || child.g0 == 8) {
-                endAnchor = child.M;
-                endAnchor.i = solver.k(child.M);
-                solver.d(endAnchor.i, child.a0 + startMargin);
+        if (parent.mListDimensionBehaviors[1] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && child.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            startAnchor = child.mTop;
+            int startMargin = startAnchor.mMargin;
+            int parent_bottom = parent.getHeight() - child.mBottom.mMargin;
+            solver.createObjectVariable(child.mTop);
+            endAnchor = child.mBottom;
+            solver.createObjectVariable(child.mBottom);
+            solver.addEquality(startAnchor.getSolverVariable(), startMargin);
+            solver.addEquality(endAnchor.getSolverVariable(), parent_bottom);
+            if (child.getBaselineDistance() > 0 || child.getVisibility() == 8) {
+                endAnchor = child.mBaseline;
+                solver.createObjectVariable(child.mBaseline);
+                solver.addEquality(endAnchor.getSolverVariable(), child.getBaselineDistance() + startMargin);
             }
-            child.p_3 = 2;
-            child.Z = startMargin;
+            child.mVerticalResolution = 2;
+            child.setY(startMargin);
             width = parent_bottom - startMargin;
-            int i3 = child.c0;
+            int i3 = child.getMinHeight();
             if (width < i3) {
                 width = i3;
             }
-            child.V = width;
+            child.setHeight(width);
         }
     }
 
@@ -202,10 +211,10 @@ public abstract class TextUtils2 {
      * Returns first minus second, scaled in steps of 1000 and tagged with the matching label.
      * Example: 2 "gb" minus 500 "mb" is 1,500,000 base units, returned as 1.5 "gb".
      */
-    public static r8.e_2 differenceInUnits(double thisUnit, String thisUnitType, double otherUnit, String otherUnitType) {
+    public static kotlin.Pair differenceInUnits(double thisUnit, String thisUnitType, double otherUnit, String otherUnitType) {
 
-        i6.b_2.k("firstUnit", thisUnitType);
-        i6.b_2.k("secondUnit", otherUnitType);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisUnitType, "firstUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherUnitType, "secondUnit");
 
         double thisInBytes = convertToBytes(thisUnit, thisUnitType);
         double otherInBytes = convertToBytes(otherUnit, otherUnitType);
@@ -214,18 +223,18 @@ public abstract class TextUtils2 {
 
         // Any negative difference lands here and is returned unscaled as "b".
         if (diffInBytes < 1000) {
-            return new r8.e_2(Double.valueOf(diffInBytes), "b");
+            return new kotlin.Pair(Double.valueOf(diffInBytes), "b");
         }
 
         if (diffInBytes >= 1000 && diffInBytes < 1000000) {
-            return new r8.e_2(Double.valueOf(diffInBytes / 1000), "mb");
+            return new kotlin.Pair(Double.valueOf(diffInBytes / 1000), "mb");
         }
 
         if (diffInBytes >= 1000000 && diffInBytes < 1000000000) {
-            return new r8.e_2(Double.valueOf(diffInBytes / 1000000), "gb");
+            return new kotlin.Pair(Double.valueOf(diffInBytes / 1000000), "gb");
         }
 
-        return new r8.e_2(Double.valueOf(diffInBytes / 1000000000), "tb");
+        return new kotlin.Pair(Double.valueOf(diffInBytes / 1000000000), "tb");
     }
 
     /**
@@ -236,21 +245,12 @@ public abstract class TextUtils2 {
     }
 
     /**
-     * Looks up by name in an unmodifiable view taken under the b6.p_2 class lock. An unknown name
+     * Looks up by name in the registry's key templates. An unknown name
      * raises GeneralSecurityException, which sneakyThrow rethrows as is.
      */
-    public static b6.f_2 getKeyTemplate(String name) {
+    public static KeyTemplate getKeyTemplate(String name) {
         try {
-            AtomicReference ignoredReference = b6.p_2.a;
-            Map map;
-            synchronized (b6.p_2.class) {
-                map = Collections.unmodifiableMap(b6.p_2.d);
-            }
-            b6.f_2 template = (b6.f_2) map.get(name);
-            if (template == null) {
-                throw new GeneralSecurityException("cannot find key template: ".concat(name));
-            }
-            return template;
+            return KeyTemplates.get(name);
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw form lets this method end without a return
             // value.
@@ -277,13 +277,12 @@ public abstract class TextUtils2 {
     }
 
     // Walks the sequence generated from the node and looks for the given id.
-    public static final boolean hasId(a1.b0_2 node, int id) {
-        i6.b_2.k("<this>", node);
-        int ignoredValue = a1.b0_2.s;
-        Iterator iterator = j9.i_2.Z(node, androidx.lifecycle.o0_2.t).iterator();
+    public static final boolean hasId(NavDestination node, int id) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(node, "<this>");
+        Iterator iterator = NavDestination.Companion.getHierarchy(node).iterator();
         while (iterator.hasNext()) {
             // Stops at the first match; an empty sequence gives false.
-            if (((a1.b0_2) iterator.next()).q == id) {
+            if (((NavDestination) iterator.next()).getId() == id) {
                 return true;
             }
         }
@@ -301,11 +300,11 @@ public abstract class TextUtils2 {
         Spanned result;
         if (isEmpty) {
             if (Build.VERSION.SDK_INT >= 24) {
-                result = g8.e_2.d(str);
-                i6.b_2.j("fromHtml(...)", result);
+                result = Html.fromHtml(str, 0);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromHtml(...)");
             } else {
                 result = Html.fromHtml(str);
-                i6.b_2.j("fromHtml(...)", result);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromHtml(...)");
             }
             return result;
         }
@@ -324,12 +323,12 @@ public abstract class TextUtils2 {
                 htmlCapitalized = htmlCapitalized + c;
             }
         }
-        i6.b_2.k("html", htmlCapitalized);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(htmlCapitalized, "html");
         html = !(Build.VERSION.SDK_INT >= 24) ?
                 Html.fromHtml(htmlCapitalized) :
-                g8.e_2.d(htmlCapitalized);
+                Html.fromHtml(htmlCapitalized, 0);
 
-        i6.b_2.j("fromHtml(...)", html);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(html, "fromHtml(...)");
         return html;
     }
 
@@ -339,11 +338,11 @@ public abstract class TextUtils2 {
      * the value unchanged.
      */
     public static double convertToBytes(double unit, String type) {
-        i6.b_2.k("unit", type);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "unit");
         Locale locale = Locale.ROOT;
-        i6.b_2.j("ROOT", locale);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         String unitType = type.toLowerCase(locale);
-        i6.b_2.j("this as java.lang.String).toLowerCase(locale)", unitType);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unitType, "this as java.lang.String).toLowerCase(locale)");
         // Switching on hashCode and then calling equals rejects other strings that share a hash.
         switch (unitType.hashCode()) {
             case 98: {
