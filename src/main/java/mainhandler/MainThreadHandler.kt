@@ -4,14 +4,16 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     /**
      * This is null if creating the handler throws, so a failure does not abort initialising the
      * object.
      */
-    private val handler: HandlerHolder? = runCatching {
-        HandlerHolder(createHandler(Looper.getMainLooper()))
+    private val handler: HandlerDispatcher? = runCatching {
+        createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     @Volatile

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Runs [block] once with [receiver] in the given [context]; a second resume hands back the result.
  */
-class ParameterizedCoroutine(
+internal class ParameterizedCoroutine(
     completion: Continuation<Any?>,
     context: CoroutineContext,
     val block: (Any?, Continuation<Any?>) -> Any?,

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 /**
  * Runs [block] once with [receiver] as a restricted continuation; a second resume hands back the result.
  */
-class ReceiverCoroutine(
+internal class ReceiverCoroutine(
     val receiver: Any?,
     completion: Continuation<Any?>,
     val block: (Any?, Continuation<Any?>) -> Any?
