@@ -11,32 +11,31 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import async.Dispatchers;
+import app.billing.Navigator;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.fentario.ilias.R;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
 import java.util.List;
 
-import navigation.LoginLauncher;
-
-import ref.Element;
-
-import support.Intrinsics;
-
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 public final class AccountItemClickListener implements AdapterView.OnItemClickListener {
-    public final Element credentials;
+    public final Ref.ObjectRef credentials;
     public final FragmentActivity activity;
     public final Fragment fragment;
     public final PopupWindow popupWindow;
     public final Integer fragmentId;
 
-    public AccountItemClickListener(Element credentials, FragmentActivity activity, Fragment fragment, PopupWindow popupWindow, Integer fragmentId) {
+    public AccountItemClickListener(Ref.ObjectRef credentials, FragmentActivity activity, Fragment fragment, PopupWindow popupWindow, Integer fragmentId) {
         this.credentials = credentials;
         this.activity = activity;
         this.fragment = fragment;
@@ -46,13 +45,13 @@ public final class AccountItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        Intrinsics.checkNotNullParameter("$credentials", credentials);
-        Intrinsics.checkNotNullParameter("$activity", activity);
-        Intrinsics.checkNotNullParameter("$fragment", fragment);
-        Intrinsics.checkNotNullParameter("$popupWindow", popupWindow);
+        Intrinsics.checkNotNullParameter(credentials, "$credentials");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         // position indexes the loaded credential list. A null list or a null entry gives a null
         // userId; an out-of-range position throws.
-        List accounts = (List) this.credentials.value;
+        List accounts = (List) this.credentials.element;
         Credential account;
         String userId;
         if (accounts != null && (account = (Credential)accounts.get(position)) != null) {
@@ -60,16 +59,16 @@ public final class AccountItemClickListener implements AdapterView.OnItemClickLi
         } else {
             userId = null;
         }
-        accounts = (List) this.credentials.value;
+        accounts = (List) this.credentials.element;
         String token = null;
         if (accounts != null) {
             Credential credential = (Credential)accounts.get(position);
             if (credential != null) {
-                token = credential.password;
+                token = credential.passwordEnc;
             }
         }
         int canLogin;
-        if (token == null || StringUtils.isBlank(token)) {
+        if (token == null || StringsKt.isBlank(token)) {
             canLogin = 1;
         } else {
             canLogin = 0;
@@ -86,10 +85,10 @@ public final class AccountItemClickListener implements AdapterView.OnItemClickLi
         // screen opens.
         if (canLogin == 0) {
             Toast.makeText(activity, activity.getApplicationContext().getString(R.string.message_error_cannot_login_no_password), 0).show();
-            LoginLauncher.launch(fragment, null, null, 6);
+            Navigator.navigate(fragment, null, null, 6);
         } else {
             // The login runs on the IO dispatcher; this method does not wait for it.
-            BuildersKt.launch(Intrinsics.createScope(), Dispatchers.IO, new LoginCoroutine(userId, activity, fragment, fragmentId, null), 2);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoginCoroutine(userId, activity, fragment, fragmentId, null));
         }
 
         // The popup is dismissed in both branches.

@@ -6,38 +6,38 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.fentario.ilias.R;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import ref.Element;
+import kotlin.jvm.internal.Ref;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.ActionBar;
+import kotlin.ResultKt;
 
 /**
- * Fills the account ListView from credentials.value, which LoadCredentialsCoroutine sets before
+ * Fills the account ListView from credentials.element, which LoadCredentialsCoroutine sets before
  * launching this.
  */
-public final class AccountListSetupCoroutine extends ContinuationImpl implements SuspendFunction {
-    public final Element credentials;
+public final class AccountListSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef credentials;
     public final FragmentActivity activity;
     public final View rootView;
 
-    public AccountListSetupCoroutine(View rootView, FragmentActivity activity, Element credentials,
+    public AccountListSetupCoroutine(View rootView, FragmentActivity activity, Ref.ObjectRef credentials,
                             Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.rootView = rootView;
         this.activity = activity;
         this.credentials = credentials;
@@ -45,12 +45,12 @@ public final class AccountListSetupCoroutine extends ContinuationImpl implements
 
     @Override
     public Object invokeSuspend(Object result) {
-        ActionBar.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         View root = this.rootView;
         ListView accountsListView = (ListView)root.findViewById(R.id.fragment_switch_login_listview);
         LayoutInflater inflater = this.activity.getLayoutInflater();
-        Intrinsics.checkNotNullExpressionValue("getLayoutInflater(...)", inflater);
-        List accounts = (List) this.credentials.value;
+        Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
+        List accounts = (List) this.credentials.element;
         // Throws if the credentials have not been loaded into the Element yet.
         Intrinsics.checkNotNull(accounts);
         AccountListAdapter adapter = new AccountListAdapter(inflater, accounts);

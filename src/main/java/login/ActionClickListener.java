@@ -5,20 +5,19 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.billing.Navigator;
 import app.tasks.StopPlayerCoroutine;
 import app.tasks.VoiceMailMessageAdapter;
+import app.tasks.VoicemailViewHolder;
 
-import async.Dispatchers;
+import com.google.android.material.snackbar.Snackbar;
 
-import bar.MessageBar;
-
-import builders.BuildersKt;
-
-import navigation.LoginLauncher;
-
-import recycler.ItemHolder;
-
-import support.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener covering three click actions chosen by kind. The runtime types of target and
@@ -26,7 +25,7 @@ import support.Intrinsics;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object target;     // PopupWindow, ItemHolder, or MessageBar
+    public final Object target;     // PopupWindow, VoicemailViewHolder, or Snackbar
     public final Object payload;    // FragmentActivity, VoiceMailMessageAdapter, or OnClickListener
 
     public ActionClickListener(Object target, int kind, Object payload) {
@@ -40,28 +39,26 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // The casts throw ClassCastException if target or payload do not match kind 0.
-                Intrinsics.checkNotNullParameter("$popupWindow", (PopupWindow)target);
-                Intrinsics.checkNotNullParameter("$activity", (FragmentActivity)payload);
+                Intrinsics.checkNotNullParameter((PopupWindow)target, "$popupWindow");
+                Intrinsics.checkNotNullParameter((FragmentActivity)payload, "$activity");
                 ((PopupWindow)target).dismiss();
                 // The popup is dismissed before the login screen is launched.
-                LoginLauncher.launch(null, (FragmentActivity)payload, null, 4);
+                Navigator.navigate(null, (FragmentActivity)payload, null, 4);
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter("$holder", (ItemHolder)target);
-                Intrinsics.checkNotNullParameter("this$0", (VoiceMailMessageAdapter)payload);
+                Intrinsics.checkNotNullParameter((VoicemailViewHolder)target, "$holder");
+                Intrinsics.checkNotNullParameter((VoiceMailMessageAdapter)payload, "this$0");
                 // Stopping the player runs on the IO dispatcher and is not awaited.
-                BuildersKt.launch(Intrinsics.createScope(), Dispatchers.IO,
-                        new StopPlayerCoroutine((ItemHolder)target,
-                                (VoiceMailMessageAdapter)payload, null), 2);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, c) -> new StopPlayerCoroutine((VoicemailViewHolder)target,
+                                (VoiceMailMessageAdapter)payload).invoke((Continuation) c));
                 break;
             default:
-                int[] styleAttrs;
-                MessageBar timer = (MessageBar)target;
+                Snackbar timer = (Snackbar)target;
                 View.OnClickListener listener = (View.OnClickListener)payload;
-                // The wrapped listener runs first; the bar is dismissed with code 1 afterwards.
+                // The wrapped listener runs first; the bar is dismissed afterwards.
                 listener.onClick(view);
-                styleAttrs = MessageBar.STYLE_ATTRS;
-                timer.dispatchDismiss(1);
+                timer.dismiss();
                 break;
         }
     }

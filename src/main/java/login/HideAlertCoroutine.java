@@ -3,34 +3,34 @@ package login;
 import android.view.View;
 import android.widget.TextView;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.fentario.ilias.R;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.util.ActionBar;
+import kotlin.ResultKt;
 
 /**
  * Hides the auto-logged-accounts alert in rootView.
  */
-public final class HideAlertCoroutine extends ContinuationImpl implements SuspendFunction {
+public final class HideAlertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View rootView;
 
     public HideAlertCoroutine(View rootView, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.rootView = rootView;
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        ActionBar.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((TextView) rootView.findViewById(R.id.fragment_switch_login_auto_logged_accounts_alert)).setVisibility(8);
         return Unit.INSTANCE;
     }

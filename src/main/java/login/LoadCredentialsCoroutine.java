@@ -8,47 +8,45 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import async.CoroutineScope;
-import async.Dispatchers;
-import async.TextUtils2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import base.Unit;
+import kotlin.Unit;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlinx.coroutines.internal.l_2;
+import kotlin.jvm.internal.Ref;
 
-import kotlinx.coroutines.scheduling.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.WidgetUtils;
 
-import ref.Element;
-
-import support.Intrinsics;
-import support.WidgetUtils;
-
-import app.util.ActionBar;
+import kotlin.ResultKt;
 
 /**
  * Loads the stored credentials into the shared Element, then launches coroutines that build the
  * list and show or hide the alert.
  */
-public final class LoadCredentialsCoroutine extends ContinuationImpl implements SuspendFunction {
-    public final Element credentials;
+public final class LoadCredentialsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef credentials;
     public final FragmentActivity activity;
     public final CoroutineScope scope;
     public final View rootView;
 
-    public LoadCredentialsCoroutine(Element credentials, FragmentActivity activity,
+    public LoadCredentialsCoroutine(Ref.ObjectRef credentials, FragmentActivity activity,
             CoroutineScope scope, View rootView, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.credentials = credentials;
         this.activity = activity;
         this.scope = scope;
@@ -58,40 +56,37 @@ public final class LoadCredentialsCoroutine extends ContinuationImpl implements 
     @Override
     public Object invokeSuspend(Object value) {
         Context appContext;
-        ActionBar.throwOnFailure(value);
-        int mode = WidgetUtils.mode;
+        ResultKt.throwOnFailure(value);
         FragmentActivity activity = this.activity;
         Context context = activity.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         ArrayList cachedCredentials = WidgetUtils.loadCredentials(context);
         // Must be set before AccountListSetupCoroutine is launched, because that coroutine reads
-        // credentials.value and fails if it is null.
-        this.credentials.value = cachedCredentials;
+        // credentials.element and fails if it is null.
+        this.credentials.element = cachedCredentials;
         Iterator iterator = cachedCredentials.iterator();
 
         // This loop only logs each entry; the list itself is not changed.
         while(iterator.hasNext()) {
             Object next = iterator.next();
             Credential credential = (Credential)next;
-            mode = WidgetUtils.mode;
             Log.d("t", "showSwitchLoginFragmentPopup: credential=" + credential);
         }
 
-        d_2 defaultDispatcher = (d_2) Dispatchers.DEFAULT;
-        TextUtils2 switchMain = l_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher switchMain = Dispatchers.getMain();
         View root = this.rootView;
         // The launches are not awaited, so this method returns before the UI coroutines run.
-        BuildersKt.launch(this.scope, switchMain, (SuspendFunction)(new AccountListSetupCoroutine(root, activity, this.credentials, null)), 2);
-        mode = WidgetUtils.mode;
+        BuildersKt.launch(this.scope, switchMain, CoroutineStart.DEFAULT, (Function2)(new AccountListSetupCoroutine(root, activity, this.credentials, null)));
         activity = this.activity;
         appContext = activity.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", appContext);
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         // The alert is shown only when some account was logged in automatically; otherwise it is
         // hidden.
         if (WidgetUtils.hasAutoLoggedAccounts(appContext)) {
-            BuildersKt.launch(this.scope, switchMain, (SuspendFunction)(new ShowAlertCoroutine(this.rootView, null)), 2);
+            BuildersKt.launch(this.scope, switchMain, CoroutineStart.DEFAULT, (Function2)(new ShowAlertCoroutine(this.rootView, null)));
         } else {
-            BuildersKt.launch(this.scope, switchMain, (SuspendFunction)(new HideAlertCoroutine(this.rootView, null)), 2);
+            BuildersKt.launch(this.scope, switchMain, CoroutineStart.DEFAULT, (Function2)(new HideAlertCoroutine(this.rootView, null)));
         }
 
         return Unit.INSTANCE;

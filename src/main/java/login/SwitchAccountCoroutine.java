@@ -9,37 +9,36 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.prefs.AppPrefs;
+import app.tasks.HomeSupport;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.background.DispatchTask;
 
-import function.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.prefs.PrefKey;
-import prefs.PrefsFile;
 
-import support.Intrinsics;
-import support.WidgetUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.WidgetUtils;
 
-import app.util.ActionBar;
+import kotlin.ResultKt;
 
 /**
  * Stores the chosen user as the logged-in user, records an analytics event, then posts navigation
  * to the fragment's view.
  */
-public final class SwitchAccountCoroutine extends ContinuationImpl implements SuspendFunction {
+public final class SwitchAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Fragment fragment;
     public final Integer fragmentId;
@@ -47,7 +46,7 @@ public final class SwitchAccountCoroutine extends ContinuationImpl implements Su
 
     public SwitchAccountCoroutine(Context context, Fragment fragment, Integer fragmentId,
             String userId, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.userId = userId;
         this.fragmentId = fragmentId;
         this.context = context;
@@ -56,10 +55,9 @@ public final class SwitchAccountCoroutine extends ContinuationImpl implements Su
 
     @Override
     public Object invokeSuspend(Object value) {
-        ActionBar.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         // The call details are logged only in debug builds.
         if (BuildConfig.DEBUG) {
-            int mode = WidgetUtils.mode;
             String message = "switchAccountAndGoHome: called userId=" + this.userId
                     + ", currentFragmentId=" + fragmentId;
             Log.d("t", message);
@@ -69,22 +67,20 @@ public final class SwitchAccountCoroutine extends ContinuationImpl implements Su
         Context context = this.context;
         // A null context makes this return right away, with nothing stored.
         if (context == null) {
-            int mode = WidgetUtils.mode;
             Log.e("t", "switchAccountAndGoHome: context is null");
             return out;
         }
 
-        Credential credential = WidgetUtils.findCredential(context, this.userId);
+        Credential credential = WidgetUtils.loadCredential(context, this.userId);
         // An unknown user id leaves the stored logged-in user unchanged.
         if (credential == null) {
             Log.e("t", "switchAccountAndGoHome: credential is null");
             return out;
         }
 
-        String prefsName = PrefsFile.name;
         // Written before the isAdded check. A detached fragment still gets the switch saved, but
         // no analytics event or navigation.
-        AppPrefs.getInstance(context).set(PrefKey.AUTH_LOGGED_USERID, userId);
+        HomeSupport.getSettingsStore(context).putString2(PrefKey.AUTH_LOGGED_USERID, userId);
         Fragment fragment = this.fragment;
 
         if (!fragment.isAdded()) {
@@ -93,9 +89,9 @@ public final class SwitchAccountCoroutine extends ContinuationImpl implements Su
         }
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
-        Intrinsics.checkNotNullExpressionValue("getInstance(...)", analytics);
+        Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
         analytics.logEvent("account_switch", new Bundle());
-        View view = fragment.mView;
+        View view = fragment.getView();
         // Navigation is posted to the view's queue and runs after this method returns; a fragment
         // without a view skips it.
         if (view != null) {

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import dropdown.DropdownController;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchListener implements View.OnTouchListener {
     public final int kind;
@@ -21,7 +21,7 @@ public final class TouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter("$popupWindow", (PopupWindow)target);
+                Intrinsics.checkNotNullParameter((PopupWindow)target, "$popupWindow");
                 ((PopupWindow)target).dismiss();
                 // Kind 0 consumes the touch; the other kind returns false, so the event keeps
                 // propagating.

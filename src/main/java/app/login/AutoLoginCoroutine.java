@@ -2,21 +2,21 @@ package app.login;
 
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.LoginFragment;
-import u8.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import gms.client.DialogUtils;
-import lambdas.Function2;
-import results.Results;
-import v8.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Shows the error dialog telling that the automatic login failed.
-public final class AutoLoginCoroutine extends SuspendLambda implements Function2 {
+public final class AutoLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginFragment fragment;
 
     public AutoLoginCoroutine(LoginFragment loginFragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = loginFragment;
     }
 
@@ -39,8 +39,7 @@ public final class AutoLoginCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before any UI is touched.
-        Results.throwOnFailure(obj);
-        int defaultMode = LoginFragment.DEFAULT_MODE;
+        ResultKt.throwOnFailure(obj);
         LoginFragment loginFragment = this.fragment;
         // requireContext and getString need an attached fragment, so no dialog is shown when the
         // fragment is not ready.

@@ -1,14 +1,17 @@
 package app.login;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import r8.c_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BackStackEntryViewModelStore extends d9.f_2 implements c9.a_2 {
+public final class BackStackEntryViewModelStore extends Lambda implements Function0 {
     public final int kind;
-    public final c_2 owner;
+    public final Lazy owner;
 
-    public BackStackEntryViewModelStore(c_2 owner, int kind) {
+    public BackStackEntryViewModelStore(Lazy owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -18,12 +21,12 @@ public final class BackStackEntryViewModelStore extends d9.f_2 implements c9.a_2
      * The owner is resolved on every call instead of being cached, so the store follows the
      * owner's current value.
      */
-    public final a1_2 getViewModelStore() {
-        return l9.v_2.f(owner).e();
+    public final ViewModelStore getViewModelStore() {
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return getViewModelStore();
     }
 }

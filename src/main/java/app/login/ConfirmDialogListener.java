@@ -9,8 +9,8 @@ import app.prefs.AppPrefs;
 import app.prefs.PrefKey;
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.LoginFragment;
-import com.fentario.ilias.fragments.home.SettingsFragment;
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import util.Utils;
 
 // Positive button of the privacy policy dialog (mode 0) or of the e-mail client dialog (otherwise).
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
@@ -38,28 +38,25 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             case 0: {
                 LoginFragment loginFragment = (LoginFragment) fragment;
                 AppPrefs appPrefs = (AppPrefs) argument;
-                int defaultMode = LoginFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter("this$0", loginFragment);
-                Intrinsics.checkNotNullParameter("$preferencesManager", appPrefs);
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appPrefs, "$preferencesManager");
                 // Acceptance is stored before the readiness and network checks, so it persists
                 // even when no dialog follows.
                 appPrefs.putBoolean2(PrefKey.IS_PRIVACY_POLICY_ACCEPTED, true);
                 if (loginFragment.isFragmentReady()) {
-                    int networkMode = Intrinsics.DEFAULT_MODE;
                     // The autologin dialog is offered only when the network is available;
                     // otherwise acceptance is the only effect.
-                    if (Intrinsics.isNetworkAvailable(loginFragment.requireContext())) {
+                    if (Utils.isNetworkAvailable(loginFragment.requireContext())) {
                         loginFragment.showAutologinDialog();
                     }
                 }
                 return;
             }
             default: {
-                SettingsFragment settingsFragment = (SettingsFragment) fragment;
+                Fragment settingsFragment = fragment;
                 Intent intent = (Intent) argument;
-                int defaultFlag = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter("this$0", settingsFragment);
-                Intrinsics.checkNotNullParameter("$emailIntent", intent);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(intent, "$emailIntent");
                 // The dialog is closed before leaving the screen. createChooser makes the user
                 // pick an e-mail client rather than using a default.
                 dialogInterface.dismiss();

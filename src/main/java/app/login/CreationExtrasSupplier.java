@@ -1,12 +1,21 @@
 package app.login;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavigatorState;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras in priority order: the producer's result first, then the store owner's
- * defaults, then y0.a_2.b.
+ * defaults, then CreationExtras.Empty.
  */
-public final class CreationExtrasSupplier extends d9.f_2 implements c9.a_2 {
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object extrasProducer;
     public final Object owner;
@@ -18,37 +27,38 @@ public final class CreationExtrasSupplier extends d9.f_2 implements c9.a_2 {
         this.owner = owner;
     }
 
-    public final y0.c_2 getDefaultViewModelCreationExtras() {
-        androidx.lifecycle.j_2 factoryOwner = null;
-        c9.a_2 producer = (c9.a_2) extrasProducer;
-        y0.c_2 extras;
+    public final CreationExtras getDefaultViewModelCreationExtras() {
+        HasDefaultViewModelProviderFactory factoryOwner = null;
+        Function0 producer = (Function0) extrasProducer;
+        CreationExtras extras;
         // A null producer and a null result from it both fall through to the owner's defaults.
         if (producer != null) {
-            extras = (y0.c_2) producer.b();
+            extras = (CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
 
-        b1_2 storeOwner = l9.v_2.f((r8.c_2) owner);
-        // Only owners that implement j_2 provide default extras. All others get y0.a_2.b.
-        if (storeOwner instanceof androidx.lifecycle.j_2) {
-            factoryOwner = (androidx.lifecycle.j_2) storeOwner;
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Lazy) owner).getValue();
+        // Only owners that implement HasDefaultViewModelProviderFactory provide default extras. All
+        // others get CreationExtras.Empty.
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         }
 
         if (factoryOwner != null) {
-            extras = factoryOwner.a();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
-            extras = y0.a_2.b;
+            extras = CreationExtras.Empty.INSTANCE;
         }
 
         return extras;
     }
 
     @Override
-    public final Object b() {
-        // Kinds 0 to 10 all return the same extras. Any other kind casts owner to a1.m_2, calls c
-        // on every entry of f and returns unit, so owner must have that type.
+    public final Object invoke() {
+        // Kinds 0 to 10 all return the same extras. Any other kind casts owner to NavigatorState,
+        // marks every transition in progress complete and returns unit, so owner must have that type.
         switch (kind) {
             case 0:
                 return this.getDefaultViewModelCreationExtras();
@@ -73,12 +83,12 @@ public final class CreationExtrasSupplier extends d9.f_2 implements c9.a_2 {
             case 10:
                 return this.getDefaultViewModelCreationExtras();
             default:
-                a1.m_2 state = (a1.m_2) owner;
+                NavigatorState state = (NavigatorState) owner;
 
-                for (a1.j_2 entry : (Iterable<a1.j_2>) state.f.getValue()) {
-                    state.c(entry);
+                for (NavBackStackEntry entry : state.getTransitionsInProgress().getValue()) {
+                    state.markTransitionComplete(entry);
                 }
         }
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,48 +5,60 @@ import android.content.Context;
 import com.fentario.ilias.auth.models.CredentialsDatabase;
 import com.fentario.ilias.fragments.LoginFragment;
 
-import c9.p_2;
-import database.DatabaseHelper;
-import r8.i_2;
-import u8.e_2;
-import w8.h_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import util.AppHelpers;
 
 /**
  * Counts the stored credentials, then hands that number to LoginProgressToggle as a new coroutine.
  */
-public final class CredentialsCountCoroutine extends h_2 implements p_2 {
+public final class CredentialsCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginFragment fragment;
 
-    public CredentialsCountCoroutine(LoginFragment loginFragment, e_2 continuation) {
-        super(continuation);
+    public CredentialsCountCoroutine(LoginFragment loginFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = loginFragment;
     }
 
     @Override
-    public final e_2 a(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CredentialsCountCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object continuation) {
-        CredentialsCountCoroutine coroutine = (CredentialsCountCoroutine) a(obj, (e_2) continuation);
-        i_2 unit = i_2.a;
-        coroutine.j(unit);
+    public final Object invoke(Object obj, Object continuation) {
+        CredentialsCountCoroutine coroutine = (CredentialsCountCoroutine) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        c6.m_2.W(obj);
-        Context context = fragment.V();
-        CredentialsDatabase database = DatabaseHelper.getCredentialsDatabase(context);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Context context = fragment.requireContext();
+        CredentialsDatabase database = AppHelpers.buildCredentialsDatabase(context);
         // Loads every row only to take the list size.
-        int size = database.getCredentialsDao().getAll().size();
-        database.e();
-        l9.t_2 scope = r9.d_2.c0(this.fragment.getViewModel());
+        int size = database.credentialDao().getAll().size();
+        database.close();
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this.fragment.getViewModel());
         // The count is fixed before launch. The toggle runs in the scope derived from the view
         // model, not in this coroutine.
-        q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new LoginProgressToggle(this.fragment, size, null), 2);
-        return i_2.a;
+        LoginFragment fragment = this.fragment;
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> {
+            new LoginProgressToggle(fragment, size).invoke();
+            return Unit.INSTANCE;
+        });
+        return Unit.INSTANCE;
     }
 }

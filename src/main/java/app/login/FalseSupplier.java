@@ -1,10 +1,10 @@
 package app.login;
 
-import lambdas.AutoLoginCallback;
-import support.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Lambda without arguments that always yields false.
-public final class FalseSupplier extends Lambda implements AutoLoginCallback {
+public final class FalseSupplier extends Lambda implements Function0 {
     /**
      * One shared instance is enough because the lambda holds no state.
      */

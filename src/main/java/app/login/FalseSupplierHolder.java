@@ -1,16 +1,16 @@
 package app.login;
 
-import common.Intrinsics;
-import functions.Function0;
-import lambdas.AutoLoginCallback;
-import support.Supplier;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Wraps the constant-false lambda; equality compares the wrapped function.
-public final class FalseSupplierHolder implements Supplier {
-    public final AutoLoginCallback supplier = FalseSupplier.INSTANCE;
+public final class FalseSupplierHolder implements FunctionAdapter {
+    public final Function0 supplier = FalseSupplier.INSTANCE;
 
     @Override
-    public final Function0 get() {
+    public final Function getFunctionDelegate() {
         return supplier;
     }
 
@@ -18,7 +18,7 @@ public final class FalseSupplierHolder implements Supplier {
     public final boolean equals(Object other) {
         // Equal only to another holder whose supplier compares equal to this one's; hashCode
         // hashes that same supplier, so equal holders share a hash code.
-        return (other instanceof FalseSupplierHolder) && other instanceof Supplier && Intrinsics.areEqual(supplier, ((Supplier) other).get());
+        return (other instanceof FalseSupplierHolder) && other instanceof FunctionAdapter && Intrinsics.areEqual(supplier, ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override

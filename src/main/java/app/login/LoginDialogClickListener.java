@@ -2,13 +2,16 @@ package app.login;
 
 import android.content.DialogInterface;
 
-import builders.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+
+import com.fentario.ilias.BuildConfig;
 import com.fentario.ilias.fragments.LoginFragment;
-import common.Intrinsics;
-import config.BuildConfig;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import lifecycle.DBUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 // Dialog buttons of the login screen: close the app (mode 0) or show the login form.
 public final class LoginDialogClickListener implements DialogInterface.OnClickListener {
@@ -27,8 +30,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
         LoginFragment loginFragment = this.fragment;
         switch (mode) {
             case 0: {
-                int defaultMode = LoginFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter("this$0", loginFragment);
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The activity is checked first because requireActivity throws on a detached
                 // fragment; then the button does nothing.
                 if (loginFragment.getActivity() != null) {
@@ -37,14 +39,14 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter("this$0", loginFragment);
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // This sets a process-wide static flag, and it stays true after the dialog closes.
                 BuildConfig.debugMode = true;
-                CoroutineScope scope = DBUtil.getViewModelScope(loginFragment.getViewModel());
-                kotlinx.coroutines.scheduling.d_2 defaultScheduler = Dispatchers.Default;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(loginFragment.getViewModel());
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                 // launch returns at once, so the step reset and the dismissal below run without
                 // waiting for ShowLoginFormCoroutine.
-                BuildersKt.launch(scope, kotlinx.coroutines.internal.l_2.a, new ShowLoginFormCoroutine(loginFragment, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowLoginFormCoroutine(loginFragment, null));
                 loginFragment.getViewModel().step.setValue(Integer.valueOf(0));
                 dialogInterface.dismiss();
                 return;

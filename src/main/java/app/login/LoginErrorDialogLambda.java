@@ -9,15 +9,16 @@ import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.LoginFragment;
 
 import gms.client.DialogUtils;
-import i6.b_2;
-import r8.i_2;
-import text.HtmlHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The callback's behavior depends on kind. Kind 0 reacts to a failure count, and every other kind
  * only refreshes the button states.
  */
-public final class LoginErrorDialogLambda extends d9.f_2 implements c9.l_2 {
+public final class LoginErrorDialogLambda extends Lambda implements Function1 {
    public final int kind;
    public final LoginFragment fragment;
 
@@ -28,8 +29,8 @@ public final class LoginErrorDialogLambda extends d9.f_2 implements c9.l_2 {
    }
 
    @Override
-   public final Object i(Object value) {
-      i_2 unit = i_2.a;
+   public final Object invoke(Object value) {
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0:
             Integer errorCount = (Integer) value;
@@ -37,28 +38,28 @@ public final class LoginErrorDialogLambda extends d9.f_2 implements c9.l_2 {
             if (errorCount != null) {
                // Every fifth failed login asks the user to contribute
                if (errorCount > 0 && errorCount % 5 == 0) {
-                  Context context = this.fragment.V();
-                  String title = this.fragment.s(R.string.message_error_contribute_to_error_login_title);
-                  String message = this.fragment.s(R.string.message_error_contribute_to_error_login);
-                  b_2.j("getString(...)", message);
+                  Context context = this.fragment.requireContext();
+                  String title = this.fragment.getString(R.string.message_error_contribute_to_error_login_title);
+                  String message = this.fragment.getString(R.string.message_error_contribute_to_error_login);
+                  Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                   Spanned spanned;
-                  // API 24 and later go through HtmlHelper. Older releases use the one-argument
+                  // API 24 and later use the two-argument Html.fromHtml. Older releases use the one-argument
                   // Html.fromHtml, which was deprecated from 24 on.
                   if (Build.VERSION.SDK_INT >= 24) {
-                     spanned = HtmlHelper.fromHtml(message);
-                     b_2.j("fromHtml(...)", spanned);
+                     spanned = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
+                     Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
                   } else {
                      spanned = Html.fromHtml(message);
-                     b_2.j("fromHtml(...)", spanned);
+                     Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
                   }
 
-                  String okText = this.fragment.s(R.string.message_error_contribute_to_error_ok);
-                  String dismissText = this.fragment.s(R.string.dialog_action_dismiss);
+                  String okText = this.fragment.getString(R.string.message_error_contribute_to_error_ok);
+                  String dismissText = this.fragment.getString(R.string.dialog_action_dismiss);
                   LoginDialogClickListener clickListener = new LoginDialogClickListener(this.fragment, 1);
                   DialogDismissListener dismissListener = new DialogDismissListener(1);
-                  b_2.h(title);
-                  b_2.h(okText);
-                  b_2.h(dismissText);
+                  Intrinsics.checkNotNull(title);
+                  Intrinsics.checkNotNull(okText);
+                  Intrinsics.checkNotNull(dismissText);
                   // The plain message argument is null because the HTML-formatted spanned text
                   // carries the body.
                   DialogUtils.showDialog(context, title, null, okText, dismissText, clickListener, dismissListener, spanned, 4);

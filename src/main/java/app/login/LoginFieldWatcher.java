@@ -32,12 +32,12 @@ public final class LoginFieldWatcher implements TextWatcher {
      switch (fieldIndex) {
 
          case 0 -> {
-            fragment.getViewModel().username.k(String.valueOf(stringSubstitution));
+            fragment.getViewModel().username.setValue(String.valueOf(stringSubstitution));
 
             LoginFragment.updateButtonStates(fragment);
          }
          default -> {
-            fragment.getViewModel().password.k(String.valueOf(stringSubstitution));
+            fragment.getViewModel().password.setValue(String.valueOf(stringSubstitution));
 
             LoginFragment.updateButtonStates(fragment);
          }

@@ -18,6 +18,6 @@ class LoginProgressToggle(
         // Apply transition
         TransitionManager.beginDelayedTransition(rootView as ViewGroup)
         // Update visibility
-        fragment.binding.progressLayout.visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        fragment.binding!!.fragmentLoginProgressBar.visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 }

@@ -6,14 +6,16 @@ import android.util.Log
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import app.billing.PrirevexRepository
+import app.util.ActionBar
+import com.fentario.ilias.BuildConfig
 import com.fentario.ilias.R
 import com.fentario.ilias.fragments.LoginFragment
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.AppUtils
 
 /**
  * Logs in with the credentials typed into the form. On failure, it writes the error to a dump file
@@ -28,22 +30,21 @@ class LoginResultHandler(
         val context = fragment.requireContext()
         // The input fields are read before the switch to IO, so the views are only touched on the
         // calling thread.
-        val username = fragment.binding.usernameInput.text.toString()
-        val password = fragment.binding.passwordInput.text.toString()
+        val username = fragment.binding!!.fragmentLoginUsername.text.toString()
+        val password = fragment.binding!!.fragmentLoginPassword.text.toString()
         val result = withContext(Dispatchers.IO) {
             performLogin(context, repository, username, password)
         }
 
         // This runs whether or not the login succeeded.
         if (clearSession) {
-            AppUtils.shPrDebugCodeSherlock = false
+            BuildConfig.debugMode = false
             fragment.setDebugButtonsVisible(false)
         }
 
         if (result.success) {
-            fragment.viewModel.viewModelScope.launch(Dispatchers.Main) {
-                loginOkToastCoroutine(fragment)
-            }
+            fragment.viewModel.viewModelScope.launch(Dispatchers.Main,
+                block = LoginOkToastCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
         } else {
             Log.e("LoginFragment", "login: cannot login, cause: ${result.error}")
 
@@ -64,7 +65,7 @@ class LoginResultHandler(
             outputStream.write(errorMessage.toByteArray())
             outputStream.write("\n---- LOGIN DUMP END ----\n".toByteArray())
 
-            AppUtils.attachDumpFile(
+            ActionBar.attachDumpFile(
                 fragment.requireContext(),
                 loginDumpFile
             )
@@ -72,8 +73,8 @@ class LoginResultHandler(
             // Fetch scoped uri
             val fileUri: Uri = FileProvider.getUriForFile(
                 fragment.requireContext(),
-                loginDumpFile,
-                "com.example.ilias.fileprovider"
+                "com.example.ilias.fileprovider",
+                loginDumpFile
             )
 
             // Compose the email
@@ -97,9 +98,8 @@ class LoginResultHandler(
             }
             fragment.startActivity(Intent.createChooser(emailIntent, "Sending email..."))
 
-            fragment.viewModel.viewModelScope.launch(Dispatchers.Main) {
-                loginThanksToastCoroutine(fragment)
-            }
+            fragment.viewModel.viewModelScope.launch(Dispatchers.Main,
+                block = LoginThanksToastCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
         }
         // This is posted on both the success and the failure path.
         fragment.handler.post(LoginRunnable(fragment, 2))

@@ -2,12 +2,12 @@ package app.login;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.util2.CallBlockHelper;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.LoginFragment;
-import common.Intrinsics;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 // UI updates of the login screen posted from other threads, selected by mode.
 public final class LoginRunnable implements Runnable {
@@ -30,15 +30,13 @@ public final class LoginRunnable implements Runnable {
         LoginFragment loginFragment = this.fragment;
         switch (mode) {
             case 0: {
-                int defaultMode = LoginFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter("this$0", loginFragment);
-                int hostMode = NavHostFragment.k0;
-                NavController findNavController = CallBlockHelper.findNavController(loginFragment);
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                NavController findNavController = NavHostFragment.findNavController(loginFragment);
                 if (loginFragment.isFragmentReady()) {
                     NavBackStackEntry currentBackStackEntry = findNavController.getCurrentBackStackEntry();
                     // Navigation happens only while the login destination is current, so a
                     // repeated or late post does not run the login action from another screen.
-                    if ((currentBackStackEntry != null && currentBackStackEntry.id == R.id.nav_login_fragment ? 1 : 0) != 0) {
+                    if ((currentBackStackEntry != null && currentBackStackEntry.getDestination().getId() == R.id.nav_login_fragment ? 1 : 0) != 0) {
                         findNavController.navigate(R.id.action_nav_login_fragment_to_nav_home_fragment, null, null);
                     }
                 }
@@ -52,13 +50,13 @@ public final class LoginRunnable implements Runnable {
                 return;
             case 3: {
                 int state = NetworkStateCallback.STATE_DEFAULT;
-                Intrinsics.checkNotNullParameter("this$0", loginFragment);
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.getViewModel().connected.setValue(false);
                 return;
             }
             default: {
                 int state = NetworkStateCallback.STATE_DEFAULT;
-                Intrinsics.checkNotNullParameter("this$0", loginFragment);
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.getViewModel().connected.setValue(true);
                 return;
             }

@@ -5,41 +5,43 @@ import android.widget.Toast;
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.LoginFragment;
 
-import c9.p_2;
-import r8.i_2;
-import u8.e_2;
-import w8.h_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Shows the debug "thanks" toast on the fragment's context and changes no state.
  */
-public final class LoginThanksToastCoroutine extends h_2 implements p_2 {
+public final class LoginThanksToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginFragment fragment;
 
-    public LoginThanksToastCoroutine(LoginFragment loginFragment, e_2 continuation) {
-        super(continuation);
+    public LoginThanksToastCoroutine(LoginFragment loginFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = loginFragment;
     }
 
     @Override
-    public final e_2 a(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoginThanksToastCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object h(Object value, Object continuation) {
-        LoginThanksToastCoroutine coroutine = (LoginThanksToastCoroutine) a(value, (e_2) continuation);
-        i_2 unit = i_2.a;
-        coroutine.j(unit);
+    public final Object invoke(Object value, Object continuation) {
+        LoginThanksToastCoroutine coroutine = (LoginThanksToastCoroutine) create(value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        c6.m_2.W(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(fragment.V(), fragment.s(R.string.fragment_switch_login_debug_login_thanks_message), 1).show();
-        return i_2.a;
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.fragment_switch_login_debug_login_thanks_message), 1).show();
+        return Unit.INSTANCE;
     }
 
 }

@@ -20,7 +20,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
    @Override
    public final void onAvailable(Network network) {
-      i6.b_2.k("network", network);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
       super.onAvailable(network);
       final LoginFragment loginFragment = fragment;
       // LoginRunnable code 4 marks the network as available and code 3 marks it as lost.
@@ -29,7 +29,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
    @Override
    public final void onLost(Network network) {
-      i6.b_2.k("network", network);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
       super.onLost(network);
       final LoginFragment loginFragment = fragment;
       loginFragment.handler.post(new LoginRunnable(loginFragment, 3));

@@ -1,20 +1,20 @@
 package app.login;
 
 import com.fentario.ilias.fragments.LoginFragment;
-import u8.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Unit;
-import lambdas.Function2;
-import results.Results;
-import v8.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Clears the loading state of the login screen.
-public final class ResetLoginStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetLoginStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginFragment fragment;
 
     public ResetLoginStateCoroutine(LoginFragment loginFragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = loginFragment;
     }
 
@@ -36,7 +36,7 @@ public final class ResetLoginStateCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Unlike the error dialog coroutine, there is no readiness check here, because only view
         // model state is changed.
         this.fragment.getViewModel().loading.setValue(Boolean.FALSE);

@@ -1,27 +1,30 @@
 package app.login;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the wrapped producer again on every call and casts the result, so a wrong type fails with
  * ClassCastException.
  */
-public final class ViewModelStoreSupplier extends d9.f_2 implements c9.a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final int kind;
-    public final c9.a_2 producer;
+    public final Function0 producer;
 
-    public ViewModelStoreSupplier(c9.a_2 producer, int kind) {
+    public ViewModelStoreSupplier(Function0 producer, int kind) {
         super(0);
         this.kind = kind;
         this.producer = producer;
     }
 
-    public final b1_2 getViewModelStoreOwner() {
-        return (b1_2) producer.b();
+    public final ViewModelStoreOwner getViewModelStoreOwner() {
+        return (ViewModelStoreOwner) producer.invoke();
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return getViewModelStoreOwner();
     }
 }

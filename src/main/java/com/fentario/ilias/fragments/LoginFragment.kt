@@ -15,36 +15,42 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.f_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
-import autologin.shouldAutologin
+import app.billing.ApiResult
+import app.tasks.HomeSupport
+import com.google.android.material.elevation.SurfaceColors
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fentario.ilias.R
 import com.fentario.ilias.databinding.FragmentLoginBinding
 import gms.client.DialogUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.login.AutoLoginCoroutine
 import app.login.ConfirmDialogListener
 import app.login.DialogDismissListener
 import app.login.LoginClickListener
 import app.login.LoginDialogClickListener
+import app.login.LoginErrorDialogLambda
 import app.login.LoginFieldWatcher
+import app.login.LoginRunnable
 import app.login.NetworkStateCallback
+import app.login.ResetLoginStateCoroutine
 import model.GeneralInfo
 import app.prefs.PrefKey
-import app.prefs.AppPrefs
+import util.Utils
 import viewmodel.LoginViewModel
 
 class LoginFragment : Fragment() {
 
-    private var binding: FragmentLoginBinding? = null
-    private val viewModel by viewModels<LoginViewModel>()
-    private val handler = Handler(Looper.getMainLooper())
+    var binding: FragmentLoginBinding? = null
+    val viewModel by viewModels<LoginViewModel>()
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     companion object {
         /**
@@ -73,12 +79,13 @@ class LoginFragment : Fragment() {
                 if (info == null) {
                     Log.e("LoginFragment", "loginSuccess: GeneralInfo info is null, cannot add login to roster")
                 } else {
-                    val store = AppPrefs.getSettingsStore(fragment.requireContext())
-                    store.putString(PrefKey.AUTH_LOGGED_USERID, info.userId)
+                    val store = HomeSupport.getSettingsStore(fragment.requireContext())
+                    store.putString2(PrefKey.AUTH_LOGGED_USERID, info.userId)
                 }
             }
         }
 
+        @JvmStatic
         fun updateButtonStates(fragment: LoginFragment) {
             // LiveData values stay null until first set, so a missing value counts as false and
             // leaves the autologin button disabled.
@@ -111,8 +118,8 @@ class LoginFragment : Fragment() {
         val compatActivity = (requireActivity() as AppCompatActivity)
         compatActivity.setSupportActionBar(null)
         if (isFragmentReady()) {
-            compatActivity.window.statusBarColor = f_2.b(1, compatActivity)
-            compatActivity.window.navigationBarColor = f_2.b(1, compatActivity)
+            compatActivity.window.statusBarColor = SurfaceColors.SURFACE_1.getColor(compatActivity)
+            compatActivity.window.navigationBarColor = SurfaceColors.SURFACE_1.getColor(compatActivity)
         }
         binding = FragmentLoginBinding.inflate(inflater, container, false)
         // Hidden by default; it becomes visible in onStart only after more than one saved
@@ -134,6 +141,8 @@ class LoginFragment : Fragment() {
         // start/stop cycles from stacking duplicates.
         viewModel.loading.removeObservers(viewLifecycleOwner)
         viewModel.autologinAvailable.removeObservers(viewLifecycleOwner)
+        viewModel.loginResult.removeObservers(viewLifecycleOwner)
+        viewModel.failedLoginCount.removeObservers(viewLifecycleOwner)
         val connMgr = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // The callback may never have been registered if the fragment was not ready in onStart,
         // and unregistering an unknown callback throws.
@@ -159,13 +168,15 @@ class LoginFragment : Fragment() {
 
         // Determine if can autologin
         if (isFragmentReady()) {
-            viewModel.autologinAvailable.value = requireContext().shouldAutologin()
+            viewModel.autologinAvailable.value = Utils.shouldAutologin(requireContext())
         }
 
         viewModel.let {
             it.loading.observe(viewLifecycleOwner, Observer { updateButtonStates(this) })
             it.autologinAvailable.observe(viewLifecycleOwner, Observer { updateButtonStates(this) })
             it.loginResult.observe(viewLifecycleOwner, Observer { updateButtonStates(this) })
+            it.loginResult.observe(viewLifecycleOwner, Observer { result -> if (result != null) onAutologinResult(result) })
+            it.failedLoginCount.observe(viewLifecycleOwner, Observer { count -> LoginErrorDialogLambda(this, 0).invoke(count) })
             // A non-blank preset_userid argument prefills the username field.
             if (!arguments?.getString("preset_userid").isNullOrBlank()) {
                 binding!!.fragmentLoginUsername.setText(arguments?.getString("preset_userid"))
@@ -173,7 +184,7 @@ class LoginFragment : Fragment() {
         }
 
         // Show the account chooser when more credentials are saved
-        if (isFragmentReady() && AppPrefs.getBillingManager(requireContext()).isActive()) {
+        if (isFragmentReady() && HomeSupport.getBillingManager(requireContext()).isProPurchased()) {
             // Counting runs on the IO dispatcher; the result is posted to the main looper because
             // views may only be touched there.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -190,7 +201,7 @@ class LoginFragment : Fragment() {
 
         // First check if the user should accept the privacy policy
         if (isFragmentReady()) {
-            val store = AppPrefs.getSettingsStore(requireContext())
+            val store = HomeSupport.getSettingsStore(requireContext())
             // The dialog appears on every start until the accepted flag is stored as true.
             if (!store.getBoolean(PrefKey.IS_PRIVACY_POLICY_ACCEPTED, false)) {
                 val policyText = getString(
@@ -244,7 +255,23 @@ class LoginFragment : Fragment() {
             DialogDismissListener(0))
     }
 
+    /** Auto-login done (LoginViewModel.autologin): home on success, else the failure dialog. */
+    private fun onAutologinResult(result: ApiResult) {
+        viewModel.loginResult.value = null
+        val info = result.data as? GeneralInfo
+        if (result.success) {
+            loginSuccess(this, info)
+            handler.post(LoginRunnable(this, 0))
+        } else {
+            reportLoginFailed(this, info, true)
+            viewModel.viewModelScope.launch(Dispatchers.Main, block = AutoLoginCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        }
+        viewModel.viewModelScope.launch(Dispatchers.Main, block = ResetLoginStateCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun isFragmentReady() = isAdded && activity != null
+
+    fun canShowDialog() = isFragmentReady()
 
     fun setDebugButtonsVisible(visible: Boolean) {
         // Debug buttons and the regular button rows are mutually exclusive: exactly one set is
