@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
 /**
  * String keys read here must equal the PrefKey constant names that the put methods write under.
