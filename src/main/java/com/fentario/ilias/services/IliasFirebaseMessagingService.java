@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshed tokens are only logged in debug builds, never stored or sent here.
@@ -16,7 +16,7 @@ public final class IliasFirebaseMessagingService extends FirebaseMessagingServic
 
     @Override
     public final void onNewToken(String token) {
-        Utils.checkNotNullParameter("token", token);
+        Intrinsics.checkNotNullParameter(token, "token");
         if (BuildConfig.DEBUG) {
             Log.d(TAG, "Refreshed token: " + token);
         }
