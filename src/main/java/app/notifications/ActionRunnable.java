@@ -10,18 +10,20 @@ import com.fentario.ilias.notifications.models.NotificationsProgrammedDatabase;
 import java.util.Date;
 import java.util.logging.Logger;
 
-import app.backends.EventBackend;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.billing.ScheduleRunnable;
-import app.callbacks.TaskCallback;
-import app.coroutines.CoroutineLauncher;
-import app.events.EventContext;
-import app.events.PendingEvent;
-import app.executors.SyncExecutor;
-import app.persistence.DatabaseCompanion;
-import app.runtime.RuntimeHelpers;
+
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 import app.taskqueue.TaskQueue;
-import app.tasks.MigrationFactory;
-import app.transport.SchedulableBackend;
+import app.tasks.MultiFactory2;
 
 /**
  * One runnable that serves two jobs, chosen by kind. The four Object fields are cast differently
@@ -51,10 +53,9 @@ public final class ActionRunnable implements Runnable {
                 String type = (String)this.first;
                 Context context = (Context)this.third;
                 Intent intent = (Intent)this.fourth;
-                int flags = NotificationsReceiverShow.DEFAULT_FLAGS;
-                RuntimeHelpers.checkParameter("this$0", show);
+                Intrinsics.checkNotNullParameter(show, "this$0");
                 // Types other than RENEWAL_REMINDER do nothing.
-                if(RuntimeHelpers.areEqual(type, "RENEWAL_REMINDER")) {
+                if(Intrinsics.areEqual(type, "RENEWAL_REMINDER")) {
                     long renewalDate = intent.getLongExtra("USER_RENEWAL_DATE_UNIX", 0L);
                     // 0 is the missing-extra default, so a renewal date of 0 counts as absent and
                     // no notification is shown.
@@ -71,8 +72,7 @@ public final class ActionRunnable implements Runnable {
                     if(notificationId < 0L) {
                         Log.e("NotificationsReceiverShow", "setNotificationAsShown: notificationId not valid");
                     } else {
-                        DatabaseCompanion companion = NotificationsProgrammedDatabase.companion;
-                        NotificationsProgrammedDatabase database = MigrationFactory.getNotificationsDatabase(context);
+                        NotificationsProgrammedDatabase database = MultiFactory2.getNotificationsDatabase(context);
                         database.getNotificationProgrammedDao().setShown(notificationId, (new Date()).getTime());
                         database.close();
                     }
@@ -80,40 +80,40 @@ public final class ActionRunnable implements Runnable {
 
                     int i = 3;
                     // This is launched even when the id is invalid, and it passes that id through.
-                    CoroutineLauncher.launch(RuntimeHelpers.newScope(),   null, new ScheduleRenewalNotification(notificationId, renewalDate, context, id, null, canPostpone), i);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ScheduleRenewalNotification(notificationId, renewalDate, context, id, canPostpone).run(continuation));
                 }
                 return;
             }
             // Any other kind uses the fields as queue, event context, callback and event.
             default: {
                 TaskQueue queue = (TaskQueue)this.first;
-                EventContext eventContext = (EventContext)this.second;
-                TaskCallback callback = (TaskCallback)this.third;
-                PendingEvent event = (PendingEvent)this.fourth;
+                TransportContext eventContext = (TransportContext)this.second;
+                TransportScheduleCallback callback = (TransportScheduleCallback)this.third;
+                EventInternal event = (EventInternal)this.fourth;
                 Logger logger = TaskQueue.logger;
                 logger = TaskQueue.logger;
 
                 try {
-                    EventBackend backend = queue.backendRegistry.getBackend(eventContext.name);
+                    TransportBackend backend = queue.backendRegistry.get(eventContext.getBackendName());
                     IllegalArgumentException error;
                     // An unregistered backend is reported through the callback rather than thrown.
                     if(backend == null) {
-                        String message = String.format("Transport backend \'%s\' is not registered", eventContext.name);
+                        String message = String.format("Transport backend \'%s\' is not registered", eventContext.getBackendName());
                         logger.warning(message);
                         error = new IllegalArgumentException(message);
-                        callback.complete(error);
+                        callback.onSchedule(error);
                     } else {
-                        event = ((SchedulableBackend) backend).prepareEvent(event);
-                        ((SyncExecutor) queue.eventSink).execute(new ScheduleRunnable(queue, eventContext, event, 1));
+                        event = backend.decorate(event);
+                        queue.eventSink.runCriticalSection(new ScheduleRunnable(queue, eventContext, event, 1));
                         // The callback completes once the event has been handed to the event sink.
-                        callback.complete(null);
+                        callback.onSchedule(null);
                     }
                 } catch (Exception e) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("Error scheduling event ");
                     builder.append(e.getMessage());
                     logger.warning(builder.toString());
-                    callback.complete(e);
+                    callback.onSchedule(e);
                 }
 
                 return;

@@ -3,17 +3,15 @@ package app.notifications
 import android.content.Context
 import android.util.Log
 import app.cache.CacheDatabaseHolder
-import app.config.BuildConfig
-import app.extensions.accountPrefs
-import app.extensions.appPrefs
+import com.fentario.ilias.BuildConfig
 import app.handlers.NotificationsHandler
 import app.prefs.PrefKey
 import app.programmed.NotificationEntity
 import app.programmed.ProgrammedNotificationType
-import app.startup.CacheInitializer
-import app.utils.WidgetUtils
-import com.fentario.ilias.auth.models.CredentialsDatabase
-import com.fentario.ilias.notifications.models.NotificationsProgrammedDatabase
+import app.tasks.HomeSupport
+import app.tasks.MultiFactory2
+import app.util.WidgetUtils
+import util.AppHelpers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -28,7 +26,7 @@ import kotlin.jvm.internal.Ref
  *   a. If present and matching the offer end, check if shown; if not shown yet and already
  *      due, send it now, else schedule it
  *   b. If present but no longer matching the offer end, replace it with a new entry
- * 3. Create and schedule the renewal notification entry
+ * 3. If there was none, create and schedule the renewal notification entry
  */
 class NotificationsRegisterTask(private val context: Context) {
 
@@ -36,7 +34,7 @@ class NotificationsRegisterTask(private val context: Context) {
         if (BuildConfig.DEBUG) Log.d("e", "register: called")
 
         // Check for at least one saved user, else disable the notifications
-        if (WidgetUtils.getSavedAccounts(context).isEmpty() || !context.accountPrefs().hasAccount()) {
+        if (WidgetUtils.getSavedAccounts(context).isEmpty() || !HomeSupport.getSettingsStore(context).hasAccount()) {
             if (BuildConfig.DEBUG) Log.d(
                 "e",
                 "register: no account saved, unregistering notifications"
@@ -46,7 +44,7 @@ class NotificationsRegisterTask(private val context: Context) {
         }
 
         // Check if the user enabled the renewal notifications
-        if (!context.appPrefs().getBoolean(
+        if (!HomeSupport.getSettingsStore(context).getBoolean(
                 PrefKey.NOTIFICATIONS_RENEWAL, false
             )
         ) {
@@ -56,12 +54,12 @@ class NotificationsRegisterTask(private val context: Context) {
 
         // Opened only after the early returns, because those paths never reach the close at the
         // end.
-        val appDatabase = NotificationsProgrammedDatabase.getInstance(context)
+        val appDatabase = MultiFactory2.getNotificationsDatabase(context)
         val notificationsProgrammed =
-            appDatabase.notificationsProgrammedDao().allNotificationsProgrammedByTypeSync(ProgrammedNotificationType.RENEWAL_REMINDER)
+            appDatabase.getNotificationProgrammedDao().allNotificationsProgrammedByTypeSync(ProgrammedNotificationType.RENEWAL_REMINDER)
 
         // The cache must be initialized before its database is read below.
-        CacheInitializer.initialize(context)
+        CacheDatabaseHolder.getInstance(context)
         CacheDatabaseHolder.getInstance(context).getGeneralInfoDao().allGeneralInfoSync().forEach { generalInfo ->
             if (generalInfo.offerEnd == null) {
                 Log.e("e", "register: offerEnd is null for userId=${generalInfo.userId}")
@@ -74,8 +72,8 @@ class NotificationsRegisterTask(private val context: Context) {
             // An empty userId is never looked up, so that user counts as not in the auth list and
             // is skipped.
             if (userId.isNotEmpty()) {
-                val credentialsDatabase = CredentialsDatabase.getInstance(context)
-                val credential = credentialsDatabase.credentialsDao().getByUserId(userId)
+                val credentialsDatabase = AppHelpers.buildCredentialsDatabase(context)
+                val credential = credentialsDatabase.credentialDao().findByUserId(userId)
                 // The credentials database is opened and closed once for each user.
                 credentialsDatabase.close()
                 isUserInAuthList = credential != null
@@ -108,8 +106,8 @@ class NotificationsRegisterTask(private val context: Context) {
                             }
                             // launch returns at once, so the shown time is stored without waiting
                             // for the send to finish.
-                            appDatabase.notificationsProgrammedDao()
-                                .updateShownOn(notificationRef.element.id, Date().time)
+                            appDatabase.getNotificationProgrammedDao()
+                                .setShown(notificationRef.element.id, Date().time)
                         } else {
                             NotificationsHandler.scheduleNotificationToAlarm(
                                 context,
@@ -127,16 +125,15 @@ class NotificationsRegisterTask(private val context: Context) {
                     }
                 } else {
                     // The offer end changed: replace the notification
-                    appDatabase.notificationsProgrammedDao().deleteNotification(notificationRef.element)
+                    appDatabase.getNotificationProgrammedDao().deleteNotification(notificationRef.element)
                     // offerEnd was checked for null above, so the assertion holds here.
                     notificationRef.element = NotificationsHandler.createRenewalNotification(appDatabase, userId, generalInfo.offerEnd!!)
                     NotificationsHandler.scheduleNotificationToAlarm(context, appDatabase, notificationRef.element)
                 }
             }
 
-            // Reached for every user that passed the checks, including users whose existing entry
-            // was handled in the branch above.
-            NotificationsHandler.scheduleNotificationToAlarm(
+            // Only a user without an entry gets a new one.
+            if (notification == null) NotificationsHandler.scheduleNotificationToAlarm(
                 context,
                 appDatabase,
                 NotificationsHandler.createRenewalNotification(appDatabase, userId, generalInfo.offerEnd!!)

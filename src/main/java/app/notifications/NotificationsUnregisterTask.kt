@@ -3,9 +3,9 @@ package app.notifications
 import android.app.AlarmManager
 import android.content.Context
 import android.util.Log
-import app.config.BuildConfig
+import com.fentario.ilias.BuildConfig
 import app.handlers.NotificationsHandler
-import com.fentario.ilias.notifications.models.NotificationsProgrammedDatabase
+import app.tasks.MultiFactory2
 
 class NotificationsUnregisterTask(private val context: Context) {
 
@@ -16,7 +16,7 @@ class NotificationsUnregisterTask(private val context: Context) {
         if (BuildConfig.DEBUG) Log.d("e", "unregister: called")
         // Clears every table, which removes stored entries of all types for all users, not only
         // renewal reminders.
-        val appDatabase = NotificationsProgrammedDatabase.getInstance(context)
+        val appDatabase = MultiFactory2.getNotificationsDatabase(context)
         // Disable all the notifications for all the users
         appDatabase.clearAllTables()
         // Deschedule the alarm of the renewal reminders

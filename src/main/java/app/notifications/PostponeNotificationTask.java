@@ -7,16 +7,19 @@ import android.util.Log;
 import com.fentario.ilias.notifications.NotificationsReceiverAction;
 import com.fentario.ilias.notifications.models.NotificationsProgrammedDatabase;
 
-import app.config.BuildConfig;
-import app.coroutines.CoroutineLauncher;
-import app.database.SqlStatement;
-import app.dispatch.DispatcherProvider;
+import com.fentario.ilias.BuildConfig;
 import app.notifications.dao.NotificationDao;
-import app.persistence.DatabaseCompanion;
-import app.runtime.RuntimeHelpers;
-import app.storage.TransactionalDatabase;
-import app.support.SharedStatement;
-import app.tasks.MigrationFactory;
+import app.tasks.MultiFactory2;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runnable that handles a POSTPONE intent for one stored notification, then reschedules
@@ -42,8 +45,7 @@ public final class PostponeNotificationTask implements Runnable {
     @Override
     public final void run() {
 
-        int flags = NotificationsReceiverAction.DEFAULT_FLAGS;
-        RuntimeHelpers.checkParameter("this$0", data);
+        Intrinsics.checkNotNullParameter(data, "this$0");
         String type = this.intent.getType();
         // The hash test is only a quick pre-check. equals makes the final decision, and any other
         // type is ignored.
@@ -53,31 +55,30 @@ public final class PostponeNotificationTask implements Runnable {
                 Log.d("NotificationsReceiverAction", "postpone: notificationId=" + this.notificationId);
             }
 
-            DatabaseCompanion companion = NotificationsProgrammedDatabase.companion;
             Context context = this.context;
-            NotificationsProgrammedDatabase db = MigrationFactory.getNotificationsDatabase(context);
+            NotificationsProgrammedDatabase db = MultiFactory2.getNotificationsDatabase(context);
             NotificationDao dao = db.getNotificationProgrammedDao();
-            ((TransactionalDatabase) dao.database).assertNotMainThread();
+            ((RoomDatabase) dao.database).assertNotMainThread();
             // The shared statement is borrowed here and returned in the finally block, even if the
             // update throws.
-            SqlStatement statement = ((SharedStatement) dao.updateStatement).acquire();
+            SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.updateStatement).acquire();
             // Parameter 1 is bound to 1 and parameter 2 to the notification id.
             statement.bindLong(1, 1);
             statement.bindLong(2, this.notificationId);
-            ((TransactionalDatabase) dao.database).beginTransaction();
+            ((RoomDatabase) dao.database).beginTransaction();
             // The transaction is marked successful only if the update did not throw.
             try {
                 statement.executeUpdateDelete();
-                ((TransactionalDatabase) dao.database).setTransactionSuccessful();
+                ((RoomDatabase) dao.database).setTransactionSuccessful();
             } finally {
-                ((TransactionalDatabase) dao.database).endTransaction();
-                ((SharedStatement) dao.updateStatement).release(statement);
+                ((RoomDatabase) dao.database).endTransaction();
+                ((SharedSQLiteStatement) dao.updateStatement).release(statement);
             }
             // The database is closed before the rescheduling coroutine is launched.
             db.close();
 
             // Rescheduling runs on the background dispatcher after the row is updated.
-            CoroutineLauncher.launch(RuntimeHelpers.newScope(), DispatcherProvider.background, new NotificationsRescheduler(context, null), 2);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new NotificationsRescheduler(context).run(continuation));
         }
 
     }

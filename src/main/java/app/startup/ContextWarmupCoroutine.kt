@@ -1,13 +1,12 @@
 package app.startup
 
 import android.content.Context
-import app.widget.WidgetUpdater
+import app.handlers.NotificationsHandler
 
 /**
- * Syncs the app widgets for [appContext].
+ * Registers the renewal reminders again for [appContext] (their alarms don't survive a reboot).
  */
 suspend fun warmUpContext(appContext: Context) {
-    WidgetUpdater.ZERO
     // Runs on the caller's dispatcher, because no context switch happens here.
-    WidgetUpdater.syncWidgets(appContext)
+    NotificationsHandler.register(appContext)
 }

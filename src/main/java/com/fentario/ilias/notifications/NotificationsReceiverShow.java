@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
 import app.notifications.ActionRunnable;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands show-notification broadcasts to ActionRunnable on a new thread, so onReceive returns
@@ -29,7 +29,7 @@ public final class NotificationsReceiverShow extends BroadcastReceiver {
         String action = intent.getAction();
         // Any other action is dropped silently, with no log, so only this exact action string
         // reaches the runnable.
-        if (!Utils.areEqual(action, "com.example.ilias.intent.show_notification")) {
+        if (!Intrinsics.areEqual(action, "com.example.ilias.intent.show_notification")) {
             return;
         }
         if (context == null) {

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.BackgroundDispatchers;
-
-import app.startup.ContextWarmupCoroutine;
+import app.startup.ContextWarmupCoroutineKt;
 
 import util.Utils;
 
@@ -32,6 +32,6 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
             return;
         }
         // Run the warmup process
-        Launcher.launch(Utils.getApplicationScope(), BackgroundDispatchers.DEFAULT, new ContextWarmupCoroutine(c, null), 2);
+        BuildersKt.launch(Utils.getApplicationScope(), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> ContextWarmupCoroutineKt.warmUpContext(c, continuation));
     }
 }
