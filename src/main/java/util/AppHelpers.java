@@ -1,11 +1,5 @@
 package util;
 
-import navigation.BackStackEntry;
-import navigation.Destination;
-import navigation.IliadRepository;
-import navigation.InferredType;
-import navigation.ViewModelStoreSource;
-
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -20,21 +14,20 @@ import android.util.TypedValue;
 import android.view.inputmethod.InputConnection;
 
 import androidx.emoji2.text.EmojiSpan;
-import androidx.emoji2.text.m_2;
 import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavType;
+import androidx.navigation.NavViewModelStoreProvider;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.fentario.ilias.R;
 import com.fentario.ilias.auth.models.CredentialsDatabase;
 
-import database.DatabaseBuilder;
-
-import prefs.Attributes;
-
 import profile.ProfileInstallCallback;
-
-import storage.DatabaseFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -49,7 +42,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Static helpers plus small callback implementations. PerformanceLogger creates sharedInstance
  * lazily under the AppHelpers class lock.
  */
-public class AppHelpers implements Attributes, ProfileInstallCallback {
+public class AppHelpers implements Preference.SummaryProvider, ProfileInstallCallback {
 
     public static AppHelpers sharedInstance;
     public static AppHelpers secondaryInstance;
@@ -60,8 +53,8 @@ public class AppHelpers implements Attributes, ProfileInstallCallback {
      * identifier.
      */
     public static String triggerTableName(String table, String name) {
-        i6.b_2.k("tableName", table);
-        i6.b_2.k("triggerType", name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(table, "tableName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "triggerType");
         return "`room_table_modification_trigger_" + table + '_' + name + "`";
     }
 
@@ -119,11 +112,10 @@ public class AppHelpers implements Attributes, ProfileInstallCallback {
     }
 
     public static CredentialsDatabase buildCredentialsDatabase(final Context context) {
-        i6.b_2.k("context", context);
-        final DatabaseBuilder builder = DatabaseFactory.newBuilder(context, CredentialsDatabase.class, "credential");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        final RoomDatabase.Builder builder = Room.databaseBuilder(context, CredentialsDatabase.class, "credential");
         builder.addMigrations(CredentialsDatabase.MIGRATIONS);
-        builder.requireMigration = false;
-        builder.allowDestructiveMigrationOnDowngrade = true;
+        builder.fallbackToDestructiveMigration();
 
         return (CredentialsDatabase) builder.build();
     }
@@ -131,14 +123,14 @@ public class AppHelpers implements Attributes, ProfileInstallCallback {
     /**
      * Creates a back stack entry with a freshly generated id.
      */
-    public static BackStackEntry newEntry(final Context context, final Destination destination, final Bundle arguments, final Lifecycle.State parentLifecycleState, final ViewModelStoreSource parentViewModelState) {
+    public static NavBackStackEntry newEntry(final Context context, final NavDestination destination, final Bundle arguments, final Lifecycle.State parentLifecycleState, final NavViewModelStoreProvider parentViewModelState) {
         // Each call gets a new random UUID, so two entries for the same destination and arguments
         // never share an id.
         final String id = UUID.randomUUID().toString();
-        i6.b_2.j("randomUUID().toString()", id);
-        i6.b_2.k("hostLifecycleState", parentLifecycleState);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentLifecycleState, "hostLifecycleState");
 
-        return new BackStackEntry(
+        return NavBackStackEntry.Companion.create(
                 context,
                 destination,
                 arguments,
@@ -208,8 +200,6 @@ public class AppHelpers implements Attributes, ProfileInstallCallback {
      * deleted. On false the text is left untouched.
      */
     public static boolean deleteEmojiSpans(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
-        // static read that makes sure the emoji class is initialised
-        Object initTrigger = m_2.i;
         if (editable == null || inputConnection == null || beforeLength < 0 || afterLength < 0) {
             return false;
         } else {
@@ -369,7 +359,7 @@ public class AppHelpers implements Attributes, ProfileInstallCallback {
      * Takes newRepository when no type has been set yet, or when it equals the current one. A
      * different type is an XML parse error that reports typedValue.data.
      */
-    public static IliadRepository checkResourceType(final TypedValue typedValue, final IliadRepository repository, final InferredType newRepository, final String s, final String s2) throws XmlPullParserException {
+    public static NavType checkResourceType(final TypedValue typedValue, final NavType repository, final NavType newRepository, final String s, final String s2) throws XmlPullParserException {
         if (repository == null || repository == newRepository) {
             return (repository == null) ? newRepository : repository;
         }
@@ -380,9 +370,9 @@ public class AppHelpers implements Attributes, ProfileInstallCallback {
      * TextUtils.isEmpty treats null and "" alike, so either one shows the not_set string.
      */
     @Override
-    public final java.lang.CharSequence getSummary(final Preference preference) {
+    public final java.lang.CharSequence provideSummary(final Preference preference) {
         final EditTextPreference editTextPreference = (EditTextPreference) preference;
-        return TextUtils.isEmpty(editTextPreference.c0) ? editTextPreference.j.getString(R.string.not_set) : editTextPreference.c0;
+        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(R.string.not_set) : editTextPreference.getText();
     }
 
     public Signature[] getSignatures(final PackageManager packageManager, final String s) throws PackageManager.NameNotFoundException {

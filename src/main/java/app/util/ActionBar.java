@@ -42,20 +42,50 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentMap;
 
-import app.config.DebugConfig;
-import app.prefs.AppPrefs;
+import app.debug.DebugUtils;
 import app.tasks.HomeSupport;
 import app.support.ModeHandler;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.color.utilities.ColorUtils;
+import com.google.android.material.color.utilities.Hct;
+import com.google.crypto.tink.KeyStatus;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.monitoring.MonitoringAnnotations;
+import com.google.crypto.tink.monitoring.MonitoringKeysetInfo;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
+import kotlin.jvm.internal.markers.KMutableMap;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.internal.Symbol;
-
-import l9.k0_2;
-import l9.k1_2;
-import l9.r0_2;
-import l9.x0_2;
-
-import u5.q0_2;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Abstract action bar contract, plus static helpers for theme checks, colors, files, Kotlin
@@ -72,7 +102,7 @@ public abstract class ActionBar {
 
     public abstract void setNavigationMode(int mode);
 
-    public abstract void setDisplayOptionsFlags(e.i_2 options);
+    public abstract void setDisplayOptionsFlags(int options);
 
     public abstract void setIconified(boolean iconified);
 
@@ -112,7 +142,7 @@ public abstract class ActionBar {
 
     public abstract void setShowHideAnimationEnabled(boolean enabled);
 
-    public h.b_2 startActionMode(d.x_2 callback) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         return null;
     }
 
@@ -168,16 +198,16 @@ public abstract class ActionBar {
         return new double[] {r, g, b};
     }
 
-    public static b5.l_2 clampLabColor(b5.l_2 color) {
-        // Components are rounded first, so 89.5 already counts as 90. Only when a is 90 to 111, b
-        // is above 16 and c is below 70 is c replaced by 70; otherwise the same object comes back.
+    public static Hct clampLabColor(Hct color) {
+        // Components are rounded first, so 89.5 already counts as 90. Only when the hue is 90 to 111,
+        // the chroma is above 16 and the tone is below 70 is the tone replaced by 70; otherwise the same object comes back.
         // Example: (100, 20, 50) becomes (100, 20, 70).
-        boolean isWhite = Math.round(color.a) >= 90 && Math.round(color.a) <= 111;
-        boolean isLightEnough = Math.round(color.b) > 16;
-        boolean isDarkEnough = Math.round(color.c) < 70;
+        boolean isWhite = Math.round(color.getHue()) >= 90 && Math.round(color.getHue()) <= 111;
+        boolean isLightEnough = Math.round(color.getChroma()) > 16;
+        boolean isDarkEnough = Math.round(color.getTone()) < 70;
 
         if (isWhite && isLightEnough && isDarkEnough) {
-            return b5.l_2.a(color.a, color.b, 70.0);
+            return Hct.from(color.getHue(), color.getChroma(), 70.0);
         }
 
         return color;
@@ -227,17 +257,17 @@ public abstract class ActionBar {
             int... checkForTextAppearancePrimaryResIds) {
         checkThemeAttributes(context, set, defStyleAttr, defStyleRes);
         checkTextAppearance(context, set, attrs, defStyleAttr, defStyleRes, checkForTextAppearancePrimaryResIds);
-        return new TintTypedArray(context, context.obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes));
+        return TintTypedArray.obtainStyledAttributes(context, set, attrs, defStyleAttr, defStyleRes);
     }
 
     /**
-     * Both values pass through b7.e_2.L, and the larger always goes on top, so argument order does
+     * Both values pass through ColorUtils.yFromLstar, and the larger always goes on top, so argument order does
      * not matter and the result is at least 1. Example: transformed values 45 and 95 give (95 + 5)
      * / (45 + 5) = 2.0.
      */
     public static double contrastRatio(double color1, double color2) {
-        color1 = b7.e_2.L(color1);
-        color2 = b7.e_2.L(color2);
+        color1 = ColorUtils.yFromLstar(color1);
+        color2 = ColorUtils.yFromLstar(color2);
 
         double lightest = Math.max(color1, color2);
         double darkest = lightest != color2 ? color2 : color1;
@@ -247,7 +277,7 @@ public abstract class ActionBar {
 
 
     /**
-     * Index 1 of o4.a_2.N is read as a flag. When set, the theme must resolve isMaterialTheme or
+     * Index 1 of R.styleable.ThemeEnforcement is read as a flag. When set, the theme must resolve isMaterialTheme or
      * else define colorPrimaryVariant. colorPrimary is required in every case.
      */
     public static void checkThemeAttributes(
@@ -257,7 +287,7 @@ public abstract class ActionBar {
             int defStyleRes) {
         TypedArray a =
                 context.obtainStyledAttributes(
-                        set, o4.a_2.N, defStyleAttr, defStyleRes);
+                        set, R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean checkMaterialTheme = a.getBoolean(1, false);
         a.recycle();
         if (checkMaterialTheme) {
@@ -298,14 +328,14 @@ public abstract class ActionBar {
         }
         if (!check) {
             throw new IllegalArgumentException(
-                    androidx.activity.f_2.l("The style on this component requires your app theme to be ",
-                            className,
-                            " (or a descendant)."));
+                    "The style on this component requires your app theme to be "
+                            + className
+                            + " (or a descendant).");
         }
     }
 
     /**
-     * Enforced only when index 2 of o4.a_2.N is true. With no ids given, index 0 of that same
+     * Enforced only when index 2 of R.styleable.ThemeEnforcement is true. With no ids given, index 0 of that same
      * array must hold a resource; otherwise every listed index into attrs must.
      */
     public static void checkTextAppearance(
@@ -317,7 +347,7 @@ public abstract class ActionBar {
             int... checkForTextAppearancePrimaryResIds) {
         TypedArray appearanceCheck =
                 context.obtainStyledAttributes(
-                        set, o4.a_2.N, defStyleAttr, defStyleRes);
+                        set, R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
 
         boolean checkForTextAppearancePrimary =
                 appearanceCheck.getBoolean(2, false);
@@ -403,65 +433,55 @@ public abstract class ActionBar {
 
 
     /**
-     * Builds an s2.k_2 from handle.e as annotations, every key listed in handle.b and the primary
-     * key in handle.c, then calls h() on it.
+     * Builds a MonitoringKeysetInfo from the set's annotations, every key it lists and its primary
+     * key.
      */
-    public static void buildKeyset(androidx.emoji2.text.u_2 handle) {
-        s2.k_2 keysetInfo = new s2.k_2(9);
-        l6.a_2 annotations = (l6.a_2) handle.e;
-        if ((ArrayList) keysetInfo.j == null) {
-            throw new IllegalStateException("setAnnotations cannot be called after build()");
-        }
-        keysetInfo.k = annotations;
-        Iterator iterator = ((ConcurrentMap) handle.b).values().iterator();
+    public static void buildKeyset(PrimitiveSet handle) {
+        MonitoringKeysetInfo.Builder keysetInfo = MonitoringKeysetInfo.newBuilder();
+        MonitoringAnnotations annotations = handle.getAnnotations();
+        keysetInfo.setAnnotations(annotations);
+        Iterator iterator = handle.getAll().iterator();
         while (iterator.hasNext()) {
-            for (b6.m_2 toAdd : (List<b6.m_2>) iterator.next()) {
-                b6.e_2 status;
-                // Ordinals 1, 2 and 3 map to statuses b, c and d; any other ordinal, including 0,
+            for (PrimitiveSet.Entry toAdd : (List<PrimitiveSet.Entry>) iterator.next()) {
+                KeyStatus status;
+                // Ordinals 1, 2 and 3 map to ENABLED, DISABLED and DESTROYED; any other ordinal, including 0,
                 // throws.
-                switch (toAdd.d.ordinal()) {
+                switch (toAdd.getStatus().ordinal()) {
                     case 1:
-                        status = b6.e_2.b;
+                        status = KeyStatus.ENABLED;
                         break;
                     case 2:
-                        status = b6.e_2.c;
+                        status = KeyStatus.DISABLED;
                         break;
                     case 3:
-                        status = b6.e_2.d;
+                        status = KeyStatus.DESTROYED;
                         break;
                     default:
                         throw new IllegalStateException("Unknown key status");
                 }
-                String typeUrl = toAdd.g;
+                String typeUrl = toAdd.getKeyType();
                 // Drops the 34-character prefix "type.googleapis.com/google.crypto.", so
                 // "type.googleapis.com/google.crypto.tink.AesGcmKey" is stored as
                 // "tink.AesGcmKey". Other URLs are kept whole.
                 if (typeUrl.startsWith("type.googleapis.com/google.crypto.")) {
                     typeUrl = typeUrl.substring(34);
                 }
-                String prefixType = toAdd.e.name();
-                ArrayList entries = (ArrayList) keysetInfo.j;
-                if (entries == null) {
-                    throw new IllegalStateException("addEntry cannot be called after build()");
-                }
-                entries.add(new l6.b_2(status, toAdd.f, typeUrl, prefixType));
+                String prefixType = toAdd.getOutputPrefixType().name();
+                keysetInfo.addEntry(status, toAdd.getKeyId(), typeUrl, prefixType);
             }
         }
 
-        b6.m_2 primary = (b6.m_2) handle.c;
-        // With a null handle.c no primary key id is set.
+        PrimitiveSet.Entry primary = handle.getPrimary();
+        // With no primary entry no primary key id is set.
         if (primary != null) {
-            int primaryKeyId = primary.f;
-            if ((ArrayList) keysetInfo.j == null) {
-                throw new IllegalStateException("setPrimaryKeyId cannot be called after build()");
-            }
-            keysetInfo.l = primaryKeyId;
+            int primaryKeyId = primary.getKeyId();
+            keysetInfo.setPrimaryKeyId(primaryKeyId);
         }
 
         // GeneralSecurityException is checked, so it is rethrown unchecked as
         // IllegalStateException with the original as cause.
         try {
-            keysetInfo.h();
+            keysetInfo.build();
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
@@ -486,13 +506,13 @@ public abstract class ActionBar {
      * appendable. In any other case, the element is converted to a string by [toString] call first,
      * and then the resulting string is appended to appendable.
      */
-    public static final void appendElement(StringBuilder sb, Object element, c9.l_2 transform) throws IOException {
+    public static final void appendElement(StringBuilder sb, Object element, Function1 transform) throws IOException {
         // The transform's result is cast to CharSequence, so a transform returning anything else
         // throws ClassCastException. Without a transform, a null element takes the CharSequence
         // branch and appends the four characters "null".
         if (transform != null) {
             Appendable appendable = sb;
-            appendable.append((CharSequence) transform.i(element));
+            appendable.append((CharSequence) transform.invoke(element));
         } else if (element == null ? true : element instanceof CharSequence) {
             ((Appendable) sb).append((CharSequence) element);
         } else if (element instanceof Character) {
@@ -504,9 +524,9 @@ public abstract class ActionBar {
 
     public static Collection castToMutableCollection(AbstractCollection collection)
     {
-        // Throws ClassCastException for an e9.a_2 that is not also an e9.b_2; anything else is
+        // Throws ClassCastException for a KMappedMarker that is not also a KMutableCollection; anything else is
         // returned as the same instance.
-        if (collection instanceof e9.a_2 && !(collection instanceof e9.b_2)) {
+        if (collection instanceof KMappedMarker && !(collection instanceof KMutableCollection)) {
             throwClassCastException("kotlin.collections.MutableCollection", collection);
             // Unreachable, since throwClassCastException never returns normally; it only ends the
             // branch for the compiler.
@@ -517,32 +537,32 @@ public abstract class ActionBar {
 
     public static Map castToMutableMap(LinkedHashMap map)
     {
-        // Same rule as castToMutableCollection, with e9.c_2 as the allowed type.
-        if (map instanceof e9.a_2 && !(map instanceof e9.c_2)) {
+        // Same rule as castToMutableCollection, with KMutableMap as the allowed type.
+        if (map instanceof KMappedMarker && !(map instanceof KMutableMap)) {
             throwClassCastException("kotlin.collections.MutableMap", map);
             throw null;
         }
         return map;
     }
 
-    public static void checkFunction2(c9.p_2 function) {
-        // Arity comes from d9.e_2.e(), else 0 for c9.a_2, 1 for c9.l_2 and 2 for anything else; a
+    public static void checkFunction2(Function2 function) {
+        // Arity comes from FunctionBase.getArity(), else 0 for Function0, 1 for Function1 and 2 for anything else; a
         // non-null function whose arity is not 2 throws. Null passes.
-        if (function != null && ((function instanceof d9.e_2 ? ((d9.e_2) function).e() : function instanceof c9.a_2 ? 0 : function instanceof c9.l_2 ? 1 : 2) == 2 ? 1 : 0) == 0) {
+        if (function != null && ((function instanceof FunctionBase ? ((FunctionBase) function).getArity() : function instanceof Function0 ? 0 : function instanceof Function1 ? 1 : 2) == 2 ? 1 : 0) == 0) {
                 throwClassCastException("kotlin.jvm.functions.Function2", function);
                 throw null;
             }
     }
 
     /**
-     * Hands the exception to i6.b_2.T with this class name, then throws it. Example message:
+     * Hands the exception to TypeIntrinsics.throwCce, which trims its stack trace and throws it. Example message:
      * "java.util.ArrayList cannot be cast to kotlin.collections.MutableCollection", or "null
      * cannot be cast to ..." for a null element.
      */
     public static void throwClassCastException(String expectedType, Object element) {
         String name = element == null ? "null" : element.getClass().getName();
         ClassCastException exception = new ClassCastException(name + " cannot be cast to " + expectedType);
-        i6.b_2.T(ActionBar.class.getName(), exception);
+        kotlin.jvm.internal.TypeIntrinsics.throwCce(exception);
         throw exception;
     }
 
@@ -552,9 +572,9 @@ public abstract class ActionBar {
      * failure.
      */
     public static void writeByteArrayToFile(String filepath, byte[] bytes) {
-        i6.b_2.k("filepath", filepath);
+        Intrinsics.checkNotNullParameter(filepath, "filepath");
 
-        if (DebugConfig.debugLogging)
+        if (DebugUtils.debugLogging)
             Log.d("m", "writeByteArrayToFile: writing to " + filepath);
 
 
@@ -603,29 +623,28 @@ public abstract class ActionBar {
     public static void shareFile(Context context, File file) {
         // The authority is the package name plus ".fileprovider". The MIME type is always
         // text/plain, whatever the file holds.
-        Uri data = FileProvider.b(context, file, context.getPackageName() + ".fileprovider");
+        Uri data = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 
         Intent i = new Intent();
         i.setAction(Intent.ACTION_SEND);
         i.putExtra(Intent.EXTRA_STREAM, data);
         i.setType("text/plain");
         Intent shareIntent = Intent.createChooser(i, context.getString(R.string.dialog_action_share));
-        Object ignored = y.h_2.a;
-        z.a_2.b(context, shareIntent, null);
+        ContextCompat.startActivity(context, shareIntent, null);
     }
 
 /**
- * Rethrows the Throwable held by an r8.f_2 unchanged, even a checked one, through sneakyThrow; any
+ * Rethrows the Throwable held by a Result.Failure unchanged, even a checked one, through sneakyThrow; any
  * other value returns without effect.
  */
 public static final void throwOnFailure(Object result) {
-        if (result instanceof r8.f_2)
-        throw sneakyThrow(((r8.f_2) result).j);
+        if (result instanceof Result.Failure)
+        throw sneakyThrow(((Result.Failure) result).exception);
         }
 
-public static final r8.f_2 createFailure(Throwable exception) {
-        i6.b_2.k("exception", exception);
-        return new r8.f_2(exception);
+public static final Result.Failure createFailure(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new Result.Failure(exception);
         }
 
 /**
@@ -633,10 +652,10 @@ public static final r8.f_2 createFailure(Throwable exception) {
  * NoSuchElementException from next().
  */
 public static final Map singletonMapOfFirst(LinkedHashMap map) {
-        i6.b_2.k("<this>", map);
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
         Map map1 = Collections.singletonMap(entry.getKey(), entry.getValue());
-        i6.b_2.j("with(entries.iterator().\u2026ingletonMap(key, value) }", map1);
+        Intrinsics.checkNotNullExpressionValue(map1, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return map1;
         }
 
@@ -675,8 +694,8 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
 
 
     public static String getUserFilesPath(Context ctx, String userId) {
-        i6.b_2.k("ctx", ctx);
-        i6.b_2.k("userId", userId);
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // Gives <files dir>/<userId>; the directory is not created here.
         return new ContextWrapper(ctx).getFilesDir().getPath() + "/" + userId;
     }
@@ -684,115 +703,114 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
 
 
     public static String getVoicemailPath(Context ctx) {
-        i6.b_2.k("ctx", ctx);
-        String prefsValue = AppPrefs.value;
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         // The user id is read from the settings store on every call, so the path follows the
         // current user.
-        return androidx.activity.f_2.w(getUserFilesPath(ctx, HomeSupport.getSettingsStore(ctx).getUserId()), "/voicemail");
+        return getUserFilesPath(ctx, HomeSupport.getSettingsStore(ctx).getUserId()) + "/voicemail";
     }
 
 
-    public static final void resumeCancellableWith(u8.e_2 continuation, Object result, c9.l_2 onCancellation) {
+    public static final void resumeCancellableWith(Continuation continuation, Object result, Function1 onCancellation) {
             // Anything other than a DispatchedContinuation is resumed directly on the calling
             // thread.
             if (continuation instanceof DispatchedContinuation) {
                 DispatchedContinuation delegate = (DispatchedContinuation) continuation;
-                Throwable throwable = r8.g_2.a(result);
+                Throwable throwable = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 boolean cancelled = false;
-                // A failure result becomes l9.n_2 and a success with onCancellation becomes
+                // A failure result becomes CompletedExceptionally and a success with onCancellation becomes
                 // l9.o_2; otherwise the plain result is used.
                 Object state = throwable == null ? (onCancellation != null
                         ? new l9.o_2(result, onCancellation) : result)
-                        : new l9.n_2(throwable, false);
-                u8.e_2 continuation2 = delegate.n;
-                delegate.f();
-                l9.q dispatcher = delegate.m;
-                // When dispatcher.B() is true, the state is stored with mode 1 and handed to
-                // dispatcher.v; nothing runs inline.
-                if (dispatcher.B()) {
-                    delegate.o = state;
-                    delegate.l = 1;
-                    dispatcher.v(delegate.f(), delegate);
+                        : new CompletedExceptionally(throwable, false);
+                Continuation continuation2 = delegate.continuation;
+                delegate.getContext();
+                CoroutineDispatcher dispatcher = delegate.dispatcher;
+                // When a dispatch is needed, the state is stored with mode 1 and handed to
+                // dispatcher.dispatch; nothing runs inline.
+                if (dispatcher.isDispatchNeeded(delegate.getContext())) {
+                    delegate._state = state;
+                    delegate.resumeMode = 1;
+                    dispatcher.dispatch(delegate.getContext(), delegate);
                     return;
                 }
-                k0_2 eventLoop = l9.i1_2.a();
-                // 4294967296 is 1L << 32. At or above it the continuation is queued with
-                // eventLoop.D instead of being run here.
-                boolean isUnconfinedLoopActive = eventLoop.l >= 4294967296L;
+                EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
+                // While an unconfined loop is active the continuation is queued with
+                // eventLoop.dispatchUnconfined instead of being run here.
+                boolean isUnconfinedLoopActive = eventLoop.isUnconfinedLoopActive();
                 if (isUnconfinedLoopActive) {
-                    delegate.o = state;
-                    delegate.l = 1;
-                    eventLoop.D(delegate);
+                    delegate._state = state;
+                    delegate.resumeMode = 1;
+                    eventLoop.dispatchUnconfined(delegate);
                     return;
                 }
-                // F(true) is paired with C(true) on every exit, including the path where
-                // delegate.h itself throws.
-                eventLoop.F(true);
+                // incrementUseCount(true) is paired with decrementUseCount(true) on every exit,
+                // including the path where the fatal-exception handler itself throws.
+                eventLoop.incrementUseCount(true);
                 try {
-                    r0_2 job = (r0_2) delegate.f().e(a2.h_2.n);
-                    // When the context holds an r0_2 whose a() is false, result is dropped and the
+                    Job job = (Job) delegate.getContext().get(Job.Key);
+                    // When the context holds a Job that is not active, result is dropped and the
                     // continuation gets a failure built from the job's CancellationException.
-                    if (job != null && !job.a()) {
-                        CancellationException cause = ((x0_2) job).t();
-                        delegate.a(state, cause);
-                        delegate.g(createFailure(cause));
+                    if (job != null && !job.isActive()) {
+                        CancellationException cause = job.getCancellationException();
+                        delegate.cancelCompletedResult$kotlinx_coroutines_core(state, cause);
+                        delegate.resumeWith(createFailure(cause));
                         cancelled = true;
                     }
                     if (!cancelled) {
-                        Object countOrElement = delegate.p;
-                        u8.i_2 context2 = continuation2.f();
-                        Object oldValue = i6.b_2.b0(context2, countOrElement);
-                        k1_2 uCont = oldValue != i6.b_2.i ? q6.a_2.r(continuation2, context2, oldValue) : null;
-                        // The value swapped in by b0 is restored in finally, so it is undone even
-                        // when the resume throws.
+                        Object countOrElement = delegate.countOrElement;
+                        CoroutineContext context2 = continuation2.getContext();
+                        Object oldValue = ThreadContextKt.updateThreadContext(context2, countOrElement);
+                        UndispatchedCoroutine uCont = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(continuation2, context2, oldValue) : null;
+                        // The value swapped in by updateThreadContext is restored in finally, so it is
+                        // undone even when the resume throws.
                         try {
-                            continuation2.g(result);
+                            continuation2.resumeWith(result);
                         } finally {
-                            if (uCont == null || uCont.S()) {
-                                i6.b_2.S(context2, oldValue);
+                            if (uCont == null || uCont.clearThreadContext()) {
+                                ThreadContextKt.restoreThreadContext(context2, oldValue);
                             }
                         }
                     }
                     do {
-                    } while (eventLoop.H());
+                    } while (eventLoop.processUnconfinedEvent());
                 } catch (Throwable t) {
                     // If handling the throwable also throws, the loop is released before the
                     // second throwable propagates.
                     try {
-                        delegate.h(t, null);
+                        delegate.handleFatalException$kotlinx_coroutines_core(t);
                     } catch (Throwable t2) {
-                        eventLoop.C(true);
+                        eventLoop.decrementUseCount(true);
                         throw t2;
                     }
                 }
-                eventLoop.C(true);
+                eventLoop.decrementUseCount(true);
             } else {
-                continuation.g(result);
+                continuation.resumeWith(result);
             }
         }
 
 
-    public static final Object delay(long timeMillis, u8.e_2 continuation) {
-        r8.i_2 unit = r8.i_2.a;
+    public static final Object delay(long timeMillis, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         // Zero or negative delays return at once without suspending.
         if (timeMillis <= 0L) return unit;
-        l9.g_2 cancellable = new l9.g_2(1, q0_2.C(continuation));
-        cancellable.q();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         // Long.MAX_VALUE schedules no wake-up, so the call stays suspended until something else
         // resumes it.
         if (timeMillis < Long.MAX_VALUE) {
-            // The context's own l9.y_2 interceptor is used when present, otherwise l9.x_2.a.
-            u8.g_2 interceptor = cancellable.n.e(a2.h_2.r);
-            l9.y_2 delay = interceptor instanceof l9.y_2 ? (l9.y_2) interceptor : null;
-            (delay == null ? l9.x_2.a : delay).k(timeMillis, cancellable);
+            // The context's own Delay interceptor is used when present, otherwise the default delay.
+            CoroutineContext.Element interceptor = cancellable.getContext().get(ContinuationInterceptor.Key);
+            Delay delay = interceptor instanceof Delay ? (Delay) interceptor : null;
+            (delay == null ? DefaultExecutorKt.getDefaultDelay() : delay).scheduleResumeAfterDelay(timeMillis, cancellable);
         }
-        Object result = cancellable.p();
+        Object result = cancellable.getResult();
         // Returning COROUTINE_SUSPENDED tells the caller this call has suspended and will be
         // resumed later.
-        if (result == v8.a_2.COROUTINE_SUSPENDED) {
-            q0_2.L(continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
-        if (result == v8.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return unit;
