@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
+import androidx.core.os.BuildCompat;
+import androidx.core.os.LocaleListCompat;
+
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
@@ -29,12 +32,12 @@ public final class LocaleSyncTask implements Runnable {
             // 1 is COMPONENT_ENABLED_STATE_ENABLED. Once the holder component is enabled, the sync
             // is treated as done and skipped.
             if (ctx.getPackageManager().getComponentEnabledSetting(name) != 1) {
-                f0.j_2 locales;
+                LocaleListCompat locales;
                 resolve:
                 {
                     // The current locales come from the first live delegate that still has a
-                    // context. When none is found, the empty list f0.j_2.b is used.
-                    if (f0.b_2.a()) {
+                    // context. When none is found, the empty list is used.
+                    if (BuildCompat.isAtLeastT()) {
                         Iterator iterator = s_2.p.iterator();
                         Object systemService;
                         while (true) {
@@ -54,21 +57,21 @@ public final class LocaleSyncTask implements Runnable {
                         }
                         if (systemService != null) {
                             LocaleList list = r_2.a(systemService);
-                            locales = new f0.j_2(new f0.m_2(list));
+                            locales = LocaleListCompat.wrap(list);
                             break resolve;
                         }
-                        locales = f0.j_2.b;
+                        locales = LocaleListCompat.getEmptyLocaleList();
                     } else {
                         locales = s_2.l;
                         if (locales == null) {
-                            locales = f0.j_2.b;
+                            locales = LocaleListCompat.getEmptyLocaleList();
                         }
                     }
                 }
                 // Stored locales are written only when the system has none set, so an existing
                 // system choice is never overwritten.
-                if (locales.a.isEmpty()) {
-                    String storedLocales = i6.t_2.D(ctx);
+                if (locales.isEmpty()) {
+                    String storedLocales = LocalesStorage.readLocales(ctx);
                     Object systemService = ctx.getSystemService("locale");
                     if (systemService != null) {
                         r_2.b(systemService, q.a(storedLocales));

@@ -4,10 +4,8 @@ import android.view.ViewGroup;
 
 import app.background.j0_2;
 import app.background.w_2;
-import windowinsets.b1_2;
-import windowinsets.m1_2;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public final class PopupShowTask implements Runnable {
     public final int mode;
@@ -40,16 +38,15 @@ public final class PopupShowTask implements Runnable {
                 // 55 is Gravity.TOP | Gravity.FILL_HORIZONTAL, so the popup spans the top edge of
                 // E's window.
                 popup.F.showAtLocation(popup.E, 55, 0, 0);
-                m1_2 report = popup.H;
+                ViewPropertyAnimatorCompat report = popup.H;
                 if (report != null) {
-                    report.b();
+                    report.cancel();
                 }
                 // Fade in only when the parent is laid out; otherwise show at once.
                 if (popup.J) {
                     ViewGroup group = popup.K;
                     if (group != null) {
-                        WeakHashMap animatorMap = b1_2.a;
-                        if (!j0.m0_2.c(group)) {
+                        if (!ViewCompat.isLaidOut(group)) {
                             visible = 0;
                         }
                     } else {
@@ -62,10 +59,10 @@ public final class PopupShowTask implements Runnable {
                     // Starts fully transparent and animates to opaque. The animator is kept in H
                     // so a later show can act on it.
                     popup.E.setAlpha(0.0F);
-                    m1_2 animator = b1_2.a(popup.E);
-                    animator.a(1.0F);
+                    ViewPropertyAnimatorCompat animator = ViewCompat.animate(popup.E);
+                    animator.alpha(1.0F);
                     popup.H = animator;
-                    animator.d(new w_2(this, 0));
+                    animator.setListener(new w_2(this, 0));
                 } else {
                     // Without a fade, alpha and visibility are set at once so the popup is never
                     // left invisible.
