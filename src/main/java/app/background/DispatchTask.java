@@ -12,25 +12,31 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.q1_2;
 import androidx.fragment.app.strictmode.Violation;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.others.ProFragment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.measurement.e1_2;
-
-import h1.v1_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 
-import app.config.BuildConfig;
-import app.navigation.NavigationUtils;
+import com.fentario.ilias.BuildConfig;
+import app.billing.Navigator;
 import app.tasks.HolderLoadJob;
 import app.tasks.HomeSupport;
 import app.tasks.OwnerRefresher;
@@ -38,7 +44,14 @@ import app.tasks.OwnerSecondaryRefresher;
 import app.tasks.UsageViewHolder;
 import app.tasks.VoiceMailMessageAdapter;
 import app.tasks.VoicemailViewHolder;
-import app.viewmodels.ProViewModel;
+import app.splash.AuthStateViewModel;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 // Shared runnable whose action is picked by taskId; target and payload are the captured values.
 public final class DispatchTask implements Runnable {
@@ -114,15 +127,15 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 1:
-                ((r9.d_2) this.target).n0((Typeface) this.payload);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.payload);
                 return;
             case 2: {
-                d.g0_2 transition = (androidx.fragment.app.i_2) this.target;
+                androidx.fragment.app.i_2 transition = (androidx.fragment.app.i_2) this.target;
                 q1_2 operation = (q1_2) this.payload;
-                i6.b_2.k("$transitionInfo", transition);
-                i6.b_2.k("$operation", operation);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transition, "$transitionInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "$operation");
                 transition.b();
-                if (androidx.fragment.app.v0_2.J(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                     return;
                 }
@@ -131,8 +144,7 @@ public final class DispatchTask implements Runnable {
             case 4: {
                 String policyName = (String) this.target;
                 Violation violation = (Violation) this.payload;
-                w0.b_2 policy = w0.c_2.a;
-                i6.b_2.k("$violation", violation);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + policyName, violation);
                 // Rethrowing on the thread that runs this task is what makes the death penalty
                 // take effect after logging.
@@ -143,39 +155,38 @@ public final class DispatchTask implements Runnable {
                 Context context = (Context) this.payload;
                 initializer.getClass();
                 Handler handler = Build.VERSION.SDK_INT >= 28
-                        ? f1.h_2.a(Looper.getMainLooper())
+                        ? Handler.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is 1000, so the delay is a random 5000 to 5999 ms.
                 int nextInt = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new f1.e_2(context, 0), nextInt + 5000);
+                handler.postDelayed(() -> ProfileInstaller.writeProfile(context), nextInt + 5000);
                 return;
             }
             case 6: {
-                i1.r_2 holder = (i1.r_2) this.target;
+                androidx.room.MultiInstanceInvalidationClient holder = (androidx.room.MultiInstanceInvalidationClient) this.target;
                 String[] tables = (String[]) this.payload;
-                int staticValue = i1.p_2.b;
-                i6.b_2.k("this$0", holder);
-                i6.b_2.k("$tables", tables);
-                i1.m_2 tracker = holder.b;
-                // Each observer gets the same copy of the table names. Observers whose key reports
-                // a() are skipped. Iteration holds tracker.k, so registrations cannot change
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tables, "$tables");
+                androidx.room.InvalidationTracker tracker = holder.getInvalidationTracker();
+                // Each observer gets the same copy of the table names. Remote observers are
+                // skipped. Iteration holds the observer map, so registrations cannot change
                 // mid-loop.
                 String[] tablesCopy = Arrays.copyOf(tables, tables.length);
                 tracker.getClass();
-                i6.b_2.k("tables", tablesCopy);
-                synchronized (tracker.k) {
-                    Iterator iterator = tracker.k.iterator();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tablesCopy, "tables");
+                synchronized (tracker.getObserverMap$room_runtime_release()) {
+                    Iterator iterator = tracker.getObserverMap$room_runtime_release().iterator();
                     while (true) {
-                        k.e_2 entries = (k.e_2) iterator;
+                        Iterator entries = iterator;
                         if (!entries.hasNext()) {
                             break;
                         }
                         Map.Entry entry = (Map.Entry) entries.next();
-                        i6.b_2.j("(observer, wrapper)", entry);
-                        i1.j_2 key = (i1.j_2) entry.getKey();
-                        i1.k_2 value = (i1.k_2) entry.getValue();
-                        if (!key.a()) {
-                            value.b(tablesCopy);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
+                        androidx.room.InvalidationTracker.Observer key = (androidx.room.InvalidationTracker.Observer) entry.getKey();
+                        androidx.room.InvalidationTracker.ObserverWrapper value = (androidx.room.InvalidationTracker.ObserverWrapper) entry.getValue();
+                        if (!key.isRemote$room_runtime_release()) {
+                            value.notifyByTableNames$room_runtime_release(tablesCopy);
                         }
                     }
                 }
@@ -184,8 +195,8 @@ public final class DispatchTask implements Runnable {
             case 7: {
                 Runnable runnable = (Runnable) this.payload;
                 SerialExecutor executor = (SerialExecutor) this.target;
-                i6.b_2.k("$command", runnable);
-                i6.b_2.k("this$0", executor);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "$command");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "this$0");
                 try {
                     runnable.run();
                     return;
@@ -194,32 +205,31 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 8: {
-                androidx.fragment.app.a0_2 navContext = (androidx.fragment.app.a0_2) this.target;
+                Fragment navContext = (Fragment) this.target;
                 Integer destination = (Integer) this.payload;
-                int staticValue = NavHostFragment.k0;
-                a1.u_2 navController = p7.e_2.k(navContext);
+                NavController navController = NavHostFragment.findNavController(navContext);
                 // Only the login destination uses the explicit login-to-home action. A null or any
-                // other destination navigates to home through the host activity. If navContext.y()
+                // other destination navigates to home through the host activity. If navContext.isAdded()
                 // is false, the call only logs an error.
                 if (destination == null || destination.intValue() != R.id.nav_login_fragment) {
-                    String tag = NavigationUtils.TAG;
-                    if (navContext.y()) {
-                        a4.a_2.j((d.n_2) navContext.T()).j(R.id.nav_home_fragment, null, null);
+                    String tag = Navigator.TAG;
+                    if (navContext.isAdded()) {
+                        Navigation.findNavController(navContext.requireActivity(), R.id.fragmentContainer).navigate(R.id.nav_home_fragment, null, null);
                     } else {
-                        Log.e(NavigationUtils.TAG, "goToHome: both fragment and activity are null!");
+                        Log.e(Navigator.TAG, "goToHome: both fragment and activity are null!");
                     }
                 } else {
-                    navController.j(R.id.action_nav_login_fragment_to_nav_home_fragment, null, null);
+                    navController.navigate(R.id.action_nav_login_fragment_to_nav_home_fragment, null, null);
                 }
                 return;
             }
             case 9: {
-                v1_2 holder = (v1_2) this.target;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.target;
                 String text = (String) this.payload;
-                i6.b_2.k("$holder", holder);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                 UsageViewHolder usageHolder = (UsageViewHolder) holder;
                 usageHolder.titleView.setText(text);
-                String string = holder.a.getContext().getString(R.string.notice_not_a_contact);
+                String string = holder.itemView.getContext().getString(R.string.notice_not_a_contact);
                 TextView v = usageHolder.subtitleView;
                 v.setText(string);
                 // 0 is View.VISIBLE. The subtitle may be hidden elsewhere, so it is shown
@@ -231,43 +241,43 @@ public final class DispatchTask implements Runnable {
                 VoiceMailMessageAdapter adapter = (VoiceMailMessageAdapter) this.target;
                 VoicemailViewHolder holder = (VoicemailViewHolder) this.payload;
                 int i = VoicemailViewHolder.STATE_IDLE;
-                i6.b_2.k("this$0", adapter);
-                i6.b_2.k("this$1", holder);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$1");
                 try {
                     // Poll the player while it is playing, then report the end of playback.
                     while (true) {
-                        MediaPlayer player = HomeSupport.getSubscriptionStore(adapter.fragment).mediaPlayer;
-                        if (!i6.b_2.b(player != null ? Boolean.valueOf(player.isPlaying()) : null, Boolean.TRUE)) {
+                        MediaPlayer player = HomeSupport.getSubscriptionStore(adapter.context).mediaPlayer;
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(player != null ? Boolean.valueOf(player.isPlaying()) : null, Boolean.TRUE)) {
                             break;
                         }
-                        kotlinx.coroutines.internal.b_2 scope = i6.b_2.a();
-                        kotlinx.coroutines.scheduling.d_2 dispatcher = l9.c0_2.a;
-                        q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new HolderLoadJob(holder, null), 2);
+                        CoroutineScope scope = CoroutineScopeKt.MainScope();
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HolderLoadJob(holder, null));
                         // Sleeping 300 ms per tick blocks whichever thread runs this task for the
                         // whole playback. A progress job is launched on each tick. The loop ends
                         // when the player is null or not playing, and OwnerRefresher runs then.
                         Thread.sleep(300L);
                     }
-                    kotlinx.coroutines.internal.b_2 scope = i6.b_2.a();
-                    kotlinx.coroutines.scheduling.d_2 dispatcher = l9.c0_2.a;
-                    q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new OwnerRefresher(holder, null), 2);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new OwnerRefresher(holder, null));
                     return;
                 } catch (Exception e) {
                     if (BuildConfig.DEBUG) {
                         Log.d("VoiceMailFragment", "onProgressListening: exception " + e);
                     }
-                    kotlinx.coroutines.internal.b_2 scope = i6.b_2.a();
-                    kotlinx.coroutines.scheduling.d_2 dispatcher = l9.c0_2.a;
-                    q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new OwnerSecondaryRefresher(holder, null), 2);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new OwnerSecondaryRefresher(holder, null));
                 }
                 return;
             }
             case 11: {
                 ProFragment fragment = (ProFragment) this.target;
                 ToolbarCallbacks result = (ToolbarCallbacks) this.payload;
-                i6.b_2.k("this$0", fragment);
-                i6.b_2.k("$result", result);
-                androidx.lifecycle.b0_2 priceData = ((ProViewModel) fragment.viewModel$delegate.getValue()).price;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$result");
+                androidx.lifecycle.MutableLiveData priceData = ((AuthStateViewModel) fragment.viewModel.getValue()).text;
                 a2.i_2 details = (a2.i_2) result.owner;
                 if (details != null) {
                     a2.g_2 offer = details.a();
@@ -276,13 +286,12 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 // A null is posted when the result has no details or no offer.
-                priceData.k(s);
+                priceData.setValue(s);
                 return;
             }
             case 12: {
                 JobService service = (JobInfoSchedulerService) this.target;
                 JobParameters params = (JobParameters) this.payload;
-                int staticValue = JobInfoSchedulerService.j;
                 // false tells the JobScheduler not to reschedule this job.
                 service.jobFinished(params, false);
                 return;
@@ -302,15 +311,15 @@ public final class DispatchTask implements Runnable {
             }
             case 17: {
                 w7.n_2 source = (w7.n_2) this.target;
-                n4.h_2 completion = (n4.h_2) this.payload;
+                TaskCompletionSource completion = (TaskCompletionSource) this.payload;
                 source.getClass();
                 try {
-                    // A failure in source.a() is reported through completion.a.m instead of
+                    // A failure in source.a() is reported through completion.setException instead of
                     // escaping the task.
-                    completion.a(source.a());
+                    completion.setResult(source.a());
                     return;
                 } catch (Exception e) {
-                    completion.a.m(e);
+                    completion.setException(e);
                     return;
                 }
             }

@@ -1,0 +1,5 @@
+// Stand-in for fragment's SpecialEffectsController.Operation (package-private there).
+package androidx.fragment.app;
+
+public class q1_2 {
+}
