@@ -2,10 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.fentario.ilias.fragments.LoginFragment;
 import com.karumi.dexter.PermissionToken;
 
-import i6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import login.AutoLoginCallback;
 
@@ -44,8 +43,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Target must be an AutoLoginCallback here, or the cast throws ClassCastException;
                 // a null callback fails at run().
                 AutoLoginCallback autoLoginCallback = (AutoLoginCallback) this.target;
-                int mode = LoginFragment.DEFAULT_MODE;
-                b_2.k("$autoLoginLambda", autoLoginCallback);
+                Intrinsics.checkNotNullParameter(autoLoginCallback, "$autoLoginLambda");
                 autoLoginCallback.run();
                 return;
         }

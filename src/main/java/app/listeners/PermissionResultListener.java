@@ -6,8 +6,7 @@ import android.util.Log;
 
 import androidx.preference.SwitchPreference;
 
-import config.BuildConfig;
-
+import com.fentario.ilias.BuildConfig;
 import com.fentario.ilias.R;
 import com.fentario.ilias.activities.WidgetConfiguratorActivity;
 import com.fentario.ilias.fragments.home.SettingsFragment;
@@ -47,7 +46,6 @@ public final class PermissionResultListener implements PermissionListener {
         switch (this.kind) {
             case 0:
                 if (BuildConfig.DEBUG) {
-                    int i = WidgetConfiguratorActivity.DEFAULT_MODE;
                     Log.d("WidgetConfiguratorActivity", "onStart: asking permission -> permission denied");
                     return;
                 }
@@ -55,15 +53,15 @@ public final class PermissionResultListener implements PermissionListener {
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 // The preference lookup may return null, so the switch is updated only when found.
-                SwitchPreference switchPreference = (SwitchPreference) settingsFragment.e0("settings_general_contacts_names");
+                SwitchPreference switchPreference = (SwitchPreference) settingsFragment.findPreference("settings_general_contacts_names");
                 if (switchPreference != null) {
-                    switchPreference.A(false);
+                    switchPreference.setChecked(false);
                 }
-                // The stored value is written only when n() is non-null; the switch change above
+                // The stored value is written only when getContext() is non-null; the switch change above
                 // happens regardless.
-                if (settingsFragment.n() != null) {
+                if (settingsFragment.getContext() != null) {
                     String str = AppPrefs.TAG;
-                    HomeSupport.getSettingsStore(settingsFragment.V()).putBoolean(PrefKey.SHOW_CONTACTS, false);
+                    HomeSupport.getSettingsStore(settingsFragment.requireContext()).putBoolean2(PrefKey.SHOW_CONTACTS, false);
                     return;
                 }
                 return;
@@ -78,7 +76,6 @@ public final class PermissionResultListener implements PermissionListener {
         switch (this.kind) {
             case 0:
                 if (BuildConfig.DEBUG) {
-                    int i = WidgetConfiguratorActivity.DEFAULT_MODE;
                     Log.d("WidgetConfiguratorActivity", "onStart: asking permission -> permission granted");
                 }
                 WidgetConfiguratorActivity widgetConfiguratorActivity = (WidgetConfiguratorActivity) this.target;
@@ -95,9 +92,9 @@ public final class PermissionResultListener implements PermissionListener {
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                if (settingsFragment.n() != null) {
+                if (settingsFragment.getContext() != null) {
                     String str = AppPrefs.TAG;
-                    HomeSupport.getSettingsStore(settingsFragment.V()).putBoolean(PrefKey.SHOW_CONTACTS, true);
+                    HomeSupport.getSettingsStore(settingsFragment.requireContext()).putBoolean2(PrefKey.SHOW_CONTACTS, true);
                     return;
                 }
                 return;
@@ -113,7 +110,6 @@ public final class PermissionResultListener implements PermissionListener {
         switch (this.kind) {
             case 0:
                 if (BuildConfig.DEBUG) {
-                    int i = WidgetConfiguratorActivity.DEFAULT_MODE;
                     Log.d("WidgetConfiguratorActivity", "onStart: asking permission -> rationale should be shown");
                 }
                 WidgetConfiguratorActivity widgetConfiguratorActivity = (WidgetConfiguratorActivity) this.target;
@@ -123,7 +119,7 @@ public final class PermissionResultListener implements PermissionListener {
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                DialogUtils.showDialog(settingsFragment.V(), null, settingsFragment.s(R.string.fragment_settings_general_app_contacts_name_rationale), null, settingsFragment.s(R.string.dialog_action_ok), null, new DialogClickHandler(permissionToken, 1), null, false, 2986);
+                DialogUtils.showDialog(settingsFragment.requireContext(), null, settingsFragment.getString(R.string.fragment_settings_general_app_contacts_name_rationale), null, settingsFragment.getString(R.string.dialog_action_ok), null, new DialogClickHandler(permissionToken, 1), null, false, 2986);
                 return;
         }
     }
