@@ -2,10 +2,11 @@ package app.splash
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.billing.LoginWithSavedCoroutine
-import app.tasks.MultiFactory
-import app.util.CredentialUtils
+import app.billing.loginWithSaved
+import app.tasks.MultiFactory2
+import app.util.WidgetUtils
 import com.fentario.ilias.fragments.others.SplashFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -15,12 +16,12 @@ internal suspend fun runSplashAutoLogin(fragment: SplashFragment) {
     // Only IllegalStateException is caught, e.g. from requireContext() on a detached fragment; it
     // is logged and no screen opens.
     try {
-        val repository = MultiFactory.getCacheInstance(fragment.requireContext())
+        val repository = MultiFactory2.getCacheInstance(fragment.requireContext())
         val context = fragment.requireContext()
         val userId = fragment.mPreferencesManager.userId
         val data2 = withContext(Dispatchers.IO) {
-            LoginWithSavedCoroutine(
-                userId, context, repository
+            repository.loginWithSaved(
+                userId, context
             )
         }
 
@@ -34,7 +35,7 @@ internal suspend fun runSplashAutoLogin(fragment: SplashFragment) {
 
         // Login succeeded but no credential is stored, so open the screen for this user instead of
         // going home.
-        if (CredentialUtils.getCredential(fragment.requireContext(), fragment.mPreferencesManager.userId) == null) {
+        if (WidgetUtils.loadCredential(fragment.requireContext(), fragment.mPreferencesManager.userId) == null) {
             Log.e("SplashFragment", "noAutoLoginAvailable: retrieved credential is null")
             fragment.openScreen(fragment.mPreferencesManager.userId)
             return
@@ -42,9 +43,9 @@ internal suspend fun runSplashAutoLogin(fragment: SplashFragment) {
 
         fragment.setLoading(false)
         // Home opens only when both checks pass; otherwise loading stops and nothing opens.
-        if (fragment.n() != null && fragment.y()) {
+        if (fragment.context != null && fragment.isAdded) {
             fragment.viewModel.viewModelScope.launch(Dispatchers.Main) {
-                GoHomeContinuation(fragment)
+                (GoHomeContinuation(fragment, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     } catch (ex: IllegalStateException) {

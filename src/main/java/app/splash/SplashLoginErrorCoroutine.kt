@@ -1,7 +1,7 @@
 package app.splash
 
 import android.widget.Toast
-import app.billing.LoginErrorKind
+import app.billing.Element
 import app.billing.LoginResult
 import com.fentario.ilias.R
 import com.fentario.ilias.fragments.others.SplashFragment
@@ -9,14 +9,14 @@ import com.fentario.ilias.fragments.others.SplashFragment
 internal suspend fun runSplashLoginError(result: LoginResult, fragment: SplashFragment) {
     // Known causes get specific messages; any other cause gets the generic one.
     when (result.errorCause) {
-        LoginErrorKind.NO_SAVED_CREDENTIALS -> {
+        Element.NO_PASSWORD -> {
             Toast.makeText(
                 fragment.requireContext(),
                 fragment.getString(R.string.message_error_cannot_login_no_password),
                 Toast.LENGTH_SHORT
             ).show()
         }
-        LoginErrorKind.NONEXISTENT_ACCOUNT -> {
+        Element.NON_EXISTENT_ACCOUNT -> {
             Toast.makeText(
                 fragment.requireContext(),
                 fragment.getString(R.string.message_error_cannot_login_nonexistent_account),
