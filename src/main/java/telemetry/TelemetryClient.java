@@ -11,8 +11,6 @@ import apicalls.ApiManager;
 import apicalls.CallTelemetryListener;
 import apicalls.HandlerExecutor;
 import apicalls.QueuedCall;
-import app.cache.ProfileInfoDao;
-import app.tasks.MultiFactory2;
 import features.ApiFeature;
 import gmsapi.ApiClientBase;
 import gmsapi.ApiSettings;
@@ -31,12 +29,12 @@ public final class TelemetryClient extends ApiClientBase {
     /**
      * These settings are built once and shared by every instance.
      */
-    public static final ProfileInfoDao CLIENT_SETTINGS;
+    public static final ApiClientBase.Api CLIENT_SETTINGS;
 
     static {
-        MultiFactory2 multiFactory2 = new MultiFactory2();
+        ApiClientBase.ClientKey multiFactory2 = new ApiClientBase.ClientKey();
         TelemetryClientBuilder clientBuilder = new TelemetryClientBuilder(0);
-        CLIENT_SETTINGS = new ProfileInfoDao(clientBuilder, multiFactory2);
+        CLIENT_SETTINGS = new ApiClientBase.Api(clientBuilder, multiFactory2);
     }
 
     public final CompletableTask sendTelemetryData(TelemetryData telemetryData) {

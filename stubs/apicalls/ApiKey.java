@@ -1,0 +1,5 @@
+// Stand-in for a GMS play-services-base internal of its API-call machinery (not served).
+package apicalls;
+
+public final class ApiKey {
+}

@@ -1,0 +1,5 @@
+// Stand-in for GMS TelemetryData (not served).
+package gmsclient;
+
+public final class TelemetryData {
+}
