@@ -17,7 +17,11 @@ import android.view.inputmethod.InputConnection
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.o0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import androidx.navigation.fragment.NavHostFragment
 import app.database.DatabaseConfig
 import app.database.OpenHelper
@@ -42,11 +46,10 @@ import crashreport.SessionEncoder
 import crashreport.ThreadDetails
 import crashreport.ThreadEncoder
 import crashreport.ThreadRecord
-import encoders.EncoderConfig
+import com.google.firebase.encoders.config.EncoderConfig
 import flags.FlagProvider
 import flags.FlagRegistry
 import framework.FrameworkOpenHelper
-import htmltext.HtmlApi24
 import identity.Identifiable
 import java.text.DateFormat
 import java.text.ParseException
@@ -60,17 +63,11 @@ import java.util.Locale
 import model.OptionDataCeilingKey
 import model.WidgetType
 import navigation.ApplicationExitInfoBase
-import navigation.NavController
-import navigation.NavDestination
-import navigation.NavGraph
-import navigation.NavigatorName
-import navutils.Navigation
 import options.OptionsAndServices
 import playcore.AssetModuleService
 import playcore.AssetModuleServiceProxy
 import playcore.AssetModuleServiceStub
 import playcore.BinderConverter
-import registry.EncoderRegistry
 import state.StateHolder
 import viewmodel.ViewModelEventListener
 
@@ -181,6 +178,7 @@ class CallBlockHelper(index: Int) : StateHolder,
          *
          * @param fragment Fragment whose [NavController] is being requested
          */
+        @JvmStatic
         fun findNavController(fragment: Fragment): NavController {
             var findFragment: Fragment? = fragment
             // At each level the fragment itself is checked first, then the primary navigation
@@ -214,14 +212,16 @@ class CallBlockHelper(index: Int) : StateHolder,
         fun findStartDestination(graph: NavGraph): NavDestination {
             // generateSequence gives an empty sequence when the start node is not found, and
             // last() then throws NoSuchElementException.
-            return generateSequence(graph.findNode(graph.startDestinationId, true), o0_2.u).last() as NavDestination
+            return generateSequence(graph.findNode(graph.startDestinationId, true)) { (it as? NavGraph)?.let { g -> g.findNode(g.startDestinationId) } }.last() as NavDestination
         }
 
         // Format milliseconds or a Date with the default locale
-        inline fun formatDate(format: String, millis: Long): String {
+        @JvmStatic
+        fun formatDate(format: String, millis: Long): String {
             return SimpleDateFormat(format, Locale.getDefault()).format(Date(millis))
         }
-        inline fun formatDate(format: String, date: Date): String {
+        @JvmStatic
+        fun formatDate(format: String, date: Date): String {
             return SimpleDateFormat(format, Locale.getDefault()).format(date)
         }
 
@@ -235,7 +235,7 @@ class CallBlockHelper(index: Int) : StateHolder,
             if (navigatorName == null) {
 
                 val annotation = navigatorClass.getAnnotation(
-                        NavigatorName::class.java)
+                        Navigator.Name::class.java)
                 navigatorName = if (annotation != null) annotation.value else null
                 // A missing annotation or an empty value throws IllegalArgumentException and is
                 // not cached.
@@ -261,7 +261,7 @@ class CallBlockHelper(index: Int) : StateHolder,
                 return if (diff < week) {
                  val relativeDate = DateUtils.getRelativeTimeSpanString(date.time).toString()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    HtmlApi24.fromHtml("$relativeDate &bull; $sdfTime")
+                    Html.fromHtml("$relativeDate &bull; $sdfTime", Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml("$relativeDate &bull; $sdfTime")
                 }} else {// Display formatted text
@@ -319,37 +319,36 @@ class CallBlockHelper(index: Int) : StateHolder,
     }
     }
 
-    fun registerEncoders(config:EncoderConfig)  {
-    // The config must also be an EncoderRegistry or the cast throws ClassCastException. Each
-    // encoder is registered for two types, and each inner block shadows encoder.
-    with(config as EncoderRegistry){
+    fun registerEncoders(config:EncoderConfig<*>)  {
+    // Each encoder is registered for two types, and each inner block shadows encoder.
+    with(config){
         val encoder = ReportEncoder.INSTANCE
-        register(CrashReport::class.java, encoder)
-        register(CrashReportSummary::class.java, encoder)
+        registerEncoder(CrashReport::class.java, encoder)
+        registerEncoder(CrashReportSummary::class.java, encoder)
         run {
             val encoder = SessionEncoder.INSTANCE
-            register(Session::class.java, encoder)
-            register(SessionDetails::class.java, encoder)
+            registerEncoder(Session::class.java, encoder)
+            registerEncoder(SessionDetails::class.java, encoder)
         }
         run {
             val encoder = ItemEncoder.INSTANCE
-            register(Item::class.java, encoder)
-            register(ItemDetails::class.java, encoder)
+            registerEncoder(Item::class.java, encoder)
+            registerEncoder(ItemDetails::class.java, encoder)
         }
         run {
             val encoder = ThreadEncoder.INSTANCE
-            register(ThreadRecord::class.java, encoder)
-            register(ThreadDetails::class.java, encoder)
+            registerEncoder(ThreadRecord::class.java, encoder)
+            registerEncoder(ThreadDetails::class.java, encoder)
         }
         run {
             val encoder = FrameEncoder.INSTANCE
-            register(Frame::class.java, encoder)
-            register(FrameDetails::class.java, encoder)
+            registerEncoder(Frame::class.java, encoder)
+            registerEncoder(FrameDetails::class.java, encoder)
         }
         run {
             val encoder = LogEncoder.INSTANCE
-            register(CrashLog::class.java, encoder)
-            register(LogDetails::class.java, encoder)
+            registerEncoder(CrashLog::class.java, encoder)
+            registerEncoder(LogDetails::class.java, encoder)
         }
     }
     }
@@ -358,7 +357,7 @@ class CallBlockHelper(index: Int) : StateHolder,
         return null
     }
     override fun asInterface(binder: IBinder?): Any? {
-        val stubCode = AssetModuleServiceStub.code
+        val stubCode = AssetModuleServiceStub.FLAGS
         // A null binder gives null. queryLocalInterface returns the local object only when the
         // service lives in this process; otherwise calls go through a proxy over the binder.
         return if (binder == null) {

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Crashlytics report model class (AutoValue, not served).
+package crashreport;
+
+public class CrashReportSummary {
+}
