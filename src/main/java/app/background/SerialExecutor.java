@@ -23,14 +23,14 @@ public final class SerialExecutor implements Executor {
             this.executor = executor;
             return;
         }
-        i6.b_2.k("executor", executor);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(executor, "executor");
         this.executor = executor;
         this.queue = new ArrayDeque();
         this.lock = new Object();
     }
 
     private void enqueue(Runnable runnable) {
-        i6.b_2.k("command", runnable);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "command");
         synchronized (this.lock) {
             this.queue.offer(new DispatchTask(this, runnable));
             // A non-null active means a wrapped command is in flight. Its finally block will call

@@ -172,7 +172,7 @@ public class HomeSupport implements Provider, c4.b_2, c4.d_2, EngineWrapper, o6.
             }
             MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(context);
             masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
-            MasterKey build = masterKeyBuilder.build();
+            MasterKey build; try { build = masterKeyBuilder.build(); } catch (Exception e) { throw new RuntimeException(e); }
             try {
                 if (BuildConfig.DEBUG) {
                     Log.d("BillingManager", "init: Creating EncryptedSharedPreferences");
