@@ -278,11 +278,11 @@ public final class DispatchTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$result");
                 androidx.lifecycle.MutableLiveData priceData = ((AuthStateViewModel) fragment.viewModel.getValue()).text;
-                a2.i_2 details = (a2.i_2) result.owner;
+                com.android.billingclient.api.ProductDetails details = (com.android.billingclient.api.ProductDetails) result.owner;
                 if (details != null) {
-                    a2.g_2 offer = details.a();
+                    com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails offer = details.getOneTimePurchaseOfferDetails();
                     if (offer != null) {
-                        s = offer.a;
+                        s = offer.getFormattedPrice();
                     }
                 }
                 // A null is posted when the result has no details or no offer.
