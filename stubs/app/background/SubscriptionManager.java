@@ -27,4 +27,16 @@ public final class SubscriptionManager implements Continuation {
         else if (task.getException() != null) source.trySetException(task.getException());
         return null;
     }
+
+    // Roles the cache DAOs' merged constructors reach: a listener source (A, addListener) and Tink
+    // SecretBytes (getSize, the key-material length).
+    public final void A(Object listener) {
+    }
+
+    public final void addListener(Object listener) {
+    }
+
+    public final int getSize() {
+        return 0;
+    }
 }

@@ -7,14 +7,34 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.fentario.ilias.models.CacheDatabase;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.google.android.gms.internal.measurement.n_2;
 
 import app.background.SubscriptionManager;
 import app.database.dao.MultiEntityInsertionAdapter;
 
-import i.f0_2;
-import i.w_2;
+import com.google.crypto.tink.CryptoFormat;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.MutableSerializationRegistry;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.monitoring.MonitoringAnnotations;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -28,12 +48,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import n6.b1_2;
-import n6.h1_2;
-import n6.t1;
-
 // Serves several unrelated roles; each constructor decides what the four fields hold.
-public final class GeneralInfoDao implements h.a_2 {
+public final class GeneralInfoDao implements androidx.appcompat.view.ActionMode.Callback {
     public Object store;
     public final Object database;
     public Object cache;
@@ -59,22 +75,22 @@ public final class GeneralInfoDao implements h.a_2 {
      * With any other constructor the casts of database, store and cache fail.
      */
     @Override
-    public final boolean a(h.b_2 actionMode, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.database).onActionItemClicked(getActionMode(actionMode), new w_2((Context) this.context, (e0.b_2) menuItem));
+    public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode actionMode, MenuItem menuItem) {
+        return ((ActionMode.Callback) this.database).onActionItemClicked(getActionMode(actionMode), new MenuItemWrapperICS((Context) this.context, (SupportMenuItem) menuItem));
     }
 
     @Override
-    public final boolean b(h.b_2 actionMode, i.o_2 menu) {
+    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         return ((ActionMode.Callback) this.database).onPrepareActionMode(getActionMode(actionMode), getMenuWrapper(menu));
     }
 
     @Override
-    public final void c(h.b_2 actionMode) {
+    public final void onDestroyActionMode(androidx.appcompat.view.ActionMode actionMode) {
         ((ActionMode.Callback) this.database).onDestroyActionMode(getActionMode(actionMode));
     }
 
     @Override
-    public final boolean d(h.b_2 actionMode, i.o_2 menu) {
+    public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
         return ((ActionMode.Callback) this.database).onCreateActionMode(getActionMode(actionMode), getMenuWrapper(menu));
     }
 
@@ -82,10 +98,10 @@ public final class GeneralInfoDao implements h.a_2 {
      * The four collections start empty.
      */
     public GeneralInfoDao() {
-        this.database = new n.b_2();
+        this.database = new ArrayMap();
         this.context = new SparseArray<>();
-        this.store = new n.d_2();
-        this.cache = new n.b_2();
+        this.store = new LongSparseArray();
+        this.cache = new ArrayMap();
     }
 
     /**
@@ -96,13 +112,13 @@ public final class GeneralInfoDao implements h.a_2 {
         this.context = context;
         this.database = wrapped;
         this.store = new ArrayList<>();
-        this.cache = new n.j_2();
+        this.cache = new SimpleArrayMap();
     }
 
     /**
      * Room role. Each adapter receives this DAO and the same database.
      */
-    public GeneralInfoDao(CacheDatabase cacheDatabase) {
+    public GeneralInfoDao(RoomDatabase cacheDatabase) {
         this.database = cacheDatabase;
         this.context = new MultiEntityInsertionAdapter(this, cacheDatabase, 1);
         this.store = new CacheQueryAdapter(this, cacheDatabase, 0);
@@ -125,7 +141,7 @@ public final class GeneralInfoDao implements h.a_2 {
      * Lookup is by identity (==), so every callback for the same action mode gets the same
      * wrapper. The list is searched linearly and grows by one for each new action mode.
      */
-    public final h.g_2 getActionMode(h.b_2 actionMode) {
+    public final h.g_2 getActionMode(androidx.appcompat.view.ActionMode actionMode) {
         for (int size = ((ArrayList) this.store).size(), i = 0; i < size; ++i) {
             h.g_2 wrapper = (h.g_2) ((ArrayList) this.store).get(i);
             if (wrapper != null && wrapper.b == actionMode) {
@@ -141,11 +157,11 @@ public final class GeneralInfoDao implements h.a_2 {
      * Like getActionMode, this reuses the wrapper made for an earlier menu instead of creating a
      * new one each time.
      */
-    public final Menu getMenuWrapper(i.o_2 menu) {
-        Menu wrapper = (Menu) ((n.j_2) this.cache).getOrDefault(menu, null);
+    public final Menu getMenuWrapper(Menu menu) {
+        Menu wrapper = (Menu) ((SimpleArrayMap) this.cache).getOrDefault(menu, null);
         if (wrapper == null) {
-            wrapper = new f0_2((Context) this.context, menu);
-            ((n.j_2) this.cache).put(menu, wrapper);
+            wrapper = new MenuWrapperICS((Context) this.context, (SupportMenu) menu);
+            ((SimpleArrayMap) this.cache).put(menu, wrapper);
         }
         return wrapper;
     }
@@ -254,50 +270,50 @@ public final class GeneralInfoDao implements h.a_2 {
      * Builder role. A null map is treated as already built. An entry is stored under its id bytes,
      * and entries that share an id are collected in one list.
      */
-    public final void addPrimitive(j6.f_2 fullPrimitive, Object primitive, h1_2 keyData, boolean isPrimary) throws GeneralSecurityException {
+    public final void addPrimitive(j6.f_2 fullPrimitive, Object primitive, Keyset.Key keyData, boolean isPrimary) throws GeneralSecurityException {
         if ((ConcurrentMap<b6.n_2, List<b6.m_2>>) this.context == null) {
             throw new IllegalStateException("addPrimitive cannot be called after build");
         }
         if (fullPrimitive == null && primitive == null) {
             throw new GeneralSecurityException("at least one of the `fullPrimitive` or `primitive` must be set");
         }
-        if (keyData.H() != b1_2.ENABLED) {
+        if (keyData.getStatus() != KeyStatusType.ENABLED) {
             throw new GeneralSecurityException("only ENABLED key is allowed");
         }
         ConcurrentMap<b6.n_2, List<b6.m_2>> map = (ConcurrentMap<b6.n_2, List<b6.m_2>>) this.context;
         // RAW keys carry no id in their parameters.
-        Integer valueOf = keyData.F();
-        if (keyData.G() == t1.RAW) {
+        Integer valueOf = keyData.getKeyId();
+        if (keyData.getOutputPrefixType() == OutputPrefixType.RAW) {
             valueOf = null;
         }
-        i6.t_2 hashedCryptographicKeyParams = i6.k_2.b.a(i6.s_2.a(keyData.E().F(), keyData.E().G(), keyData.E().E(), keyData.G(), valueOf));
+        Key hashedCryptographicKeyParams = MutableSerializationRegistry.globalInstance().parseKeyWithLegacyFallback(ProtoKeySerialization.create(keyData.getKeyData().getTypeUrl(), keyData.getKeyData().getValue(), keyData.getKeyData().getKeyMaterialType(), keyData.getOutputPrefixType(), valueOf), InsecureSecretKeyAccess.get());
 
         // Prefix bytes chosen by the key's output prefix type
         byte[] bytes;
-        switch (keyData.G().ordinal()) {
+        switch (keyData.getOutputPrefixType().ordinal()) {
             case 2: {
                 // The prefix is a marker byte followed by the key id as a big-endian int. For
                 // example, id 1 with marker 0 gives 00 00 00 00 01.
-                bytes = ByteBuffer.allocate(5).put((byte) 0).putInt(keyData.F()).array();
+                bytes = ByteBuffer.allocate(5).put((byte) 0).putInt(keyData.getKeyId()).array();
                 break;
             }
             case 3: {
-                bytes = i6.b_2.b;
+                bytes = CryptoFormat.RAW_PREFIX;
                 break;
             }
             case 4: {
-                bytes = ByteBuffer.allocate(5).put((byte) 0).putInt(keyData.F()).array();
+                bytes = ByteBuffer.allocate(5).put((byte) 0).putInt(keyData.getKeyId()).array();
                 break;
             }
             case 1: {
-                bytes = ByteBuffer.allocate(5).put((byte) 1).putInt(keyData.F()).array();
+                bytes = ByteBuffer.allocate(5).put((byte) 1).putInt(keyData.getKeyId()).array();
                 break;
             }
             default: {
                 throw new GeneralSecurityException("unknown output prefix type");
             }
         }
-        b6.m_2 entry = new b6.m_2(fullPrimitive, primitive, bytes, keyData.H(), keyData.G(), keyData.F(), keyData.E().F(), hashedCryptographicKeyParams);
+        b6.m_2 entry = new b6.m_2(fullPrimitive, primitive, bytes, keyData.getStatus(), keyData.getOutputPrefixType(), keyData.getKeyId(), keyData.getKeyData().getTypeUrl(), hashedCryptographicKeyParams);
         ArrayList<b6.m_2> fullPrimitiveList = new ArrayList<>();
         fullPrimitiveList.add(entry);
 
@@ -324,7 +340,7 @@ public final class GeneralInfoDao implements h.a_2 {
     public GeneralInfoDao(Class klass) {
         this.context = new ConcurrentHashMap<b6.n_2, List<b6.m_2>>();
         this.database = klass;
-        this.cache = l6.a_2.b;
+        this.cache = MonitoringAnnotations.EMPTY;
     }
 
     /**
@@ -333,26 +349,26 @@ public final class GeneralInfoDao implements h.a_2 {
      */
     public final GeneralInfoRoom getGeneralInfo(String userId) {
         String sql = "SELECT * FROM generalinforoom WHERE user_id LIKE ? LIMIT 1";
-        i1.a0_2 query = i1.a0_2.e(sql, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         if (userId == null) {
-            query.s(1);
+            query.bindNull(1);
         } else {
-            query.t(userId, 1);
+            query.bindString(1, userId);
         }
 
-        i1.w_2 roomDatabase = (i1.w_2) this.database;
-        roomDatabase.b();
-        Cursor cursor = r9.d_2.s0(roomDatabase, query);
+        RoomDatabase roomDatabase = (RoomDatabase) this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         GeneralInfoRoom generalInfoRoom = null;
 
         try {
             // Columns are found by name, so the order of columns in the table does not matter.
-            int userIdIndex = l9.v_2.p(cursor, "user_id");
-            int phoneNumberIndex = l9.v_2.p(cursor, "phone_number");
-            int fullNameIndex = l9.v_2.p(cursor, "full_name");
-            int moneyIndex = l9.v_2.p(cursor, "money");
-            int offerEndIndex = l9.v_2.p(cursor, "offer_end");
-            int lastUpdateIndex = l9.v_2.p(cursor, "last_update");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+            int moneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "money");
+            int offerEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_end");
+            int lastUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update");
 
             if (cursor.moveToFirst()) {
                 String userIdValue = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
@@ -366,7 +382,7 @@ public final class GeneralInfoDao implements h.a_2 {
             }
         } finally {
             cursor.close();
-            query.k();
+            query.release();
         }
 
         return generalInfoRoom;
@@ -376,17 +392,79 @@ public final class GeneralInfoDao implements h.a_2 {
      * Uses the same query as getGeneralInfo, but builds the result through QueryTask when this
      * table changes.
      */
-    public final i1.c0_2 observeGeneralInfo(String userId) {
+    public final LiveData observeGeneralInfo(String userId) {
         String sql = "SELECT * FROM generalinforoom WHERE user_id LIKE ? LIMIT 1";
-        i1.a0_2 query = i1.a0_2.e(sql, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         if (userId == null) {
-            query.s(1);
+            query.bindNull(1);
         } else {
-            query.t(userId, 1);
+            query.bindString(1, userId);
         }
 
         String[] string = new String[1];
         string[0] = "generalinforoom";
-        return ((i1.w_2) this.database).e.b(string, new QueryTask(this, 0, query));
+        return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(string, new QueryTask(this, 0, query));
+    }
+
+    /** Every cached row, one per account. */
+    public final List<GeneralInfoRoom> allGeneralInfoSync() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM generalinforoom", 0);
+        RoomDatabase roomDatabase = (RoomDatabase) this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
+        try {
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+            int moneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "money");
+            int offerEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "offer_end");
+            int lastUpdateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update");
+            List<GeneralInfoRoom> rows = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                rows.add(new GeneralInfoRoom(cursor.getString(userIdIndex),
+                        cursor.isNull(phoneNumberIndex) ? null : cursor.getString(phoneNumberIndex),
+                        cursor.isNull(fullNameIndex) ? null : cursor.getString(fullNameIndex),
+                        cursor.isNull(moneyIndex) ? null : cursor.getString(moneyIndex),
+                        cursor.isNull(offerEndIndex) ? null : Long.valueOf(cursor.getLong(offerEndIndex)),
+                        cursor.isNull(lastUpdateIndex) ? null : Long.valueOf(cursor.getLong(lastUpdateIndex))));
+            }
+            return rows;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** Inserts the row, replacing the one of the same user. */
+    public final void insert(GeneralInfoRoom generalInfoRoom) {
+        RoomDatabase roomDatabase = (RoomDatabase) this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            ((MultiEntityInsertionAdapter) this.context).insert(generalInfoRoom);
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+
+    public final void deleteByUserId(String userId) {
+        RoomDatabase roomDatabase = (RoomDatabase) this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        GeneralInfoDeleteAdapter deleteStatement = (GeneralInfoDeleteAdapter) this.cache;
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        if (userId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, userId);
+        }
+        roomDatabase.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+            deleteStatement.release(statement);
+        }
     }
 }

@@ -1,20 +1,35 @@
 package app.cache;
 
-import com.fentario.ilias.models.CacheDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import i.d_2;
-
-public final class GeneralInfoDeleteAdapter extends d_2 {
+public final class GeneralInfoDeleteAdapter extends SharedSQLiteStatement {
 		public final Object value;
+		// Which table the per-user delete runs on, numbered as the QueryTask kinds.
+		public final int kind;
 		
 		@Override
-		public final String n() {
+		public final String createQuery() {
 			// Matching uses LIKE, so % or _ in the bound value act as wildcards.
-			return "DELETE FROM generalinforoom WHERE user_id LIKE ?";
+			switch (kind) {
+				case 1:
+					return "DELETE FROM optionsandservicesroom WHERE user_id LIKE ?";
+				case 2:
+					return "DELETE FROM planinforoom WHERE user_id LIKE ?";
+				case 3:
+					return "DELETE FROM profileinforoom WHERE user_id LIKE ?";
+				case 4:
+					return "DELETE FROM thresholdsroom WHERE user_id LIKE ?";
+				case 5:
+					return "DELETE FROM voicemailmessageroom WHERE user_id LIKE ?";
+				default:
+					return "DELETE FROM generalinforoom WHERE user_id LIKE ?";
+			}
 		}
 
-		public GeneralInfoDeleteAdapter(Object credentials, CacheDatabase database, int unused) {
+		public GeneralInfoDeleteAdapter(Object credentials, RoomDatabase database, int kind) {
 			super(database);
 			value = credentials;
+			this.kind = kind;
 		}
 }

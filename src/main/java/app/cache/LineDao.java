@@ -6,10 +6,16 @@ import android.os.Bundle;
 
 import app.database.dao.MultiEntityInsertionAdapter;
 
-import com.fentario.ilias.models.CacheDatabase;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.crypto.tink.aead.AesEaxParameters;
 
-import i1.a0_2;
-import i1.w_2;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 
 import j4.k3_2;
 import j4.v3_2;
@@ -41,7 +47,7 @@ public final class LineDao {
      * variant, tag, so when several are unset the message names the first. The c6.k_2 constructor
      * takes tag size before variant.
      */
-    public final c6.k_2 build() throws GeneralSecurityException {
+    public final AesEaxParameters build() throws GeneralSecurityException {
         final Integer keySize = (Integer) this.database;
         if (keySize == null) {
             throw new GeneralSecurityException("Key size is not set");
@@ -49,13 +55,13 @@ public final class LineDao {
         if ((Integer) this.insertAdapter == null) {
             throw new GeneralSecurityException("IV size is not set");
         }
-        if ((c6.j_2) this.context == null) {
+        if ((AesEaxParameters.Variant) this.context == null) {
             throw new GeneralSecurityException("Variant is not set");
         }
         if ((Integer) this.updateAdapter == null) {
             throw new GeneralSecurityException("Tag size is not set");
         }
-        return new c6.k_2(keySize, (Integer) this.insertAdapter, (Integer) this.updateAdapter, (c6.j_2) this.context);
+        return AesEaxParameters.builder().setKeySizeBytes(keySize).setIvSizeBytes((Integer) this.insertAdapter).setTagSizeBytes((Integer) this.updateAdapter).setVariant((AesEaxParameters.Variant) this.context).build();
     }
 
     /**
@@ -66,37 +72,37 @@ public final class LineDao {
      */
     public final LineSettings findByUserId(final String user_id) {
         LineSettings optionsAndServicesRoom;
-        final a0_2 acquire = a0_2.e("SELECT * FROM optionsandservicesroom WHERE user_id LIKE ? LIMIT 1", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM optionsandservicesroom WHERE user_id LIKE ? LIMIT 1", 1);
         if (user_id == null) {
-            acquire.s(1);
+            acquire.bindNull(1);
         } else {
-            acquire.t(user_id, 1);
+            acquire.bindString(1, user_id);
         }
-        ((w_2) this.database).b();
-        final Cursor query = r9.d_2.s0((w_2) this.database, acquire);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        final Cursor query = DBUtil.query((RoomDatabase) this.database, acquire, false, null);
         try {
             // Columns are found by name, not by position, so the order of columns in the table
             // does not affect the mapping below.
-            final int columnIndexOrThrow = l9.v_2.p(query, "user_id");
-            final int columnIndexOrThrow2 = l9.v_2.p(query, "options_last_numbers");
-            final int columnIndexOrThrow3 = l9.v_2.p(query, "options_phone_book_publishing");
-            final int columnIndexOrThrow4 = l9.v_2.p(query, "options_pay_numbers_price");
-            final int columnIndexOrThrow5 = l9.v_2.p(query, "options_pay_numbers_premium");
-            final int columnIndexOrThrow6 = l9.v_2.p(query, "options_pay_numbers_bank");
-            final int columnIndexOrThrow7 = l9.v_2.p(query, "options_data_ceiling_price");
-            final int columnIndexOrThrow8 = l9.v_2.p(query, "options_data_ceiling_fairuse");
-            final int columnIndexOrThrow9 = l9.v_2.p(query, "options_data_ceiling_billing");
-            final int columnIndexOrThrow10 = l9.v_2.p(query, "options_data_ceiling_roaming");
-            final int columnIndexOrThrow11 = l9.v_2.p(query, "options_sea_roaming_price");
-            final int columnIndexOrThrow12 = l9.v_2.p(query, "options_sea_roaming_activated");
-            final int columnIndexOrThrow13 = l9.v_2.p(query, "options_unlock_marketing");
-            final int columnIndexOrThrow14 = l9.v_2.p(query, "options_visual_voice_mail");
-            final int columnIndexOrThrow15 = l9.v_2.p(query, "services_block_unknown_numbers");
-            final int columnIndexOrThrow16 = l9.v_2.p(query, "services_forward_voicemail_abroad");
-            final int columnIndexOrThrow17 = l9.v_2.p(query, "services_call_transfer_protection");
-            final int columnIndexOrThrow18 = l9.v_2.p(query, "services_user_not_available");
-            final int columnIndexOrThrow19 = l9.v_2.p(query, "services_block_fast_calling");
-            final int columnIndexOrThrow20 = l9.v_2.p(query, "services_calls_sms_mms_filter");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "user_id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "options_last_numbers");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "options_phone_book_publishing");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "options_pay_numbers_price");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "options_pay_numbers_premium");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "options_pay_numbers_bank");
+            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "options_data_ceiling_price");
+            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "options_data_ceiling_fairuse");
+            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "options_data_ceiling_billing");
+            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "options_data_ceiling_roaming");
+            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "options_sea_roaming_price");
+            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "options_sea_roaming_activated");
+            final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "options_unlock_marketing");
+            final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "options_visual_voice_mail");
+            final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "services_block_unknown_numbers");
+            final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "services_forward_voicemail_abroad");
+            final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "services_call_transfer_protection");
+            final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "services_user_not_available");
+            final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "services_block_fast_calling");
+            final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "services_calls_sms_mms_filter");
             if (query.moveToFirst()) {
                 String userId;
                 if (query.isNull(columnIndexOrThrow)) {
@@ -327,7 +333,7 @@ public final class LineDao {
             return optionsAndServicesRoom;
         } finally {
             query.close();
-            acquire.k();
+            acquire.release();
         }
     }
 
@@ -336,13 +342,13 @@ public final class LineDao {
      * m() still runs in the finally block. b() comes before c() here and in update.
      */
     public final void insert(final LineSettings lineSettings) {
-        ((w_2) this.database).b();
-        ((w_2) this.database).c();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            ((i1.d_2) this.insertAdapter).H(lineSettings);
-            ((w_2) this.database).p();
+            ((MultiEntityInsertionAdapter) this.insertAdapter).insert(lineSettings);
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((w_2) this.database).m();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -350,13 +356,31 @@ public final class LineDao {
      * Same sequence as insert, but through updateAdapter's G instead of insertAdapter's H.
      */
     public final void update(final LineSettings lineSettings) {
-        ((w_2) this.database).b();
-        ((w_2) this.database).c();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            ((i1.d_2) this.updateAdapter).G(lineSettings);
-            ((w_2) this.database).p();
+            ((CacheQueryAdapter) this.updateAdapter).handle(lineSettings);
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((w_2) this.database).m();
+            ((RoomDatabase) this.database).endTransaction();
+        }
+    }
+
+    public final void deleteByUserId(final String userId) {
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = ((GeneralInfoDeleteAdapter) this.context).acquire();
+        if (userId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, userId);
+        }
+        ((RoomDatabase) this.database).beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
+        } finally {
+            ((RoomDatabase) this.database).endTransaction();
+            ((GeneralInfoDeleteAdapter) this.context).release(statement);
         }
     }
 
@@ -506,7 +530,7 @@ public final class LineDao {
 
     public LineDao(final k3_2 context) {
         this.context = context;
-        r9.d_2.z("default_event_parameters");
+        Preconditions.checkNotEmpty("default_event_parameters");
         // This string is the preference key that loadBundle and saveBundle read and write.
         // updateAdapter stays null here, so the first loadBundle call reads the preferences.
         this.database = "default_event_parameters";
@@ -520,7 +544,7 @@ public final class LineDao {
      * insertAdapter and updateAdapter are the adapters those methods cast to i1.d_2. database is
      * assigned before the adapters, which are constructed with this.
      */
-    public LineDao(final CacheDatabase cacheDatabase) {
+    public LineDao(final RoomDatabase cacheDatabase) {
         this.database = cacheDatabase;
         this.insertAdapter = new MultiEntityInsertionAdapter(this, cacheDatabase, 2);
         this.updateAdapter = new CacheQueryAdapter(this, cacheDatabase, 1);
@@ -540,7 +564,7 @@ public final class LineDao {
                     this.database = new p.e_2(256, 0);
                     this.insertAdapter = new p.e_2(256, 0);
                     this.updateAdapter = new p.e_2(256, 0);
-                    this.context = new p.i_2[32];
+                    this.context = new SolverVariable[32];
                     return;
                 }
                 this.database = new JSONObject();
@@ -552,7 +576,7 @@ public final class LineDao {
             this.database = null;
             this.insertAdapter = null;
             this.updateAdapter = null;
-            this.context = c6.j_2.d;
+            this.context = AesEaxParameters.Variant.NO_PREFIX;
             return;
         }
         this.database = null;

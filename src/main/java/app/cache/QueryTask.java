@@ -3,8 +3,14 @@ package app.cache;
 import android.database.Cursor;
 import android.util.Log;
 
-import i1.a0_2;
-import i1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import j4.q5_2;
 import j4.w5_2;
@@ -50,22 +56,22 @@ public final class QueryTask implements Callable {
     public final void finalize() throws Throwable {
         switch (this.kind) {
             case 0:
-                ((a0_2) this.argument).k();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 1:
-                ((a0_2) this.argument).k();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 2:
-                ((a0_2) this.argument).k();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 3:
-                ((a0_2) this.argument).k();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 4:
-                ((a0_2) this.argument).k();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 5:
-                ((a0_2) this.argument).k();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();
@@ -84,14 +90,14 @@ public final class QueryTask implements Callable {
                 // Only the first row is read and any further rows are ignored; an empty result
                 // returns null. The finally block closes the cursor after the return value is
                 // built, or when reading throws.
-                Cursor generalCursor = r9.d_2.s0((w_2) ((GeneralInfoDao) this.target).database, (a0_2) this.argument);
+                Cursor generalCursor = DBUtil.query((RoomDatabase) ((GeneralInfoDao) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int userIdIndex = l9.v_2.p(generalCursor, "user_id");
-                    int phoneNumberIndex = l9.v_2.p(generalCursor, "phone_number");
-                    int fullNameIndex = l9.v_2.p(generalCursor, "full_name");
-                    int moneyIndex = l9.v_2.p(generalCursor, "money");
-                    int offerEndIndex = l9.v_2.p(generalCursor, "offer_end");
-                    int lastUpdateIndex = l9.v_2.p(generalCursor, "last_update");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(generalCursor, "user_id");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(generalCursor, "phone_number");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(generalCursor, "full_name");
+                    int moneyIndex = CursorUtil.getColumnIndexOrThrow(generalCursor, "money");
+                    int offerEndIndex = CursorUtil.getColumnIndexOrThrow(generalCursor, "offer_end");
+                    int lastUpdateIndex = CursorUtil.getColumnIndexOrThrow(generalCursor, "last_update");
                     // A SQL NULL in any column becomes a null field. offer_end and last_update are
                     // read as longs and boxed.
                     return generalCursor.moveToFirst() ? new GeneralInfoRoom(generalCursor.isNull(userIdIndex) ? null : generalCursor.getString(userIdIndex), generalCursor.isNull(phoneNumberIndex) ? null : generalCursor.getString(phoneNumberIndex), generalCursor.isNull(fullNameIndex) ? null : generalCursor.getString(fullNameIndex), generalCursor.isNull(moneyIndex) ? null : generalCursor.getString(moneyIndex), generalCursor.isNull(offerEndIndex) ? null : Long.valueOf(generalCursor.getLong(offerEndIndex)), generalCursor.isNull(lastUpdateIndex) ? null : Long.valueOf(generalCursor.getLong(lastUpdateIndex))) : null;
@@ -99,28 +105,28 @@ public final class QueryTask implements Callable {
                     generalCursor.close();
                 }
             case 1:
-                Cursor lineCursor = r9.d_2.s0((w_2) ((LineDao) this.target).database, (a0_2) this.argument);
+                Cursor lineCursor = DBUtil.query((RoomDatabase) ((LineDao) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int userIdIndex = l9.v_2.p(lineCursor, "user_id");
-                    int lastNumbersIndex = l9.v_2.p(lineCursor, "options_last_numbers");
-                    int phoneBookPublishingIndex = l9.v_2.p(lineCursor, "options_phone_book_publishing");
-                    int payNumbersPriceIndex = l9.v_2.p(lineCursor, "options_pay_numbers_price");
-                    int payNumbersPremiumIndex = l9.v_2.p(lineCursor, "options_pay_numbers_premium");
-                    int payNumbersBankIndex = l9.v_2.p(lineCursor, "options_pay_numbers_bank");
-                    int dataCeilingPriceIndex = l9.v_2.p(lineCursor, "options_data_ceiling_price");
-                    int dataCeilingFairuseIndex = l9.v_2.p(lineCursor, "options_data_ceiling_fairuse");
-                    int dataCeilingBillingIndex = l9.v_2.p(lineCursor, "options_data_ceiling_billing");
-                    int dataCeilingRoamingIndex = l9.v_2.p(lineCursor, "options_data_ceiling_roaming");
-                    int seaRoamingPriceIndex = l9.v_2.p(lineCursor, "options_sea_roaming_price");
-                    int seaRoamingActivatedIndex = l9.v_2.p(lineCursor, "options_sea_roaming_activated");
-                    int unlockMarketingIndex = l9.v_2.p(lineCursor, "options_unlock_marketing");
-                    int visualVoiceMailIndex = l9.v_2.p(lineCursor, "options_visual_voice_mail");
-                    int blockUnknownNumbersIndex = l9.v_2.p(lineCursor, "services_block_unknown_numbers");
-                    int forwardVoicemailAbroadIndex = l9.v_2.p(lineCursor, "services_forward_voicemail_abroad");
-                    int callTransferProtectionIndex = l9.v_2.p(lineCursor, "services_call_transfer_protection");
-                    int userNotAvailableIndex = l9.v_2.p(lineCursor, "services_user_not_available");
-                    int blockFastCallingIndex = l9.v_2.p(lineCursor, "services_block_fast_calling");
-                    int callsSmsMmsFilterIndex = l9.v_2.p(lineCursor, "services_calls_sms_mms_filter");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "user_id");
+                    int lastNumbersIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_last_numbers");
+                    int phoneBookPublishingIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_phone_book_publishing");
+                    int payNumbersPriceIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_pay_numbers_price");
+                    int payNumbersPremiumIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_pay_numbers_premium");
+                    int payNumbersBankIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_pay_numbers_bank");
+                    int dataCeilingPriceIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_data_ceiling_price");
+                    int dataCeilingFairuseIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_data_ceiling_fairuse");
+                    int dataCeilingBillingIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_data_ceiling_billing");
+                    int dataCeilingRoamingIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_data_ceiling_roaming");
+                    int seaRoamingPriceIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_sea_roaming_price");
+                    int seaRoamingActivatedIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_sea_roaming_activated");
+                    int unlockMarketingIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_unlock_marketing");
+                    int visualVoiceMailIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "options_visual_voice_mail");
+                    int blockUnknownNumbersIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "services_block_unknown_numbers");
+                    int forwardVoicemailAbroadIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "services_forward_voicemail_abroad");
+                    int callTransferProtectionIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "services_call_transfer_protection");
+                    int userNotAvailableIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "services_user_not_available");
+                    int blockFastCallingIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "services_block_fast_calling");
+                    int callsSmsMmsFilterIndex = CursorUtil.getColumnIndexOrThrow(lineCursor, "services_calls_sms_mms_filter");
                     // No row gives null rather than a LineSettings with all fields null.
                     if (!lineCursor.moveToFirst()) {
                         return null;
@@ -171,22 +177,22 @@ public final class QueryTask implements Callable {
                 // Stays null when the query returns no row, and that null is what the caller
                 // receives.
                 PlanInfoRoom planInfoRoom = null;
-                Cursor planCursor = r9.d_2.s0((w_2) ((PlanInfoDao) this.target).database, (a0_2) this.argument);
+                Cursor planCursor = DBUtil.query((RoomDatabase) ((PlanInfoDao) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int userIdIndex = l9.v_2.p(planCursor, "user_id");
-                    int planNameIndex = l9.v_2.p(planCursor, "plan_name");
-                    int planStartIndex = l9.v_2.p(planCursor, "plan_start");
-                    int planUrlIndex = l9.v_2.p(planCursor, "plan_url");
-                    int generalConditionsInfoIndex = l9.v_2.p(planCursor, "general_conditions_info");
-                    int generalConditionsUrlIndex = l9.v_2.p(planCursor, "general_conditions_url");
-                    int pricesInfoIndex = l9.v_2.p(planCursor, "prices_info");
-                    int pricesUrlIndex = l9.v_2.p(planCursor, "prices_url");
-                    int privacyInfoIndex = l9.v_2.p(planCursor, "privacy_info");
-                    int privacyUrlIndex = l9.v_2.p(planCursor, "privacy_url");
-                    int servicesInfoIndex = l9.v_2.p(planCursor, "services_info");
-                    int servicesUrlIndex = l9.v_2.p(planCursor, "services_url");
-                    int contractSummaryInfoIndex = l9.v_2.p(planCursor, "contract_summary_info");
-                    int contractSummaryUrlIndex = l9.v_2.p(planCursor, "contract_summary_url");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "user_id");
+                    int planNameIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "plan_name");
+                    int planStartIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "plan_start");
+                    int planUrlIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "plan_url");
+                    int generalConditionsInfoIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "general_conditions_info");
+                    int generalConditionsUrlIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "general_conditions_url");
+                    int pricesInfoIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "prices_info");
+                    int pricesUrlIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "prices_url");
+                    int privacyInfoIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "privacy_info");
+                    int privacyUrlIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "privacy_url");
+                    int servicesInfoIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "services_info");
+                    int servicesUrlIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "services_url");
+                    int contractSummaryInfoIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "contract_summary_info");
+                    int contractSummaryUrlIndex = CursorUtil.getColumnIndexOrThrow(planCursor, "contract_summary_url");
                     // Only the first row is used. All fourteen columns are read as strings,
                     // including plan_start.
                     if (planCursor.moveToFirst()) {
@@ -213,12 +219,12 @@ public final class QueryTask implements Callable {
             case 3:
                 // Same single-row rule as the plan query: no row returns null.
                 ProfileInfoRoom profileInfoRoom = null;
-                Cursor profileCursor = r9.d_2.s0((w_2) ((ProfileInfoDao) this.target).database, (a0_2) this.argument);
+                Cursor profileCursor = DBUtil.query((RoomDatabase) ((ProfileInfoDao) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int userIdIndex = l9.v_2.p(profileCursor, "user_id");
-                    int addressIndex = l9.v_2.p(profileCursor, "address");
-                    int paymentMethodIndex = l9.v_2.p(profileCursor, "payment_method");
-                    int emailIndex = l9.v_2.p(profileCursor, "email");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(profileCursor, "user_id");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(profileCursor, "address");
+                    int paymentMethodIndex = CursorUtil.getColumnIndexOrThrow(profileCursor, "payment_method");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(profileCursor, "email");
                     if (profileCursor.moveToFirst()) {
                         String userId = profileCursor.isNull(userIdIndex) ? null : profileCursor.getString(userIdIndex);
                         String address = profileCursor.isNull(addressIndex) ? null : profileCursor.getString(addressIndex);
@@ -247,7 +253,7 @@ public final class QueryTask implements Callable {
                 q5_2 analytics = (q5_2) this.target;
                 w5_2 appInfo = (w5_2) this.argument;
                 String appId = appInfo.j;
-                r9.d_2.D(appId);
+                Preconditions.checkNotEmpty(appId);
                 // Both checks must pass. The consent returned by K for appId and the one built by
                 // j4.g_2.b from appInfo.E must each grant ANALYTICS_STORAGE. If either denies it,
                 // a message is logged and null is returned without calling I.
@@ -278,24 +284,24 @@ public final class QueryTask implements Callable {
     public final ArrayList loadRecords() {
         switch (this.kind) {
             case 4:
-                Cursor thresholdsCursor = r9.d_2.s0((w_2) ((ThresholdsRepository) this.target).database, (a0_2) this.argument);
+                Cursor thresholdsCursor = DBUtil.query((RoomDatabase) ((ThresholdsRepository) this.target).array, (RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int userIdIndex = l9.v_2.p(thresholdsCursor, "user_id");
-                    int typeIndex = l9.v_2.p(thresholdsCursor, "type");
-                    int callsQuantityIndex = l9.v_2.p(thresholdsCursor, "calls_quantity");
-                    int callsMoneyIndex = l9.v_2.p(thresholdsCursor, "calls_money");
-                    int callsMaxIndex = l9.v_2.p(thresholdsCursor, "calls_max");
-                    int smsQuantityIndex = l9.v_2.p(thresholdsCursor, "sms_quantity");
-                    int smsMoneyIndex = l9.v_2.p(thresholdsCursor, "sms_money");
-                    int smsMaxIndex = l9.v_2.p(thresholdsCursor, "sms_max");
-                    int dataUsedIndex = l9.v_2.p(thresholdsCursor, "data_used");
-                    int dataUsedUnitIndex = l9.v_2.p(thresholdsCursor, "data_used_unit");
-                    int dataMaxIndex = l9.v_2.p(thresholdsCursor, "data_max");
-                    int dataMaxUnitIndex = l9.v_2.p(thresholdsCursor, "data_max_unit");
-                    int dataMoneyIndex = l9.v_2.p(thresholdsCursor, "data_money");
-                    int mmsQuantityIndex = l9.v_2.p(thresholdsCursor, "mms_quantity");
-                    int mmsMoneyIndex = l9.v_2.p(thresholdsCursor, "mms_money");
-                    int mmsMaxIndex = l9.v_2.p(thresholdsCursor, "mms_max");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "user_id");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "type");
+                    int callsQuantityIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "calls_quantity");
+                    int callsMoneyIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "calls_money");
+                    int callsMaxIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "calls_max");
+                    int smsQuantityIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "sms_quantity");
+                    int smsMoneyIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "sms_money");
+                    int smsMaxIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "sms_max");
+                    int dataUsedIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "data_used");
+                    int dataUsedUnitIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "data_used_unit");
+                    int dataMaxIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "data_max");
+                    int dataMaxUnitIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "data_max_unit");
+                    int dataMoneyIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "data_money");
+                    int mmsQuantityIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "mms_quantity");
+                    int mmsMoneyIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "mms_money");
+                    int mmsMaxIndex = CursorUtil.getColumnIndexOrThrow(thresholdsCursor, "mms_max");
                     // Capacity is sized from the row count so the list does not grow while
                     // reading. Every row is added, duplicates included.
                     ArrayList thresholds = new ArrayList(thresholdsCursor.getCount());
@@ -326,14 +332,14 @@ public final class QueryTask implements Callable {
                     thresholdsCursor.close();
                 }
             default:
-                Cursor voiceMailCursor = r9.d_2.s0((w_2) ((DatabaseSession) this.target).database, (a0_2) this.argument);
+                Cursor voiceMailCursor = DBUtil.query((RoomDatabase) ((DatabaseSession) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int msgIdIndex = l9.v_2.p(voiceMailCursor, "msg_id");
-                    int userIdIndex = l9.v_2.p(voiceMailCursor, "user_id");
-                    int senderIndex = l9.v_2.p(voiceMailCursor, "sender");
-                    int dateIndex = l9.v_2.p(voiceMailCursor, "date");
-                    int lengthIndex = l9.v_2.p(voiceMailCursor, "length");
-                    int isNewIndex = l9.v_2.p(voiceMailCursor, "is_new");
+                    int msgIdIndex = CursorUtil.getColumnIndexOrThrow(voiceMailCursor, "msg_id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(voiceMailCursor, "user_id");
+                    int senderIndex = CursorUtil.getColumnIndexOrThrow(voiceMailCursor, "sender");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(voiceMailCursor, "date");
+                    int lengthIndex = CursorUtil.getColumnIndexOrThrow(voiceMailCursor, "length");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(voiceMailCursor, "is_new");
                     ArrayList voiceMails = new ArrayList(voiceMailCursor.getCount());
                     while (voiceMailCursor.moveToNext()) {
                         String msgId = voiceMailCursor.isNull(msgIdIndex) ? null : voiceMailCursor.getString(msgIdIndex);
@@ -358,7 +364,7 @@ public final class QueryTask implements Callable {
      * Kind 8 reads the Boolean argument: true sends the cached reports and false deletes them. Any
      * other kind calls b7.m_2.a with a u2.e_2 argument.
      */
-    public final n4.r_2 runTask() {
+    public final Task runTask() {
         switch (this.kind) {
             case 8:
                 if (((Boolean) this.argument).booleanValue()) {
@@ -375,11 +381,11 @@ public final class QueryTask implements Callable {
                     }
                     // arbiter.f.c(null) runs before the follow-up is chained, so it has completed
                     // by the time the continuation is scheduled.
-                    arbiter.f.c(null);
+                    arbiter.f.trySetResult(null);
                     // The continuation runs on the executor taken from the controller. The same
                     // executor is also passed into the new v3.n_2.
                     Executor executor = (Executor) ((b7.j_2) reportsTask.l).d.j;
-                    return ((n4.g_2) reportsTask.k).j(executor, new v3.n_2(this, executor, 25));
+                    return ((Task) reportsTask.k).onSuccessTask(executor, new v3.n_2(this, executor, 25));
                 }
                 // Level 2 is Log.VERBOSE, so this message needs the most detailed logging enabled
                 // for the tag.
@@ -399,9 +405,9 @@ public final class QueryTask implements Callable {
                 f7.a_2.a(f7.b_2.j(((File) reportStore.m).listFiles()));
                 f7.a_2.a(f7.b_2.j(((File) reportStore.n).listFiles()));
                 f7.a_2.a(f7.b_2.j(((File) reportStore.o).listFiles()));
-                ((b7.j_2) deleteTask.l).o.c(null);
+                ((b7.j_2) deleteTask.l).o.trySetResult(null);
                 // Returned only after the deletions and the o.c(null) call above have run.
-                return r9.d_2.P(null);
+                return Tasks.forResult(null);
             default:
                 return b7.m_2.a((b7.m_2) this.target, (u2.e_2) this.argument);
         }

@@ -10,15 +10,22 @@ import android.os.BaseBundle;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.background.SubscriptionManager;
 import background.TwilightState;
 
-import bytes.ByteSequence;
+import com.google.android.datatransport.runtime.dagger.Lazy;
+import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.util.Bytes;
 
 import callbacks.CallbackDispatcher;
 
-import com.fentario.ilias.models.CacheDatabase;
 import com.google.android.gms.internal.measurement.b_2;
 import com.google.firebase.encoders.EncodingException;
 
@@ -26,12 +33,9 @@ import crash.SignalInfo;
 
 import app.database.dao.MultiEntityInsertionAdapter;
 
-import encoding.Encoder;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
-import inject.CachedProvider;
-import inject.Lazy;
-import inject.Provider;
+import javax.inject.Provider;
 
 import inputmethod.ContentInfoImpl;
 
@@ -40,21 +44,14 @@ import listeners.ListenerDispatcher;
 import app.login.FalseSupplierHolder;
 
 import mac.CmacKey;
-import mac.CmacParameters;
-import mac.CmacVariant;
 
 import module.ContextProvider;
 import module.IdentifiedReport;
 
 import protobuf.ProtoEncoderContext;
 
-import room.EntityInsertAdapter;
-import room.RoomDatabase;
-import room.RoomSqlQuery;
 
-import scheduling.ConfigValue;
-
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -89,7 +86,7 @@ public final class ThresholdsRepository implements ContentInfoImpl, Provider {
      * Kind 0 is the thresholds DAO. array is the database, obj is the insert adapter used by
      * insertThreshold, and objects is a delete adapter.
      */
-    public ThresholdsRepository(CacheDatabase database) {
+    public ThresholdsRepository(RoomDatabase database) {
         this.kind = 0;
         this.array = database;
         this.obj = new MultiEntityInsertionAdapter(this, database, 5);
@@ -175,8 +172,8 @@ public final class ThresholdsRepository implements ContentInfoImpl, Provider {
         // it, metaData comes back null and the testing directory is never seen.
         Context context = ((ContextProvider) (Provider) this.array).get();
         // Both are wrapped lazily so that only the provider actually chosen below is resolved.
-        Lazy reportProvider = CachedProvider.lazy((Provider) this.obj);
-        Lazy testingReportProvider = CachedProvider.lazy((Provider) this.objects);
+        Lazy reportProvider = DoubleCheck.lazy((Provider) this.obj);
+        Lazy testingReportProvider = DoubleCheck.lazy((Provider) this.objects);
         String property = null;
         try {
             BaseBundle metadata = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
@@ -185,8 +182,8 @@ public final class ThresholdsRepository implements ContentInfoImpl, Provider {
             // without application info no local testing directory is configured
         }
         // the second provider is used when the manifest names a local testing directory
-        IdentifiedReport definition = (IdentifiedReport) ((property == null) ? ((CachedProvider) reportProvider).get() : ((CachedProvider) testingReportProvider).get());
-        Utils.checkNotNull(definition);
+        IdentifiedReport definition = (IdentifiedReport) ((property == null) ? ((DoubleCheck) reportProvider).get() : ((DoubleCheck) testingReportProvider).get());
+        Intrinsics.checkNotNull(definition);
         return definition;
     }
 
@@ -234,25 +231,43 @@ public final class ThresholdsRepository implements ContentInfoImpl, Provider {
     public final LiveData observeThresholds(String userId) {
         // user_id is matched with LIKE, so a % or _ in userId acts as a wildcard, and SQLite's
         // LIKE ignores ASCII case.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire("SELECT * FROM thresholdsroom WHERE user_id LIKE ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM thresholdsroom WHERE user_id LIKE ?", 1);
         int _argIndex = 1;
         if (userId == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(userId, _argIndex);
+            _statement.bindString(_argIndex, userId);
         }
         // The LiveData re-runs the query whenever the thresholdsroom table is invalidated.
-        return ((RoomDatabase) this.array).invalidationTracker.createLiveData(new String[]{"thresholdsroom"}, new QueryTask(this, 4, _statement));
+        return ((RoomDatabase) this.array).getInvalidationTracker().createLiveData(new String[]{"thresholdsroom"}, new QueryTask(this, 4, _statement));
     }
 
     public final void insertThreshold(final ThresholdsRoom user) {
         ((RoomDatabase) this.array).assertNotMainThread();
         ((RoomDatabase) this.array).beginTransaction();
         try {
-            ((EntityInsertAdapter) this.obj).insert(user);
+            ((EntityInsertionAdapter) this.obj).insert(user);
             ((RoomDatabase) this.array).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) this.array).endTransaction();
+        }
+    }
+
+    public final void deleteByUserId(String userId) {
+        ((RoomDatabase) this.array).assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = ((GeneralInfoDeleteAdapter) this.objects).acquire();
+        if (userId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, userId);
+        }
+        ((RoomDatabase) this.array).beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            ((RoomDatabase) this.array).setTransactionSuccessful();
+        } finally {
+            ((RoomDatabase) this.array).endTransaction();
+            ((GeneralInfoDeleteAdapter) this.objects).release(statement);
         }
     }
 
@@ -277,32 +292,32 @@ public final class ThresholdsRepository implements ContentInfoImpl, Provider {
     }
 
     public final CmacKey buildKey() throws GeneralSecurityException {
-        final CmacParameters array = (CmacParameters)this.array;
+        final AesCmacParameters array = (AesCmacParameters)this.array;
         // Parameters and key material are both required, and the key length must equal the size
         // the parameters declare.
         if (array == null || (SubscriptionManager)this.obj == null) throw new GeneralSecurityException("Cannot build without parameters and/or key material");
-        if (array.keySizeBytes != ((SubscriptionManager)this.obj).getSize()) throw new GeneralSecurityException("Key size mismatch");
+        if (array.getKeySizeBytes() != ((SubscriptionManager)this.obj).getSize()) throw new GeneralSecurityException("Key size mismatch");
         // An ID is required exactly when the variant is not NO_PREFIX. Both mismatch directions
         // are rejected.
-        if (((CmacParameters)this.array).variant != CmacVariant.NO_PREFIX && (Integer)this.objects == null) throw new GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement");
-        if (((CmacParameters)this.array).variant == CmacVariant.NO_PREFIX && (Integer)this.objects != null) throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
-        final CmacVariant p = ((CmacParameters)this.array).variant;
-        ByteSequence array2;
-        if (p == CmacVariant.NO_PREFIX) {
-            array2 = ByteSequence.copyFrom(new byte[0]);
-        } else if (p == CmacVariant.LEGACY || p == CmacVariant.CRUNCHY) {
+        if (((AesCmacParameters)this.array).getVariant() != AesCmacParameters.Variant.NO_PREFIX && (Integer)this.objects == null) throw new GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement");
+        if (((AesCmacParameters)this.array).getVariant() == AesCmacParameters.Variant.NO_PREFIX && (Integer)this.objects != null) throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
+        final AesCmacParameters.Variant p = ((AesCmacParameters)this.array).getVariant();
+        Bytes array2;
+        if (p == AesCmacParameters.Variant.NO_PREFIX) {
+            array2 = Bytes.copyFrom(new byte[0]);
+        } else if (p == AesCmacParameters.Variant.LEGACY || p == AesCmacParameters.Variant.CRUNCHY) {
             // The prefix is 5 bytes: a marker byte followed by the ID as a big-endian int. ID 1
             // gives 00 00 00 00 01 here. The TINK branch gives 01 00 00 00 01. NO_PREFIX gives an
             // empty prefix.
-            array2 = ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte)0).putInt((int)this.objects).array());
+            array2 = Bytes.copyFrom(ByteBuffer.allocate(5).put((byte)0).putInt((int)this.objects).array());
         } else {
-            if (p != CmacVariant.TINK) throw new IllegalStateException("Unknown AesCmacParametersParameters.Variant: " + ((CmacParameters)this.array).variant);
-            array2 = ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte)1).putInt((int)this.objects).array());
+            if (p != AesCmacParameters.Variant.TINK) throw new IllegalStateException("Unknown AesCmacParametersParameters.Variant: " + ((AesCmacParameters)this.array).getVariant());
+            array2 = Bytes.copyFrom(ByteBuffer.allocate(5).put((byte)1).putInt((int)this.objects).array());
         }
-        return new CmacKey((CmacParameters)this.array, array2);
+        return new CmacKey((AesCmacParameters)this.array, array2);
     }
 
-    public final ConfigValue buildThreshold() {
+    public final SchedulerConfig.ConfigValue buildThreshold() {
         String missingProperty = "";
         if (this.array == null) {
             missingProperty += " delta";
@@ -315,9 +330,9 @@ public final class ThresholdsRepository implements ContentInfoImpl, Provider {
         }
         if (!missingProperty.isEmpty())
             throw new IllegalStateException("Missing required properties:".concat(missingProperty));
-        return new ConfigValue((Long) this.array,
-                (Long) this.obj,
-                (Set) this.objects);
+        return SchedulerConfig.ConfigValue.builder().setDelta((Long) this.array)
+                .setMaxAllowedDelay((Long) this.obj)
+                .setFlags((Set) this.objects).build();
     }
 
     public final void encodeValue(final Object nullable, final ByteArrayOutputStream outputStream) throws IOException {
@@ -328,7 +343,7 @@ public final class ThresholdsRepository implements ContentInfoImpl, Provider {
             return;
         // The lookup uses the exact runtime class, so a subclass does not pick up its parent's
         // encoder.
-        final Encoder encoder = (ObjectEncoder) encoders.get(nullable.getClass());
+        final ObjectEncoder encoder = (ObjectEncoder) encoders.get(nullable.getClass());
         if (encoder != null) encoder.encode(nullable, objectEncoderContext);
         else throw new EncodingException("No encoder for " + nullable.getClass());
     }

@@ -2,12 +2,12 @@ package app.cache;
 
 import android.database.Cursor;
 
-import cursor.CursorHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import room.RoomDatabase;
-import room.RoomSqlQuery;
 
-import util.Utils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  */
 public final class UsageItemCallable implements Callable {
 
-    public UsageItemCallable(UsageRepository repository, RoomSqlQuery statement, int kind) {
+    public UsageItemCallable(UsageRepository repository, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.repository = repository;
         this.query = statement;
@@ -56,19 +56,19 @@ public final class UsageItemCallable implements Callable {
             case 0: {
                 // The cursor is opened on the database held by the repository. That repository
                 // must have been built with a RoomDatabase.
-                final Cursor _cursor = Utils.query((RoomDatabase) this.repository.database, this.query);
+                final Cursor _cursor = DBUtil.query((RoomDatabase) this.repository.database, this.query, false, null);
                 try {
                     // Columns are looked up by name and a missing one throws. A renamed column
                     // therefore fails at once instead of reading the wrong data.
-                    final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfUserId = CursorHelper.getColumnIndexOrThrow(_cursor, "user_id");
-                    final int _cursorIndexOfCountry = CursorHelper.getColumnIndexOrThrow(_cursor, "country");
-                    final int _cursorIndexOfType = CursorHelper.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfNumber = CursorHelper.getColumnIndexOrThrow(_cursor, "number");
-                    final int _cursorIndexOfDate = CursorHelper.getColumnIndexOrThrow(_cursor, "date");
-                    final int _cursorIndexOfQuantity = CursorHelper.getColumnIndexOrThrow(_cursor, "quantity");
-                    final int _cursorIndexOfCost = CursorHelper.getColumnIndexOrThrow(_cursor, "cost");
-                    final int _cursorIndexOfUsageType = CursorHelper.getColumnIndexOrThrow(_cursor, "usage_type");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+                    final int _cursorIndexOfUsageType = CursorUtil.getColumnIndexOrThrow(_cursor, "usage_type");
                     // Capacity is taken from the row count, so the list does not grow while rows
                     // are copied.
                     final ArrayList<UsageItemRoom> _result = new ArrayList<UsageItemRoom>(_cursor.getCount());
@@ -143,17 +143,17 @@ public final class UsageItemCallable implements Callable {
             // This branch mirrors case 0 column for column. Keep the two in step when the schema
             // changes.
             default: {
-                final Cursor _cursor = Utils.query((RoomDatabase) this.repository.database, this.query);
+                final Cursor _cursor = DBUtil.query((RoomDatabase) this.repository.database, this.query, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfUserId = CursorHelper.getColumnIndexOrThrow(_cursor, "user_id");
-                    final int _cursorIndexOfCountry = CursorHelper.getColumnIndexOrThrow(_cursor, "country");
-                    final int _cursorIndexOfType = CursorHelper.getColumnIndexOrThrow(_cursor, "type");
-                    final int _cursorIndexOfNumber = CursorHelper.getColumnIndexOrThrow(_cursor, "number");
-                    final int _cursorIndexOfDate = CursorHelper.getColumnIndexOrThrow(_cursor, "date");
-                    final int _cursorIndexOfQuantity = CursorHelper.getColumnIndexOrThrow(_cursor, "quantity");
-                    final int _cursorIndexOfCost = CursorHelper.getColumnIndexOrThrow(_cursor, "cost");
-                    final int _cursorIndexOfUsageType = CursorHelper.getColumnIndexOrThrow(_cursor, "usage_type");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
+                    final int _cursorIndexOfUsageType = CursorUtil.getColumnIndexOrThrow(_cursor, "usage_type");
                     final ArrayList<UsageItemRoom> _result = new ArrayList<UsageItemRoom>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -221,7 +221,7 @@ public final class UsageItemCallable implements Callable {
         }
     }
 
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final int kind;
     public final UsageRepository repository;
 }

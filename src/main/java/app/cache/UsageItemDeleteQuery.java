@@ -1,16 +1,15 @@
 package app.cache;
 
-import com.fentario.ilias.models.CacheDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import sql.StatementCache;
-
-public final class UsageItemDeleteQuery extends StatementCache {
+public final class UsageItemDeleteQuery extends SharedSQLiteStatement {
 
     /**
      * Kind 0 deletes every row. Any other kind deletes one user's rows and needs the user id bound
      * at index 1.
      */
-    public UsageItemDeleteQuery(CacheDatabase __db, int id) {
+    public UsageItemDeleteQuery(RoomDatabase __db, int id) {
         super(__db);
         this.kind = id;
     }

@@ -2,51 +2,35 @@ package app.cache;
 
 import android.content.Context;
 
-import aead.GcmParameters;
-import aead.GcmVariant;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 import callbacks.CallbackDispatcher;
 
-import collection.SimpleArrayMap;
-
-import color.DebugUtils;
-
-import com.fentario.ilias.models.CacheDatabase;
-
-import comparators.ValueComparator;
 
 import continuations.ContinuationDispatcher;
 
 import app.database.dao.MultiEntityInsertionAdapter;
 
-import factories.ComponentFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.color.utilities.ColorUtils;
+import com.google.android.material.color.utilities.Hct;
+import com.google.crypto.tink.aead.AesGcmParameters;
 
-import hct.Hct;
-import hct.HctKeyFunction;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import persistence.EventStore;
 
-import pools.Pool;
-
-import providers.ObjectProvider;
-
-import room.RoomDatabase;
-import room.RoomSqlQuery;
-import room.TrackingLiveData;
-
-import scheduling.SchedulerConfig;
-import scheduling.UploadScheduler;
-
-import sql.StatementCache;
-
-import app.database.SqlStatement;
-
-import tasks.ResultTask;
-import app.tasks2.Task;
-
-import time.Clock;
-
-import util.Utils;
+import javax.inject.Provider;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -63,7 +47,7 @@ import java.util.concurrent.Executor;
  * Like ThresholdsRepository, the four fields mean different things per constructor, and each
  * method casts them to what its own constructor stored.
  */
-public final class UsageRepository implements ComponentFactory {
+public final class UsageRepository implements Factory {
     public Object database;
     public Object cache;
     public Object lock;
@@ -79,7 +63,7 @@ public final class UsageRepository implements ComponentFactory {
     /**
      * lock holds the delete-all statement (kind 0) and dao holds the per-user delete (kind 1).
      */
-    public UsageRepository(final CacheDatabase database) {
+    public UsageRepository(final RoomDatabase database) {
         this.database = database;
         this.cache = new MultiEntityInsertionAdapter(this, database, 6);
         this.lock = new UsageItemDeleteQuery(database, 0);
@@ -91,7 +75,7 @@ public final class UsageRepository implements ComponentFactory {
      * executor every step runs on.
      */
     public UsageRepository(final Executor executor) {
-        this.cache = Utils.forResult(null);
+        this.cache = Tasks.forResult(null);
         this.lock = new Object();
         this.dao = new ThreadLocal();
         this.database = executor;
@@ -108,10 +92,10 @@ public final class UsageRepository implements ComponentFactory {
             this.database = null;
             this.cache = null;
             this.lock = null;
-            this.dao = GcmVariant.NO_PREFIX;
+            this.dao = AesGcmParameters.Variant.NO_PREFIX;
         }
         else {
-            this.database = new Pool(10, 1);
+            this.database = new Pools.SimplePool(10);
             this.cache = new SimpleArrayMap();
             this.lock = new ArrayList();
             this.dao = new HashSet();
@@ -130,7 +114,7 @@ public final class UsageRepository implements ComponentFactory {
      * Each size is unboxed from its field, so every field must hold an Integer except dao, which
      * holds the variant.
      */
-    public final GcmParameters buildParameters() throws GeneralSecurityException {
+    public final AesGcmParameters buildParameters() throws GeneralSecurityException {
         if (this.database == null) {
             throw new GeneralSecurityException("Key size is not set");
         }
@@ -143,19 +127,19 @@ public final class UsageRepository implements ComponentFactory {
         if (this.lock == null) {
             throw new GeneralSecurityException("Tag size is not set");
         }
-        return new GcmParameters((Integer)this.database, (Integer)this.cache, (Integer)this.lock, (GcmVariant)this.dao);
+        return AesGcmParameters.builder().setKeySizeBytes((Integer)this.database).setIvSizeBytes((Integer)this.cache).setTagSizeBytes((Integer)this.lock).setVariant((AesGcmParameters.Variant)this.dao).build();
     }
 
     public final void deleteForUser(final String userId) {
         ((RoomDatabase) this.database).assertNotMainThread();
         // The statement is bound before the transaction opens. It is released in finally so the
         // cached statement is returned even if the delete throws.
-        final SqlStatement statement = ((StatementCache)this.dao).acquire();
+        final SupportSQLiteStatement statement = ((SharedSQLiteStatement)this.dao).acquire();
         if (userId == null) {
             statement.bindNull(1);
         }
         else {
-            statement.bindString(userId, 1);
+            statement.bindString(1, userId);
         }
         ((RoomDatabase) this.database).beginTransaction();
         try {
@@ -164,7 +148,19 @@ public final class UsageRepository implements ComponentFactory {
         }
         finally {
             ((RoomDatabase) this.database).endTransaction();
-            ((StatementCache)this.dao).release(statement);
+            ((SharedSQLiteStatement)this.dao).release(statement);
+        }
+    }
+
+    /** Inserts the row, replacing the one with the same (id, userId). */
+    public final void insert(final UsageItemRoom usageItemRoom) {
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
+        try {
+            ((MultiEntityInsertionAdapter) this.cache).insert(usageItemRoom);
+            ((RoomDatabase) this.database).setTransactionSuccessful();
+        } finally {
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -193,22 +189,22 @@ public final class UsageRepository implements ComponentFactory {
         list.add(key);
     }
 
-    public final TrackingLiveData getUsageItemsExcludingSms(final String userId, final String usageType) {
-        final RoomSqlQuery statement = RoomSqlQuery.acquire("SELECT * FROM usageitemroom WHERE user_id LIKE ? AND type NOT IN ('SMS','MMS') AND usage_type LIKE ? ORDER BY date DESC LIMIT ?", 3);
-        statement.bindString(userId, 1);
-        statement.bindString(usageType, 2);
+    public final LiveData getUsageItemsExcludingSms(final String userId, final String usageType) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM usageitemroom WHERE user_id LIKE ? AND type NOT IN ('SMS','MMS') AND usage_type LIKE ? ORDER BY date DESC LIMIT ?", 3);
+        statement.bindString(1, userId);
+        statement.bindString(2, usageType);
         // bindLong takes the index first, while bindString takes the value first. Only the 10
         // newest rows are returned.
         statement.bindLong(3, 10);
-        return ((RoomDatabase) this.database).invalidationTracker.createLiveData(new String[] { "usageitemroom" }, new UsageItemCallable(this, statement, 1));
+        return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(new String[] { "usageitemroom" }, new UsageItemCallable(this, statement, 1));
     }
 
-    public final TrackingLiveData getSmsUsageItems(final String userId, final String usageType) {
-        final RoomSqlQuery statement = RoomSqlQuery.acquire("SELECT * FROM usageitemroom WHERE user_id LIKE ? AND type IN ('SMS','MMS') AND  usage_type LIKE ?  ORDER BY date DESC LIMIT ?", 3);
-        statement.bindString(userId, 1);
-        statement.bindString(usageType, 2);
+    public final LiveData getSmsUsageItems(final String userId, final String usageType) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM usageitemroom WHERE user_id LIKE ? AND type IN ('SMS','MMS') AND  usage_type LIKE ?  ORDER BY date DESC LIMIT ?", 3);
+        statement.bindString(1, userId);
+        statement.bindString(2, usageType);
         statement.bindLong(3, 10);
-        return ((RoomDatabase) this.database).invalidationTracker.createLiveData(new String[] { "usageitemroom" }, new UsageItemCallable(this, statement, 0));
+        return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(new String[] { "usageitemroom" }, new UsageItemCallable(this, statement, 0));
     }
 
     // one color per whole hue degree, with the chroma and tone of the input color
@@ -221,7 +217,7 @@ public final class UsageRepository implements ComponentFactory {
         // both present.
         for (double hue = 0.0; hue <= 360.0; ++hue) {
             list.add(
-                Hct.from(hue, ((Hct)this.database).chroma, ((Hct)this.database).tone));
+                Hct.from(hue, ((Hct)this.database).getChroma(), ((Hct)this.database).getTone()));
         }
         // Cached as unmodifiable so callers cannot alter the shared list.
         return (List) (this.lock = Collections.unmodifiableList(list));
@@ -235,19 +231,19 @@ public final class UsageRepository implements ComponentFactory {
         final ArrayList list = new ArrayList(this.getDegreePoints());
         // The input color is added so it is sorted and positioned alongside the degree points.
         list.add((Hct) database);
-        Collections.sort(list, Comparator.comparing(new HctKeyFunction(this, 1), new ValueComparator(1)));
+        Collections.sort(list, Comparator.comparing((Hct arg) -> (Double) this.getPositionMap().get(arg), Double::compareTo));
         this.cache = list;
         return list;
     }
 
     @Override
     public final Object get() {
-        Context context = (Context) ((ObjectProvider) database).get();
-        EventStore eventStore = (EventStore) ((ObjectProvider) cache).get();
-        SchedulerConfig config = (SchedulerConfig) ((ObjectProvider) lock).get();
+        Context context = (Context) ((Provider) database).get();
+        EventStore eventStore = (EventStore) ((Provider) cache).get();
+        SchedulerConfig config = (SchedulerConfig) ((Provider) lock).get();
         // the clock is resolved but not handed to the scheduler
-        Clock clock = (Clock) ((ObjectProvider) dao).get();
-        return new UploadScheduler(context, eventStore, config);
+        Clock clock = (Clock) ((Provider) dao).get();
+        return new JobInfoScheduler(context, eventStore, config);
     }
 
     public final double getPosition(final Hct color) {
@@ -272,7 +268,7 @@ public final class UsageRepository implements ComponentFactory {
         list.add((Hct) this.database);
         final HashMap map = new HashMap();
         for (final Hct color : (ArrayList<Hct>) list) {
-            final double[] lab = DebugUtils.labFromArgb(color.argb);
+            final double[] lab = ColorUtils.labFromArgb(color.toInt());
             // atan2 gives -180 to 180. Negatives are moved into 0–360, so -30 becomes 330.
             double hue = Math.toDegrees(Math.atan2(lab[2], lab[1])) % 360.0;
             if (hue < 0.0) {
@@ -291,11 +287,11 @@ public final class UsageRepository implements ComponentFactory {
         return map;
     }
 
-    public final ResultTask submitRead(final Callable callable) {
+    public final Task submitRead(final Callable callable) {
         // Holding lock while the tail is read and replaced makes each submission chain after the
         // previous one, so tasks run in submit order.
         synchronized (this.lock) {
-            final ResultTask task = ((Task) this.cache).continueWith((Executor)database, new CallbackDispatcher(this, callable, 24));
+            final Task task = ((Task) this.cache).continueWith((Executor)database, new CallbackDispatcher(this, callable, 24));
             // The caller gets task. The stored tail is a further continuation of it, and the next
             // submission waits on that tail.
             this.cache = task.continueWith((Executor)database, new ContinuationDispatcher(this, 27));
@@ -303,9 +299,9 @@ public final class UsageRepository implements ComponentFactory {
         }
     }
 
-    public final ResultTask submitWrite(final Callable callable) {
+    public final Task submitWrite(final Callable callable) {
         synchronized (this.lock) {
-            final ResultTask task = ((Task) this.cache).continueWithTask((Executor)database, new CallbackDispatcher(this, callable, 24));
+            final Task task = ((Task) this.cache).continueWithTask((Executor)database, new CallbackDispatcher(this, callable, 24));
             this.cache = task.continueWith((Executor)database, new ContinuationDispatcher(this, 27));
             return task;
         }

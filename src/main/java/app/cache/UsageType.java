@@ -1,9 +1,6 @@
 package app.cache;
 
-/**
- * National (LOCAL) or roaming (FOREIGN) usage. The name is what ThresholdsRoom.type and
- * UsageItemRoom.usageType store.
- */
+/** National or roaming usage; the name is stored as the usage type of cached rows. */
 public enum UsageType {
     LOCAL,
     FOREIGN
