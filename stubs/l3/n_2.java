@@ -4,4 +4,8 @@ package l3;
 
 public final class n_2 {
     public static final Object m = new Object();
+
+    // Built by its Dagger factory as (schema version, context, database name).
+    public n_2(int schemaVersion, android.content.Context context, String name) {
+    }
 }

@@ -9,7 +9,6 @@ import app.database.dao.MultiEntityInsertionAdapter;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.crypto.tink.aead.AesEaxParameters;
 
-import androidx.constraintlayout.core.SolverVariable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -564,7 +563,7 @@ public final class LineDao {
                     this.database = new p.e_2(256, 0);
                     this.insertAdapter = new p.e_2(256, 0);
                     this.updateAdapter = new p.e_2(256, 0);
-                    this.context = new SolverVariable[32];
+                    this.context = new p.i_2[32];
                     return;
                 }
                 this.database = new JSONObject();
