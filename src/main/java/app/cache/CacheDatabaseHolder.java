@@ -2,12 +2,13 @@ package app.cache;
 
 import android.content.Context;
 
-import app.tasks.CacheDatabaseCompanion;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import app.tasks.MultiFactory;
-import a4.a_2;
+import app.tasks.MultiFactory2;
 import com.fentario.ilias.models.CacheDatabase;
-import i1.v_2;
-import i6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* ------------------------------------------------------------------------
  * Wrapper around the CacheDatabase giving access to its DAOs
@@ -20,10 +21,10 @@ public final class CacheDatabaseHolder {
 	public final CacheDatabase database;
 	
 	public CacheDatabaseHolder(Context context){
-		b_2.k("context", context);
+		Intrinsics.checkNotNullParameter(context, "context");
 		
 		// The Companion object serves as the lock that all callers share.
-		CacheDatabaseCompanion lock = CacheDatabase.Companion;
+		MultiFactory2 lock = CacheDatabase.Companion;
 		CacheDatabase db = CacheDatabase.instance;
 		// Double-checked creation of the shared "cache" database
 		if (db == null) {
@@ -32,10 +33,9 @@ public final class CacheDatabaseHolder {
 			synchronized (lock) {
 				db = CacheDatabase.instance;
 				if (db == null) {
-					v_2 builder = a_2.e(context, CacheDatabase.class, "cache");
-					builder.j_3 = false;
-					builder.k = true;
-					db = CacheDatabase.instance = (CacheDatabase) builder.b();
+					RoomDatabase.Builder<CacheDatabase> builder = Room.databaseBuilder(context, CacheDatabase.class, "cache");
+					builder.fallbackToDestructiveMigration();
+					db = CacheDatabase.instance = (CacheDatabase) builder.build();
 				}
 			}
 		}
@@ -43,19 +43,36 @@ public final class CacheDatabaseHolder {
 	}
 		
 	public final GeneralInfoDao getGeneralInfoDao() {
-		return database.generalInfoDao();
+		return database.getGeneralInfoDao();
 	}
 	
 	public final LineDao getOptionsAndServicesDao() {
-		return database.lineDao();
+		return database.getOptionsAndServicesDao();
 	}
 	
 	public final ThresholdsRepository getWidgetDao() {
-		return database.thresholdsRepository();
+		return database.getThresholdsDao();
 	}
 	
 	public final UsageRepository getCallLogDao() {
-		return database.usageRepository();
+		return database.getUsageItemDao();
+	}
+
+	public final PlanInfoDao getPlanInfoDao() {
+		return database.getPlanInfoDao();
+	}
+
+	public final ProfileInfoDao getProfileInfoDao() {
+		return database.getProfileInfoDao();
+	}
+
+	public final DatabaseSession getVoiceMailMessageDao() {
+		return database.getVoiceMailMessageDao();
+	}
+
+	/** The one holder of the process, made on first use (MultiFactory.getCacheDatabase). */
+	public static CacheDatabaseHolder getInstance(Context context) {
+		return migration.getCacheDatabase(context);
 	}
 	
 	public static volatile CacheDatabaseHolder instance;	

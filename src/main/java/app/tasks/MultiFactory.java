@@ -202,7 +202,7 @@ public class MultiFactory implements
     }
 
     @Override
-    public final Object get() {
+    public final Object get2() {
         // Kind 9 supplies a fixed name string; any other kind a new DefaultValue(1) per call.
         switch (this.kind) {
             case 9:
@@ -232,7 +232,7 @@ public class MultiFactory implements
      */
     public final CacheDatabaseHolder getCacheDatabase(Context context) {
         CacheDatabaseHolder instance2;
-        helpers.Checks.checkParameter("context", context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (CacheDatabaseHolder.instance != null) return CacheDatabaseHolder.instance;
         synchronized (this) {
             if (CacheDatabaseHolder.instance != null) instance2 = CacheDatabaseHolder.instance;

@@ -3,16 +3,14 @@ package app.tasks;
 import android.content.Context;
 
 import app.billing.PrirevexRepository;
-import checks.ConstructorMarker;
-import checks.Intrinsics;
 import com.fentario.ilias.notifications.models.NotificationsProgrammedDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import crypto.AlgorithmFactory;
-import database.DatabaseBuilder;
 import executors.WrappedExecutor;
 import factories.ObjectFactory;
-import guards.Guards;
 import inject.InstanceProvider;
-import persistence.Databases;
 import app.prefs.AppPrefs;
 import sessions.SessionListener;
 import settings.FeatureFlags;
@@ -32,6 +30,9 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +69,7 @@ public final class MultiFactory2 implements InstanceProvider, VersionPolicy, Alg
                 return new DefaultComponent();
             default:
                 ExecutorService service = Executors.newSingleThreadExecutor(ThreadFactoryHolder.FACTORY);
-                Guards.checkNotNull(service);
+                Intrinsics.checkNotNull(service);
                 return service;
         }
     }
@@ -82,10 +83,10 @@ public final class MultiFactory2 implements InstanceProvider, VersionPolicy, Alg
      * Later calls return that same instance and ignore their context.
      */
     public static PrirevexRepository getCacheInstance(Context context) {
-        Intrinsics.checkNotNullParameter("c", context);
+        Intrinsics.checkNotNullParameter(context, "c");
         if (PrirevexRepository.instance == null) {
             String tag = AppPrefs.TAG;
-            String storedValue = UsageCalculator.getSettingsStore(context).getStoredValue();
+            String storedValue = HomeSupport.getSettingsStore(context).getApiUrl();
             PrirevexRepository.instance = new PrirevexRepository(context, storedValue);
         }
         PrirevexRepository prirevexRepository = PrirevexRepository.instance;
@@ -94,10 +95,10 @@ public final class MultiFactory2 implements InstanceProvider, VersionPolicy, Alg
     }
 
     public static NotificationsProgrammedDatabase getNotificationsDatabase(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Every call builds a new database object for "notificationsProgrammed". The migrations
         // are registered before build.
-        DatabaseBuilder builder = Databases.databaseBuilder(context, NotificationsProgrammedDatabase.class, "notificationsProgrammed");
+        RoomDatabase.Builder<NotificationsProgrammedDatabase> builder = Room.databaseBuilder(context, NotificationsProgrammedDatabase.class, "notificationsProgrammed");
         builder.addMigrations(NotificationsProgrammedDatabase.MIGRATION_FACTORY);
         return (NotificationsProgrammedDatabase) builder.build();
     }
@@ -187,7 +188,7 @@ public final class MultiFactory2 implements InstanceProvider, VersionPolicy, Alg
     /**
      * The marker is ignored and kind 25 is used.
      */
-    public MultiFactory2(ConstructorMarker marker) {
+    public MultiFactory2(DefaultConstructorMarker marker) {
         this(25);
     }
 

@@ -1,5 +1,7 @@
 package com.fentario.ilias.models;
 
+import androidx.room.RoomDatabase;
+
 import app.cache.DatabaseSession;
 import app.cache.GeneralInfoDao;
 import app.cache.LineDao;
@@ -10,13 +12,11 @@ import app.cache.UsageRepository;
 
 import app.tasks.MultiFactory2;
 
-import i1.w_2;
-
 /**
  * Room-style database holding the cached account data, with one accessor per DAO. instance is
  * volatile, so an instance published by one thread is seen fully built by others.
  */
-public abstract class CacheDatabase extends w_2 {
+public abstract class CacheDatabase extends RoomDatabase {
     public static volatile CacheDatabase instance;
     public static final MultiFactory2 Companion = new MultiFactory2(3, 0);
 

@@ -2,6 +2,13 @@ package com.fentario.ilias.models;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.cache.DatabaseSession;
 import app.cache.GeneralInfoDao;
 import app.cache.LineDao;
@@ -12,11 +19,6 @@ import app.cache.UsageRepository;
 
 import app.database.dao.SchemaCallback;
 
-import i1.b_2;
-import i1.z_2;
-
-import geometry.a_2;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.database.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each DAO is created lazily at most once per database instance, using double-checked locking on
@@ -43,7 +45,7 @@ public final class CacheDatabase_Impl extends CacheDatabase {
     public volatile DatabaseSession voiceMailMessageDao;
 
     @Override
-    public final i1.m_2 f() {
+    public final InvalidationTracker createInvalidationTracker() {
         // No shadow tables and no views, so both maps stay empty.
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTablesMap = new HashMap<>(0);
@@ -57,36 +59,36 @@ public final class CacheDatabase_Impl extends CacheDatabase {
         strArray[4] = "ThresholdsRoom";
         strArray[5] = "UsageItemRoom";
         strArray[6] = "VoiceMailMessageRoom";
-        return new i1.m_2(this, shadowTablesMap, viewTablesMap, strArray);
+        return new InvalidationTracker(this, shadowTablesMap, viewTablesMap, strArray);
     }
 
     @Override
-    public final n1.e_2 g(b_2 config) {
-        z_2 callback = new z_2(config,
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper callback = new RoomOpenHelper(config,
                 new SchemaCallback(this, 2, 1),
                 "3e9c0a276b4ccfca6ec855bac42827da",
                 "e2f2f615b64dab4e1832ea5d57a1fb1c");
-        Context context = config.a;
-        i6.b_2.k("context", context);
-        c_2 databaseConfig = new c_2(context, config.b, callback);
-        return ((p7.e_2) config.c).f(databaseConfig);
+        Context context = config.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration databaseConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, callback, false, false);
+        return config.sqliteOpenHelperFactory.create(databaseConfig);
     }
 
     @Override
-    public final List h(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No automatic migrations are declared, so schema changes rely on whatever the builder
         // configures.
-        return Arrays.asList(new a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // Empty: no auto-migration specs are required, which is consistent with h returning none.
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         // Every DAO maps to an empty list. A DAO added to CacheDatabase needs an entry here as
         // well.
         HashMap<Class<? extends Object>, List<? extends Class<? extends Object>>> map = new HashMap<>();
@@ -98,6 +100,29 @@ public final class CacheDatabase_Impl extends CacheDatabase {
         map.put(UsageRepository.class, Collections.emptyList());
         map.put(DatabaseSession.class, Collections.emptyList());
         return map;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `GeneralInfoRoom`");
+            db.execSQL("DELETE FROM `OptionsAndServicesRoom`");
+            db.execSQL("DELETE FROM `PlanInfoRoom`");
+            db.execSQL("DELETE FROM `ProfileInfoRoom`");
+            db.execSQL("DELETE FROM `ThresholdsRoom`");
+            db.execSQL("DELETE FROM `UsageItemRoom`");
+            db.execSQL("DELETE FROM `VoiceMailMessageRoom`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

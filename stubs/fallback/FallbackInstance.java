@@ -1,0 +1,5 @@
+// Stand-in for an outside class the R8-merged MultiFactory creates (not identified, not served).
+package fallback;
+
+public final class FallbackInstance {
+}
