@@ -193,7 +193,7 @@ public final class UsageRepository implements Factory {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM usageitemroom WHERE user_id LIKE ? AND type NOT IN ('SMS','MMS') AND usage_type LIKE ? ORDER BY date DESC LIMIT ?", 3);
         statement.bindString(1, userId);
         statement.bindString(2, usageType);
-        // bindLong takes the index first, while bindString takes the value first. Only the 10
+        // Only the 10
         // newest rows are returned.
         statement.bindLong(3, 10);
         return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(new String[] { "usageitemroom" }, new UsageItemCallable(this, statement, 1));

@@ -460,8 +460,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Ob
                     statement.bindString(8, smsMax);
                 }
                 // dataUsed (9) and dataMax (11) are each followed by their unit at the next index
-                // (10 and 12). In these calls the index is the second argument, as with t, while i
-                // takes the index first.
+                // (10 and 12).
                 Double dataUsed = thresholdsRoom.dataUsed;
                 if (dataUsed == null) {
                     statement.bindNull(9);
