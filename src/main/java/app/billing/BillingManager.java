@@ -10,13 +10,20 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c4.BuildConfig;
+import com.fentario.ilias.BuildConfig;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.play_billing.r_2;
 import app.background.ToolbarCallbacks;
-import m1.EncryptedPreferences;
-import m1.PrefsEditor;
+import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
+import util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,9 +34,9 @@ import org.json.JSONObject;
 
 public final class BillingManager {
     public static BillingManager instance;
-    public a2.b_2 billingClient;
+    public BillingClient billingClient;
     public boolean initialized;
-    public EncryptedPreferences billingPreferences;
+    public SharedPreferences billingPreferences;
     public final HashMap cache = new HashMap();
 
     public final void connect(Context context, BillingCallback billingCallback, boolean reconnect) {
@@ -42,23 +49,23 @@ public final class BillingManager {
             destroy();
         }
         Log.d("BillingManager", "setupBillingClient: init");
-        androidx.fragment.app.f_2 purchasesUpdatedListener = new androidx.fragment.app.f_2(this, 3, context);
+        PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedHandler(this);
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        this.billingClient = new a2.b_2(context, purchasesUpdatedListener);
-        a2.b_2 client = this.billingClient;
+        this.billingClient = new BillingClient(context, purchasesUpdatedListener);
+        BillingClient client = this.billingClient;
         if (client == null) {
-            i6.b_2.W("mBillingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
             throw null;
         }
         ConnectListener connectListener = new ConnectListener(this, billingCallback);
-        if (!client.a()) {
+        if (!client.isReady()) {
             if (client.a != 1) {
                 if (client.a == 3) {
                     r_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                    client.f.p(r9.d_2.P0(38, 6, a2.o_2.j));
-                    a2.f_2 closedResult = a2.o_2.j;
+                    client.f.p(DBUtil.buildLogEvent(38, 6, a2.o_2.j));
+                    BillingResult closedResult = a2.o_2.j;
                     connectListener.onConnectResult(closedResult);
                     return;
                 }
@@ -108,26 +115,26 @@ public final class BillingManager {
                 }
                 client.a = 0;
                 r_2.d("BillingClient", "Billing service unavailable on device.");
-                client.f.p(r9.d_2.P0(errorCode, 6, a2.o_2.c));
-                a2.f_2 unavailableResult = a2.o_2.c;
+                client.f.p(DBUtil.buildLogEvent(errorCode, 6, a2.o_2.c));
+                BillingResult unavailableResult = a2.o_2.c;
                 connectListener.onConnectResult(unavailableResult);
                 return;
             }
             r_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-            client.f.p(r9.d_2.P0(37, 6, a2.o_2.d));
-            a2.f_2 connectingResult = a2.o_2.d;
+            client.f.p(DBUtil.buildLogEvent(37, 6, a2.o_2.d));
+            BillingResult connectingResult = a2.o_2.d;
             connectListener.onConnectResult(connectingResult);
             return;
         }
         r_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-        client.f.q(r9.d_2.W0(6));
+        client.f.q(DBUtil.buildLogEvent(6));
         connectListener.onConnectResult(a2.o_2.i);
     }
 
     public final void destroy() {
         Log.d("BillingManager", "destroy: called");
-        a2.b_2 client = getBillingClient();
-        client.f.q(r9.d_2.W0(12));
+        BillingClient client = getBillingClient();
+        client.f.q(DBUtil.buildLogEvent(12));
         try {
             client.d.s();
             a2.n_2 serviceConnection = client.h;
@@ -156,12 +163,12 @@ public final class BillingManager {
         this.initialized = false;
     }
 
-    public final a2.b_2 getBillingClient() {
-        a2.b_2 client = this.billingClient;
+    public final BillingClient getBillingClient() {
+        BillingClient client = this.billingClient;
         if (client != null) {
             return client;
         }
-        i6.b_2.W("mBillingClient");
+        Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
         throw null;
     }
 
@@ -169,7 +176,7 @@ public final class BillingManager {
         if (BuildConfig.DEBUG) {
             ArrayList<String> products = null;
             if (purchase != null) {
-                products = purchase.a();
+                products = purchase.getProducts();
             }
             Log.d("BillingManager", "handleProPurchase: called with " + purchase + " purchase.products=" + products);
         }
@@ -186,35 +193,35 @@ public final class BillingManager {
             storeProState(TextUtils.isEmpty(orderId) ? null : orderId, true);
         } else {
             String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-            a2.b_2 client = this.billingClient;
+            BillingClient client = this.billingClient;
             if (client == null) {
-                i6.b_2.W("mBillingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                 throw null;
             }
             if (purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            a2.a_2 params = new a2.a_2(0);
+            AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
             params.a = purchaseToken;
-            androidx.fragment.app.f_2 acknowledgeListener = new androidx.fragment.app.f_2(purchase, 4, this);
-            if (!client.a()) {
-                a2.f_2 result = a2.o_2.j;
-                client.f.p(r9.d_2.P0(2, 3, result));
-                acknowledgeListener.f(result);
+            AcknowledgeHandler acknowledgeListener = new AcknowledgeHandler(purchase, this);
+            if (!client.isReady()) {
+                BillingResult result = a2.o_2.j;
+                client.f.p(DBUtil.buildLogEvent(2, 3, result));
+                acknowledgeListener.onAcknowledgePurchaseResponse(result);
             } else if (TextUtils.isEmpty(params.a)) {
                 r_2.e("BillingClient", "Please provide a valid purchase token.");
-                a2.f_2 result = a2.o_2.g;
-                client.f.p(r9.d_2.P0(26, 3, result));
-                acknowledgeListener.f(result);
+                BillingResult result = a2.o_2.g;
+                client.f.p(DBUtil.buildLogEvent(26, 3, result));
+                acknowledgeListener.onAcknowledgePurchaseResponse(result);
             } else if (!client.l) {
-                a2.f_2 result = a2.o_2.b;
-                client.f.p(r9.d_2.P0(27, 3, result));
-                acknowledgeListener.f(result);
+                BillingResult result = a2.o_2.b;
+                client.f.p(DBUtil.buildLogEvent(27, 3, result));
+                acknowledgeListener.onAcknowledgePurchaseResponse(result);
             } else if (client.f(new a2.r_2(client, params, acknowledgeListener, 2), 30000L,
                     new androidx.appcompat.widget.j_2(client, acknowledgeListener, 5), client.b()) == null) {
-                a2.f_2 result = client.d();
-                client.f.p(r9.d_2.P0(25, 3, result));
-                acknowledgeListener.f(result);
+                BillingResult result = client.d();
+                client.f.p(DBUtil.buildLogEvent(25, 3, result));
+                acknowledgeListener.onAcknowledgePurchaseResponse(result);
             }
         }
     }
@@ -224,34 +231,34 @@ public final class BillingManager {
         JSONObject purchaseJson = purchase.c;
         if (debug) {
             int state = purchaseJson.optInt("purchaseState", 1) != 4 ? 1 : 2;
-            Log.d("BillingManager", "handlePurchase: called with state=" + state + " purchase=" + purchase + " purchase.products=" + purchase.a());
+            Log.d("BillingManager", "handlePurchase: called with state=" + state + " purchase=" + purchase + " purchase.products=" + purchase.getProducts());
         }
         if ((purchaseJson.optInt("purchaseState", 1) != 4 ? 1 : 2) == 0) {
             String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-            a2.b_2 client = this.billingClient;
+            BillingClient client = this.billingClient;
             if (client == null) {
-                i6.b_2.W("mBillingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                 throw null;
             }
             if (purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            a2.a_2 params = new a2.a_2(0);
+            ConsumeParams params = new ConsumeParams();
             params.a = purchaseToken;
-            m2.a_2 consumeListener = new m2.a_2(3);
-            if (!client.a()) {
-                a2.f_2 result = a2.o_2.j;
-                client.f.p(r9.d_2.P0(2, 4, result));
-                m2.a_2.d(result, params.a);
+            ConsumeResponseListener consumeListener = (consumeResult, token) -> { };
+            if (!client.isReady()) {
+                BillingResult result = a2.o_2.j;
+                client.f.p(DBUtil.buildLogEvent(2, 4, result));
+                consumeListener.onConsumeResponse(result, params.a);
             } else if (client.f(new a2.r_2(client, params, consumeListener, 1), 30000L,
                     new g0.a_2(client, consumeListener, params, 3, 0), client.b()) == null) {
-                a2.f_2 result = client.d();
-                client.f.p(r9.d_2.P0(25, 4, result));
-                m2.a_2.d(result, params.a);
+                BillingResult result = client.d();
+                client.f.p(DBUtil.buildLogEvent(25, 4, result));
+                consumeListener.onConsumeResponse(result, params.a);
             }
             return;
         }
-        if (purchase.a().contains("app_pro_version")) {
+        if (purchase.getProducts().contains("app_pro_version")) {
             handleProPurchase(purchase);
         }
         Log.d("BillingManager", String.valueOf(purchase));
@@ -262,9 +269,9 @@ public final class BillingManager {
         if (BuildConfig.DEBUG) {
             purchased = true;
         } else {
-            EncryptedPreferences encryptedPreferences = this.billingPreferences;
+            SharedPreferences encryptedPreferences = this.billingPreferences;
             if (encryptedPreferences == null) {
-                i6.b_2.W("mBillingPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("mBillingPreferences");
                 throw null;
             }
             purchased = encryptedPreferences.getBoolean("PRO_PURCHASED", false);
@@ -273,22 +280,22 @@ public final class BillingManager {
     }
 
     public final void storeProState(String orderId, boolean purchased) {
-        EncryptedPreferences encryptedPreferences = this.billingPreferences;
+        SharedPreferences encryptedPreferences = this.billingPreferences;
         if (encryptedPreferences == null) {
-            i6.b_2.W("mBillingPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("mBillingPreferences");
             throw null;
         }
-        PrefsEditor prefsEditor = (PrefsEditor) encryptedPreferences.edit();
+        SharedPreferences.Editor prefsEditor = encryptedPreferences.edit();
         prefsEditor.putBoolean("PRO_PURCHASED", purchased);
         prefsEditor.apply();
-        EncryptedPreferences encryptedPreferences2 = this.billingPreferences;
+        SharedPreferences encryptedPreferences2 = this.billingPreferences;
         if (encryptedPreferences2 != null) {
-            PrefsEditor prefsEditor2 = (PrefsEditor) encryptedPreferences2.edit();
+            SharedPreferences.Editor prefsEditor2 = encryptedPreferences2.edit();
             prefsEditor2.putString("PRO_ORDER_ID", orderId);
             prefsEditor2.apply();
             return;
         }
-        i6.b_2.W("mBillingPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("mBillingPreferences");
         throw null;
     }
 }

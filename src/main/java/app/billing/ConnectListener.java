@@ -2,13 +2,13 @@ package app.billing;
 
 import android.util.Log;
 
-import a2.f_2;
+import com.android.billingclient.api.BillingResult;
 
 import app.background.ToolbarCallbacks;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
-import i6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectListener {
 
@@ -23,22 +23,22 @@ public final class ConnectListener {
     /**
      * Response code 0 means the client connected; any other code marks the manager uninitialized.
      */
-    public final void onConnectResult(f_2 billingResult) {
-        b_2.k("billingResult", billingResult);
+    public final void onConnectResult(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         if (BuildConfig.verboseLogging)
-            Log.d("BillingManager", "connect: client returned "+billingResult.b);
+            Log.d("BillingManager", "connect: client returned "+billingResult.getResponseCode());
 
-        if (billingResult.b == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // The flag is set before the callback runs, so the callback already sees the new
             // state.
             manager.initialized = true;
             callback.onResult(new ToolbarCallbacks(true, null));
         } else {
             manager.initialized = false;
-            Log.e("BillingManager", "connect: error client returned "+billingResult.b);
+            Log.e("BillingManager", "connect: error client returned "+billingResult.getResponseCode());
             // On failure the raw response code travels in the result so the caller can act on it.
-            callback.onResult(new ToolbarCallbacks(false, billingResult.b));
+            callback.onResult(new ToolbarCallbacks(false, billingResult.getResponseCode()));
         }
     }
 }

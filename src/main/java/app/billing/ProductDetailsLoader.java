@@ -3,16 +3,13 @@ package app.billing;
 import android.os.Handler;
 import android.util.Log;
 
-import a2.b_2;
-import a2.f_2;
-import a2.j_2;
-import a2.k_2;
-import a2.l_2;
 import a2.o_2;
 
-import androidx.fragment.app.k0_2;
-
 import app.background.ToolbarCallbacks;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.play_billing.p2_2;
@@ -36,7 +33,7 @@ public final class ProductDetailsLoader implements BillingCallback {
     public final ArrayList productIds;
     public final BillingManager manager;
 
-    public ProductDetailsLoader(k0_2 callback, ArrayList productIds, BillingManager manager) {
+    public ProductDetailsLoader(BillingCallback callback, ArrayList productIds, BillingManager manager) {
         this.callback = callback;
         this.productIds = productIds;
         this.manager = manager;
@@ -58,20 +55,20 @@ public final class ProductDetailsLoader implements BillingCallback {
             // Every id is queried as type inapp. A null id throws IllegalArgumentException, and no
             // query is sent.
             for (Object pid : productIds) {
-                j_2 productBuilder = new j_2(0);
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
                 String pid1 = (String)pid;
                 productBuilder.a = pid1;
                 productBuilder.b = "inapp";
                 if (pid1 == null) {
                     throw new IllegalArgumentException("Product id must be provided.");
                 }
-                products.add(new k_2(productBuilder));
+                products.add(new QueryProductDetailsParams.Product(productBuilder));
             }
 
-            x6.d_2 builder;
+            QueryProductDetailsParams.Builder builder;
             Iterator iterator;
             {
-                x6.d_2 newBuilder = new x6.d_2((x6.c_2) null);
+                QueryProductDetailsParams.Builder newBuilder = QueryProductDetailsParams.newBuilder();
                 FileList productList = new FileList(products);
                 boolean isEmpty = productList.isEmpty();
                 // An empty productIds list throws before any request is built.
@@ -82,7 +79,7 @@ public final class ProductDetailsLoader implements BillingCallback {
                 HashSet hashSet = new HashSet();
                 iterator = productList.iterator();
                 while (iterator.hasNext()) {
-                    k_2 productDetailsParam = (k_2)iterator.next();
+                    QueryProductDetailsParams.Product productDetailsParam = (QueryProductDetailsParams.Product)iterator.next();
                     // Same-type rule with play_pass_subs exempt; all entries here are inapp, so
                     // this always passes.
                     if (!"play_pass_subs".equals(productDetailsParam.b)) {
@@ -94,11 +91,11 @@ public final class ProductDetailsLoader implements BillingCallback {
                 }
                 builder.k = p2_2.s(productList);
             }
-            var productQueryRequest = new l_2(builder);
-            b_2 bc = manager.getBillingClient();
+            var productQueryRequest = new QueryProductDetailsParams(builder);
+            BillingClient bc = manager.getBillingClient();
             QueryResponseHandler handler = new QueryResponseHandler(clb, manager);
-            boolean ready = bc.a();
-            f_2 billingResult;
+            boolean ready = bc.isReady();
+            BillingResult billingResult;
             // The not-ready, unsupported and unsubmitted paths all pass an empty list, which the
             // handler reports as a failure.
             if (!ready) {

@@ -9,16 +9,17 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import a2.b_2;
-import a2.d_2;
-import a2.e_2;
-import a2.f_2;
-import a2.i_2;
 import a2.o_2;
 import a2.s_2;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.background.ToolbarCallbacks;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.play_billing.p2_2;
@@ -35,6 +36,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Runs after a connect attempt and builds and launches the purchase flow for one product,
  * reporting the response code to the callback.
@@ -43,11 +46,11 @@ public final class PurchaseLauncher implements BillingCallback {
 
     public final BillingCallback callback;
 
-    public final i_2 productDetails;
+    public final ProductDetails productDetails;
     public final BillingManager manager;
     public final Activity activity;
 
-    public PurchaseLauncher(androidx.fragment.app.k0_2 callback, i_2 productDetails, BillingManager manager, androidx.fragment.app.d0_2 activity) {
+    public PurchaseLauncher(BillingCallback callback, ProductDetails productDetails, BillingManager manager, FragmentActivity activity) {
         this.callback = callback;
         this.productDetails = productDetails;
         this.manager = manager;
@@ -64,39 +67,39 @@ public final class PurchaseLauncher implements BillingCallback {
             return;
         }
 
-        l3_2 paramsBuilder = new l3_2((androidx.activity.f_2) null);
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
         paramsBuilder.k = productDetails;
-        // The offer token comes from productDetails.a(); when that is null, l stays unset here and
+        // The offer token comes from getOneTimePurchaseOfferDetails(); when that is null, l stays unset here and
         // the check below throws unless the builder already held one.
-        if (productDetails.a() != null) {
-            paramsBuilder.l = productDetails.a().b;
+        if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+            paramsBuilder.l = productDetails.getOneTimePurchaseOfferDetails().b;
         }
-        if ((i_2) paramsBuilder.k == null) {
+        if ((ProductDetails) paramsBuilder.k == null) {
             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
         }
         if ((String) paramsBuilder.l == null) {
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
         }
 
-        List params = i6.b_2.J(new d_2(paramsBuilder));
+        List params = CollectionsKt.listOf(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
         ArrayList paramsList = new ArrayList(params);
-        b_2 bc = manager.getBillingClient();
+        BillingClient bc = manager.getBillingClient();
 
         // Despite the name, this is true only for an empty list, which ends at the
         // IllegalArgumentException at the bottom.
         boolean allNonNull = paramsList.isEmpty();
         if (!allNonNull) {
-            d_2 firstParams = (d_2) paramsList.get(0);
+            BillingFlowParams.ProductDetailsParams firstParams = (BillingFlowParams.ProductDetailsParams) paramsList.get(0);
             // Every entry must be non-null and share the first entry's product type;
             // play_pass_subs entries are exempt from the type match.
             for (int i = 0; i < paramsList.size(); i++) {
-                d_2 current = (d_2) paramsList.get(i);
+                BillingFlowParams.ProductDetailsParams current = (BillingFlowParams.ProductDetailsParams) paramsList.get(i);
                 if (current == null) {
                     throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                 }
                 if (i != 0) {
-                    String proType = current.a.d;
-                    if (!proType.equals(((d_2) paramsList.get(0)).a.d) && !proType.equals("play_pass_subs")) {
+                    String proType = current.a.getProductType();
+                    if (!proType.equals(((BillingFlowParams.ProductDetailsParams) paramsList.get(0)).a.getProductType()) && !proType.equals("play_pass_subs")) {
                         throw new IllegalArgumentException("All products should have same ProductType.");
                     }
                 }
@@ -106,18 +109,18 @@ public final class PurchaseLauncher implements BillingCallback {
             String pkg = firstParams.a.b.optString("packageName");
             Iterator iter = paramsList.iterator();
             while (iter.hasNext()) {
-                d_2 current = (d_2) iter.next();
-                if (!((d_2) paramsList.get(0)).a.d.equals("play_pass_subs")
-                        && !current.a.d.equals("play_pass_subs")
+                BillingFlowParams.ProductDetailsParams current = (BillingFlowParams.ProductDetailsParams) iter.next();
+                if (!((BillingFlowParams.ProductDetailsParams) paramsList.get(0)).a.getProductType().equals("play_pass_subs")
+                        && !current.a.getProductType().equals("play_pass_subs")
                         && !pkg.equals(current.a.b.optString("packageName"))) {
                     throw new IllegalArgumentException("All products must have the same package name.");
                 }
             }
             // True when the first product has a non-empty packageName; stored in flowParams.a, it
             // later counts as an extra param that needs bc.k.
-            boolean hasIdentifier = !((d_2) paramsList.get(0)).a.b.optString("packageName").isEmpty();
+            boolean hasIdentifier = !((BillingFlowParams.ProductDetailsParams) paramsList.get(0)).a.b.optString("packageName").isEmpty();
 
-            e_2 flowParams = new e_2();
+            BillingFlowParams flowParams = new BillingFlowParams();
             flowParams.a = hasIdentifier;
             flowParams.b = null;
             flowParams.c = null;
@@ -130,7 +133,7 @@ public final class PurchaseLauncher implements BillingCallback {
             }
             // Left empty: both modes 0 and both tokens null, so no prorationMode,
             // oldSkuPurchaseToken or originalExternalTransactionId key is added later.
-            androidx.activity.result.g_2 subscriptionUpdateParams = new androidx.activity.result.g_2(null);
+            BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams = new BillingFlowParams.SubscriptionUpdateParams();
             subscriptionUpdateParams.l = (String) null;
             subscriptionUpdateParams.j = 0;
             subscriptionUpdateParams.k = 0;
@@ -142,12 +145,12 @@ public final class PurchaseLauncher implements BillingCallback {
             flowParams.g = false;
             flowParams.e = p2_2.s(paramsList);
 
-            f_2 billingResult;
+            BillingResult billingResult;
 
             // Labelled so that the unsupported offer-token case can break out with billingResult
             // set and still reach the final report.
             launch:
-            if (!bc.a()) {
+            if (!bc.isReady()) {
                 l3_2 logger = bc.f;
                 billingResult = o_2.j;
                 logger.p(DBUtil.buildLogEvent(2, 2, billingResult));
@@ -157,14 +160,13 @@ public final class PurchaseLauncher implements BillingCallback {
                 oldSkus.addAll(flowParams.f);
                 p2_2 productParamsList = flowParams.e;
                 Iterator oldSkuIterator = oldSkus.iterator();
-                androidx.activity.f_2.u(oldSkuIterator.hasNext() ? oldSkuIterator.next() : null);
                 // Never null here: the list was checked non-empty above. Its id and type are the
                 // primary item of the purchase.
-                d_2 firstProductDetailsParams = productParamsList.iterator().hasNext() ? (d_2) productParamsList.iterator().next() : null;
+                BillingFlowParams.ProductDetailsParams firstProductDetailsParams = productParamsList.iterator().hasNext() ? (BillingFlowParams.ProductDetailsParams) productParamsList.iterator().next() : null;
 
-                i_2 firstProductDetails = firstProductDetailsParams.a;
-                String productId = firstProductDetails.c;
-                String productType = firstProductDetails.d;
+                ProductDetails firstProductDetails = firstProductDetailsParams.a;
+                String productId = firstProductDetails.getProductId();
+                String productType = firstProductDetails.getProductType();
 
                 // Subscriptions need bc.i; in-app products skip this check.
                 if (productType.equals("subs") && !bc.i) {
@@ -219,7 +221,7 @@ public final class PurchaseLauncher implements BillingCallback {
                             Bundle bundle = new Bundle();
                             bundle.putString("playBillingLibraryVersion", bc.b);
 
-                            androidx.activity.result.g_2 modeHolder = flowParams.d;
+                            BillingFlowParams.SubscriptionUpdateParams modeHolder = flowParams.d;
                             int primaryMode = modeHolder.k;
                             // k takes precedence over j; both are 0 here, so no prorationMode is
                             // sent.
@@ -271,7 +273,6 @@ public final class PurchaseLauncher implements BillingCallback {
                                 new ArrayList();
 
                                 for (Object oldSku : oldSkus) {
-                                    androidx.activity.f_2.u(oldSku);
                                     throw null;
                                 }
 
@@ -282,7 +283,6 @@ public final class PurchaseLauncher implements BillingCallback {
                                     ArrayList arrayList2 = new ArrayList(oldSkus.size() - 1);
                                     ArrayList arrayList3 = new ArrayList(oldSkus.size() - 1);
                                     if (1 < oldSkus.size()) {
-                                        androidx.activity.f_2.u(oldSkus.get(1));
                                         throw null;
                                     }
                                     bundle.putStringArrayList("additionalSkus", arrayList2);
@@ -298,9 +298,9 @@ public final class PurchaseLauncher implements BillingCallback {
                                 ArrayList serializedDocIds = new ArrayList();
 
                                 for (int i = 0; i < productParamsList.size(); i++) {
-                                    d_2 param = (d_2) productParamsList.get(i);
+                                    BillingFlowParams.ProductDetailsParams param = (BillingFlowParams.ProductDetailsParams) productParamsList.get(i);
 
-                                    i_2 details = param.a;
+                                    ProductDetails details = param.a;
                                     if (!details.f.isEmpty()) {
                                         skuDetailsTokens.add(details.f);
                                     }
@@ -318,9 +318,9 @@ public final class PurchaseLauncher implements BillingCallback {
                                     // 3 products, offerTokens holds 3 entries and additionalSkus
                                     // holds 2.
                                     if (i > 0) {
-                                        String cId = ((d_2) productParamsList.get(i)).a.c;
+                                        String cId = ((BillingFlowParams.ProductDetailsParams) productParamsList.get(i)).a.getProductId();
                                         arrayList.add(cId);
-                                        String cType = ((d_2) productParamsList.get(i)).a.d;
+                                        String cType = ((BillingFlowParams.ProductDetailsParams) productParamsList.get(i)).a.getProductType();
                                         additionalSkuTypes.add(cType);
                                     }
                                 }
@@ -348,7 +348,7 @@ public final class PurchaseLauncher implements BillingCallback {
                                 break launch;
                             }
 
-                            i_2 prod = firstProductDetailsParams.a;
+                            ProductDetails prod = firstProductDetailsParams.a;
 
                             // skuPackageName is sent only when the first product's packageName is
                             // non-empty.
@@ -410,10 +410,10 @@ public final class PurchaseLauncher implements BillingCallback {
                             // o_2.i.
                             if (responseCode != 0) {
                                 r_2.e("BillingClient", "Unable to buy item, Error response code: "+responseCode);
-                                f_2 builder = f_2.m();
-                                builder.b = responseCode;
-                                builder.c = debugMessage;
-                                billingResult = builder.a();
+                                BillingResult.Builder builder = BillingResult.newBuilder();
+                                builder.setResponseCode(responseCode);
+                                builder.setDebugMessage(debugMessage);
+                                billingResult = builder.build();
                                 bc.f.p(DBUtil.buildLogEvent(3, 2, billingResult));
                                 bc.c(billingResult);
                             } else {
@@ -441,7 +441,7 @@ public final class PurchaseLauncher implements BillingCallback {
 
             // Every path to here sets billingResult. The callback gets true even for a failed
             // launch, so callers must read the code.
-            Integer responseCode = billingResult.b;
+            Integer responseCode = billingResult.getResponseCode();
             callback.onResult(new ToolbarCallbacks(true, responseCode));
         } else {
             // Reached only when the params list is empty.

@@ -3,11 +3,14 @@ package app.billing;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.gms.internal.play_billing.n2_2;
 import com.google.android.gms.internal.play_billing.p2_2;
 import com.google.android.gms.internal.play_billing.r_2;
 import app.background.ToolbarCallbacks;
+import util.DBUtil;
 
 public final class QueryPurchasesOnConnect implements BillingCallback {
     public final BillingCallback callback;
@@ -21,7 +24,7 @@ public final class QueryPurchasesOnConnect implements BillingCallback {
     @Override // app.billing.BillingCallback
     public final void onResult(ToolbarCallbacks toolbarCallbacks) {
         BillingCallback billingCallback = this.callback;
-        if (!toolbarCallbacks.success) {
+        if (!toolbarCallbacks.failed) {
             Log.e("BillingManager", "queryPurchases.onConnect: cannot connect client");
             if (billingCallback != null) {
                 billingCallback.onResult(new ToolbarCallbacks(false, null));
@@ -30,27 +33,27 @@ public final class QueryPurchasesOnConnect implements BillingCallback {
         }
         Log.d("BillingManager", "queryPurchases.onConnect: querying");
         BillingManager billingManager = this.manager;
-        a2.b_2 client = billingManager.getBillingClient();
+        BillingClient client = billingManager.getBillingClient();
         PurchasesQueryListener listener = new PurchasesQueryListener(billingManager, billingCallback);
-        if (!client.a()) {
+        if (!client.isReady()) {
             l3_2 logger = client.f;
-            a2.f_2 result = a2.o_2.j;
-            logger.p(r9.d_2.P0(2, 9, result));
+            BillingResult result = a2.o_2.j;
+            logger.p(DBUtil.buildLogEvent(2, 9, result));
             n2_2 ignored = p2_2.k;
-            listener.b(result, com.google.android.gms.internal.play_billing.b_2.n);
+            listener.onQueryPurchasesResponse(result, com.google.android.gms.internal.play_billing.b_2.n);
         } else if (TextUtils.isEmpty("inapp")) {
             r_2.e("BillingClient", "Please provide a valid product type.");
             l3_2 logger = client.f;
-            a2.f_2 result = a2.o_2.e;
-            logger.p(r9.d_2.P0(50, 9, result));
+            BillingResult result = a2.o_2.e;
+            logger.p(DBUtil.buildLogEvent(50, 9, result));
             n2_2 ignored = p2_2.k;
-            listener.b(result, com.google.android.gms.internal.play_billing.b_2.n);
+            listener.onQueryPurchasesResponse(result, com.google.android.gms.internal.play_billing.b_2.n);
         } else if (client.f(new a2.r_2(client, "inapp", listener, 4), 30000L,
                 new androidx.appcompat.widget.j_2(client, listener, 6), client.b()) == null) {
-            a2.f_2 result = client.d();
-            client.f.p(r9.d_2.P0(25, 9, result));
+            BillingResult result = client.d();
+            client.f.p(DBUtil.buildLogEvent(25, 9, result));
             n2_2 ignored = p2_2.k;
-            listener.b(result, com.google.android.gms.internal.play_billing.b_2.n);
+            listener.onQueryPurchasesResponse(result, com.google.android.gms.internal.play_billing.b_2.n);
         }
     }
 }

@@ -2,16 +2,17 @@ package app.billing;
 
 import android.util.Log;
 
-import a2.f_2;
-import a2.i_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import app.background.ToolbarCallbacks;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
 import com.android.billingclient.api.Purchase;
 
-import i6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * Handles query results for BillingManager; the two constructors take the same fields in opposite
  * order.
  */
-public final class QueryResponseHandler {
+public final class QueryResponseHandler implements ProductDetailsResponseListener {
 
     public final BillingCallback callback;
 
@@ -31,39 +32,39 @@ public final class QueryResponseHandler {
         this.manager = manager;
     }
 
-    public final void onProductDetailsResponse(f_2 billingResult, ArrayList productDetailsList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
         BillingCallback clb = callback;
-        b_2.k("$clb", clb);
+        Intrinsics.checkNotNullParameter(clb, "$clb");
         BillingManager this2 = manager;
-        b_2.k("this$0", this2);
-        b_2.k("billingResult", billingResult);
+        Intrinsics.checkNotNullParameter(this2, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         if (BuildConfig.verboseLogging)
-            Log.d("BillingManager", "queryProductsDetails: client returned "+billingResult.b);
+            Log.d("BillingManager", "queryProductsDetails: client returned "+billingResult.getResponseCode());
 
         // Success needs code 0 and at least one product; code 0 with an empty list is reported as
         // a failure.
-        if (billingResult.b == 0 && productDetailsList.size() > 0) {
+        if (billingResult.getResponseCode() == 0 && productDetailsList.size() > 0) {
             Log.d("BillingManager", "querySkusDetails: retrieved "+productDetailsList.size()+ " items");
 
             // Cached by product id, so a later entry with the same id replaces the earlier one.
-            for (i_2 details : (ArrayList<i_2>)productDetailsList) {
-                b_2.j("getProductId(...)", details.c);
-                this2.cache.put(details.c, details);
+            for (ProductDetails details : (List<ProductDetails>)productDetailsList) {
+                Intrinsics.checkNotNullExpressionValue(details.getProductId(), "getProductId(...)");
+                this2.cache.put(details.getProductId(), details);
             }
 
             clb.onResult(new ToolbarCallbacks(true, productDetailsList));
         } else {
-            Log.e("BillingManager", "querySkusDetails: client returned "+billingResult.b+", productDetailsList.size="+productDetailsList.size());
+            Log.e("BillingManager", "querySkusDetails: client returned "+billingResult.getResponseCode()+", productDetailsList.size="+productDetailsList.size());
             clb.onResult(new ToolbarCallbacks(false, null));
         }
     }
 
-    public final void onPurchasesResponse(f_2 billingResult, List purchases) {
+    public final void onPurchasesResponse(BillingResult billingResult, List purchases) {
         BillingManager billingManager = manager;
-        b_2.k("this$0", billingManager);
-        b_2.k("billingResult", billingResult);
-        b_2.k("purchases", purchases);
+        Intrinsics.checkNotNullParameter(billingManager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         if (!BuildConfig.verboseLogging) {
             // empty on purpose
         } else {
@@ -87,7 +88,7 @@ public final class QueryResponseHandler {
             }
 
             for (Purchase purchase : (List<Purchase>)purchases) {
-                b_2.h(purchase);
+                Intrinsics.checkNotNull(purchase);
                 billingManager.handlePurchase(purchase);
             }
         }

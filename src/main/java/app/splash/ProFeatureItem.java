@@ -8,7 +8,7 @@ public final class ProFeatureItem {
     public final String subtitle;
 
     /**
-     * Plain item (kind 0); number is what the adapter passes to z.c_2.b with the context to get
+     * Plain item (kind 0); number is what the adapter passes to ContextCompat.getDrawable with the context to get
      * the row's icon drawable.
      */
     public ProFeatureItem(int number, String title, String subtitle) {
@@ -30,17 +30,17 @@ public final java.lang.String toString() {
         return super.toString();
     }
 
-    public ProFeatureItem(v9.a_2 pro, String s) {
+    public ProFeatureItem(org.jsoup.parser.CharacterReader pro, String s) {
         this.kind = 1;
-        this.number = pro.f + pro.e;
-        this.title = pro.n();
+        this.number = pro.pos();
+        this.title = pro.lineNumber() + ":" + pro.columnNumber();
         this.subtitle = s;
     }
 
-    public ProFeatureItem(v9.a_2 pro, String s, Object[] args) {
+    public ProFeatureItem(org.jsoup.parser.CharacterReader pro, String s, Object[] args) {
         this.kind = 1;
-        this.number = pro.f + pro.e;
-        this.title = pro.n();
+        this.number = pro.pos();
+        this.title = pro.lineNumber() + ":" + pro.columnNumber();
         // Formatting happens once here, so a bad format string or too few arguments throws from
         // the constructor.
         this.subtitle = String.format(s, args);

@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import com.fentario.ilias.R;
 
-import h1.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProFeatureViewHolder extends v1_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProFeatureViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView subtitle;
     public final ImageView icon;
@@ -21,16 +23,16 @@ public final class ProFeatureViewHolder extends v1_2 {
     public ProFeatureViewHolder(View view) {
         super(view);
         View titleView = view.findViewById(R.id.list_item_buy_pro_feature_title);
-        i6.b_2.j("findViewById(...)", titleView);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.title = (TextView) titleView;
         View subtitleView = view.findViewById(R.id.list_item_buy_pro_feature_subtitle);
-        i6.b_2.j("findViewById(...)", subtitleView);
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
         this.subtitle = (TextView) subtitleView;
         View iconView = view.findViewById(R.id.list_item_buy_pro_drawable);
-        i6.b_2.j("findViewById(...)", iconView);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         this.icon = (ImageView) iconView;
         View dividerView = view.findViewById(R.id.list_item_buy_pro_divider);
-        i6.b_2.j("findViewById(...)", dividerView);
+        Intrinsics.checkNotNullExpressionValue(dividerView, "findViewById(...)");
         // Kept as a plain View because the adapter only changes its visibility.
         this.divider = dividerView;
     }

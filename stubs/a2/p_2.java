@@ -1,0 +1,12 @@
+// Stand-in for Play Billing's internal receiver registration (the library is not served).
+package a2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+
+public final class p_2 {
+    public static void r(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play Billing's AcknowledgePurchaseParams (the library is not served); the app's inlined
+// library code fills the purchase token field `a` itself.
+package com.android.billingclient.api;
+
+public final class AcknowledgePurchaseParams {
+    public String a;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing's internal empty immutable list (the library is not served).
+package com.google.android.gms.internal.play_billing;
+
+import java.util.Collections;
+
+public final class n2_2 extends p2_2 {
+    n2_2() {
+        super(Collections.emptyList());
+    }
+}
