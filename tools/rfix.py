@@ -7,7 +7,7 @@ gen = os.path.join(T, 'generated-sources', 'r')
 rpath = os.path.join(gen, *APP.split('.'), 'R.java')
 s = open(rpath, encoding='utf-8').read()
 s = s.replace('public static final class', 'public static class')
-m = re.search(r'public static final int ColorStateListItem_lStar=(\d+);', s)
+m = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\d+);', s)
 if m and 'ColorStateListItem_android_lStar' not in s:
     s = s.replace(m.group(0), m.group(0) + '\n        public static final int ColorStateListItem_android_lStar=%s;' % m.group(1))
 open(rpath, 'w', encoding='utf-8').write(s)
