@@ -3,6 +3,7 @@ package app.billing
 import android.content.Context
 import com.fentario.ilias.BuildConfig
 import android.util.Log
+import app.network.NetworkClient
 import com.android.volley.Header
 import prirevex.api.AutoLoginRequestCookieResult
 import prirevex.api.PrirevexApi
@@ -14,9 +15,9 @@ import java.util.concurrent.TimeUnit
  */
 suspend fun PrirevexRepository.loginAuto(context: Context): ApiResult {
         if (BuildConfig.DEBUG) Log.d("PrirevexAPI", "loginAuto: called")
-        if (BuildConfig.DEBUG) Log.d("PrirevexAPI", "requestCookieAutoLogin: called with ${api.apiUrl()}")
+        if (BuildConfig.DEBUG) Log.d("PrirevexAPI", "requestCookieAutoLogin: called with ${api.apiUrl.buildUrl()}")
         val autoLoginRequestCookie: ApiResult = try {
-            val response = api.client.request(api.autoLoginUrl()).get(api.timeout, TimeUnit.SECONDS)!!
+            val response = NetworkClient.get(api.cNet, api.cookieUrl.buildUrl(), null, 4).get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "requestCookieAutoLogin: error")
@@ -31,7 +32,7 @@ suspend fun PrirevexRepository.loginAuto(context: Context): ApiResult {
                 } else {
                     if (BuildConfig.DEBUG) Log.d("PrirevexAPI", "requestCookieAutoLogin: success, got cookie")
                     // the jwt follows "?autolog=" in the page and ends at the next quote
-                    val body = response.data as String?
+                    val body = response.body as String?
                     val start = body?.indexOf("?autolog=") ?: -1
                     val jwt = if (body != null && start >= 0) {
                         val end = body.indexOf("\"", start)
@@ -65,23 +66,23 @@ suspend fun PrirevexRepository.loginAuto(context: Context): ApiResult {
         if (BuildConfig.DEBUG) Log.d("PrirevexAPI", "loginAuto: step1: done")
 
         if (BuildConfig.DEBUG) {
-            Log.d("PrirevexAPI", "authenticateCookieForAutoLogin: called with apiUrl=${api.apiUrl()}")
+            Log.d("PrirevexAPI", "authenticateCookieForAutoLogin: called with apiUrl=${api.apiUrl.buildUrl()}")
         }
         val autoAuthenticateCookie: ApiResult = try {
-            val response = api.client.request(
-                api.autoLoginAuthUrl(data.jwt),
-                hashMapOf("Cookie" to data.cookie)
+            val response = NetworkClient.get(
+                api.cNet, api.autoLoginAuthUrl.buildUrl(data.jwt),
+                hashMapOf("Cookie" to data.cookie), 0
             ).get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "authenticateCookieForAutoLogin: error")
                 error
             } else {
-                val body = response.data as String
+                val body = response.body as String
                 if (BuildConfig.DEBUG) {
                     Log.d("PrirevexAPI", "authenticateCookieForAutoLogin: success, got res of ${body.length}")
                 }
-                if (BuildConfig.DEBUG) api.logHeaders(response.networkResponse.allHeaders)
+                if (BuildConfig.DEBUG) PrirevexApi.printHeaders(api, response.networkResponse.allHeaders)
                 val generalInfo = PrirevexApi.parseAccountPage(body)
                 if (generalInfo.isFilled()) {
                     ApiResult(generalInfo.isFilled(), generalInfo)

@@ -3,6 +3,7 @@ package app.billing
 import android.content.Context
 import com.fentario.ilias.BuildConfig
 import android.util.Log
+import app.network.NetworkClient
 import app.cache.CacheDatabaseHolder
 import prirevex.api.PrirevexApi
 import java.util.concurrent.TimeUnit
@@ -22,16 +23,16 @@ suspend fun PrirevexRepository.deleteVoiceMailMessage(
         // relies on.
         refreshCookieIfNeeded(context, this.credential)
         if (BuildConfig.DEBUG) {
-            Log.d("PrirevexAPI", "deleteVoiceMailMessage: called for ${api.voicemailDeleteUrl(messageId)}")
+            Log.d("PrirevexAPI", "deleteVoiceMailMessage: called for ${api.voicemailDeleteUrl.buildUrl(messageId)}")
         }
         val result: ApiResult = if (api.cookie.isBlank()) {
             Log.e("PrirevexAPI", "deleteVoiceMailMessage: Please set cookie before getting data")
             ApiResult(false, errorType = ErrorType.REQUEST)
         } else {
             try {
-                val response = api.client.request(
-                    api.voicemailDeleteUrl(messageId),
-                    hashMapOf("Cookie" to api.cookie, "X-Requested-With" to "XMLHttpRequest")
+                val response = NetworkClient.get(
+                    api.cNet, api.voicemailDeleteUrl.buildUrl(messageId),
+                    hashMapOf("Cookie" to api.cookie, "X-Requested-With" to "XMLHttpRequest"), 0
                 ).get(api.timeout, TimeUnit.SECONDS)!!
                 val error = PrirevexApi.checkResponse(response)
                 if (error != null) {

@@ -73,27 +73,27 @@ suspend fun PrirevexRepository.downloadVoiceMailMessage(
     refreshCookieIfNeeded(context, this.credential)
     val toDirectory = ActionBar.getVoicemailPath(context)
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "downloadVoiceMailMessage: called for ${api.voicemailDownloadUrl(messageId)}")
+        Log.d("PrirevexAPI", "downloadVoiceMailMessage: called for ${api.voicemailDownloadUrl.buildUrl(messageId)}")
     }
     val result: ApiResult = if (api.cookie.isBlank()) {
         Log.e("PrirevexAPI", "downloadVoiceMailMessage: Please set cookie before getting data")
         ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         try {
-            val url = api.voicemailDownloadUrl(messageId)
+            val url = api.voicemailDownloadUrl.buildUrl(messageId)
             val headers = hashMapOf("Cookie" to api.cookie)
             // The future serves as both the success and error listener, and get blocks for at most
             // api.timeout seconds.
             val future = RequestFuture.newFuture<HttpResponse>()
             val request = CacheableRequest(url, future, future, null, headers)
-            api.client.requestQueue.add(request)
+            api.cNet.queue.add(request)
             val response = future.get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "downloadVoiceMailMessage: error")
                 error
             } else {
-                val bytes = (response.data as BinaryFile).bytes!!
+                val bytes = (response.body as BinaryFile).bytes!!
                 ActionBar.writeByteArrayToFile("$toDirectory/$messageId.wav", bytes)
                 ApiResult(true)
             }

@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.network.NetworkClient
 import androidx.fragment.app.Fragment
 import app.cache.CacheDatabaseHolder
 import com.fentario.ilias.BuildConfig
@@ -49,7 +50,7 @@ suspend fun PrirevexRepository.refreshGeneralInfo(
         ApiResult(success = false, errorType = ErrorType.REQUEST)
     } else {
         try {
-            val response = api.client.get(api.generalInfoUrl(), null, mapOf("Cookie" to api.cookie))
+            val response = NetworkClient.get(api.cNet, api.apiUrl.buildUrl(), hashMapOf("Cookie" to api.cookie), 0)
                 .get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {

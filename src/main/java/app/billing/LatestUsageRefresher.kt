@@ -3,6 +3,7 @@ package app.billing
 import android.content.Context
 import android.os.Looper
 import android.util.Log
+import app.network.NetworkClient
 import androidx.fragment.app.Fragment
 import com.fentario.ilias.BuildConfig
 import java.util.concurrent.TimeUnit
@@ -25,7 +26,7 @@ suspend fun PrirevexRepository.refreshLatestUsage(
     }
     refreshCookieIfNeeded(appContext, credential)
     if (BuildConfig.DEBUG) {
-        val url = api.latestUsageUrl()
+        val url = api.latestUsageUrl.buildUrl()
         // Computed only for the debug log, to show whether the call runs on the main thread.
         val onUiThread = Looper.getMainLooper().thread == Thread.currentThread()
         Log.d("PrirevexAPI", "getLatestUsageInfo: called for $url, ui=$onUiThread")
@@ -36,9 +37,9 @@ suspend fun PrirevexRepository.refreshLatestUsage(
         ApiResult(success = false, errorType = ErrorType.REQUEST)
     } else {
         try {
-            val response = api.client.get(
-                api.latestUsageUrl(),
-                headers = mapOf("Cookie" to api.cookie, "X-Requested-With" to "XMLHttpRequest")
+            val response = NetworkClient.get(
+                api.cNet, api.latestUsageUrl.buildUrl(),
+                hashMapOf("Cookie" to api.cookie, "X-Requested-With" to "XMLHttpRequest"), 0
             ).get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {

@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.network.NetworkClient
 import androidx.fragment.app.Fragment
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
@@ -26,7 +27,7 @@ suspend fun PrirevexRepository.refreshOptionCeiling(
     }
     refreshCookieIfNeeded(appContext, credential)
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "getOptionsDataCeiling: called for ${api.optionDataCeilingUrl()}")
+        Log.d("PrirevexAPI", "getOptionsDataCeiling: called for ${api.dataCeilingUrl.buildUrl()}")
     }
     // A blank cookie fails as REQUEST without contacting the server.
     val result: ApiResult = if (api.cookie.isBlank()) {
@@ -34,9 +35,9 @@ suspend fun PrirevexRepository.refreshOptionCeiling(
         ApiResult(success = false, errorType = ErrorType.REQUEST)
     } else {
         try {
-            val response = api.client.get(
-                api.optionDataCeilingUrl(),
-                headers = mapOf("Cookie" to api.cookie)
+            val response = NetworkClient.get(
+                api.cNet, api.dataCeilingUrl.buildUrl(),
+                hashMapOf("Cookie" to api.cookie), 0
             ).get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {

@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.network.NetworkClient
 import androidx.fragment.app.Fragment
 import com.fentario.ilias.BuildConfig
 import prirevex.api.PrirevexApi
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 
-// Fetches the data-ceiling option of a line and stores it in the cached line settings
+// Fetches the sea-roaming option of a line and stores it in the cached line settings
 internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshOptionDataCeiling: called")
@@ -26,7 +27,7 @@ internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context:
 
     val api = repository.api
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "getOptionsSeaRoaming: called for " + api.seaRoamingUrl.get())
+        Log.d("PrirevexAPI", "getOptionsSeaRoaming: called for " + api.seaRoamingUrl.buildUrl())
     }
     val result: ApiResult
     // With a blank cookie no request is sent, and the REQUEST failure still reaches handleResult
@@ -36,9 +37,9 @@ internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context:
         result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         result = try {
-            // The request goes to dataCeilingUrl. A timeout after api.timeout seconds, or a null
+            // The request goes to seaRoamingUrl. A timeout after api.timeout seconds, or a null
             // response or body, throws and becomes a REQUEST failure.
-            val response: HttpResponse = api.client.request(api.dataCeilingUrl.get() as String, headers = mapOf("Cookie" to api.cookie))
+            val response: HttpResponse = NetworkClient.get(api.cNet, api.seaRoamingUrl.buildUrl(), hashMapOf("Cookie" to api.cookie), 0)
                 .get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {

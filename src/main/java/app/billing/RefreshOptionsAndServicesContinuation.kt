@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import com.fentario.ilias.BuildConfig
 import model.CombinedFlags
+import prirevex.api.OptionsAndServicesFetcher
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 
@@ -21,7 +22,7 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
 
     val api = repository.api
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "getOptionsAndServices: called for " + api.optionsAndServicesUrl.get())
+        Log.d("PrirevexAPI", "getOptionsAndServices: called for " + api.optionsUrl.buildUrl())
     }
     val result: ApiResult
     if (api.cookie.isBlank()) {
@@ -31,8 +32,8 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
         // Both threads write into this single CombinedFlags. The joins make sure both loads have
         // finished before it is read.
         val combinedFlags = CombinedFlags()
-        val optionsThread = Thread { api.loadOptions(combinedFlags) }
-        val servicesThread = Thread { api.loadServices(combinedFlags) }
+        val optionsThread = Thread(OptionsAndServicesFetcher(api, combinedFlags, 0))
+        val servicesThread = Thread(OptionsAndServicesFetcher(api, combinedFlags, 1))
         optionsThread.start()
         servicesThread.start()
         // join blocks the thread running this coroutine until both loads return.
@@ -55,10 +56,10 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
             if (existing != null) {
                 settingsDao.update(
                     existing.copy(
-                        optionsEnabled = options?.enabled,
-                        optionsActive = options?.active,
-                        optionsAvailable = options?.available,
-                        optionsStatus = options?.active,
+                        optionsEnabled = options?.checked,
+                        optionsActive = options?.selected,
+                        optionsAvailable = options?.hidden,
+                        optionsStatus = options?.selected,
                         optionA = services?.optionA,
                         optionB = services?.optionB,
                         optionC = services?.optionC,
@@ -70,8 +71,8 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
             } else {
                 settingsDao.insert(
                     LineSettings(
-                        msisdn, options?.enabled, options?.active, null, null, null, null, null, null, null, null, null,
-                        options?.available, options?.active, services?.optionA, services?.optionB, services?.optionC,
+                        msisdn, options?.checked, options?.selected, null, null, null, null, null, null, null, null, null,
+                        options?.hidden, options?.selected, services?.optionA, services?.optionB, services?.optionC,
                         services?.optionD, services?.optionE, services?.optionF
                     )
                 )

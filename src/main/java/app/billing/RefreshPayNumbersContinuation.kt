@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.network.NetworkClient
 import androidx.fragment.app.Fragment
 import com.fentario.ilias.BuildConfig
 import prirevex.api.PrirevexApi
@@ -27,7 +28,7 @@ internal suspend fun refreshPayNumbers(repository: PrirevexRepository, context: 
     val api = repository.api
     val url = api.payNumbersUrl
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "getOptionsPayNumbers: called for " + url.get())
+        Log.d("PrirevexAPI", "getOptionsPayNumbers: called for " + url.buildUrl())
     }
     val result: ApiResult
     // With a blank cookie no request is sent, and the REQUEST failure still goes through
@@ -37,7 +38,7 @@ internal suspend fun refreshPayNumbers(repository: PrirevexRepository, context: 
         result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         result = try {
-            val response: HttpResponse = api.client.request(url.get() as String, headers = mapOf("Cookie" to api.cookie))
+            val response: HttpResponse = NetworkClient.get(api.cNet, url.buildUrl(), hashMapOf("Cookie" to api.cookie), 0)
                 .get(api.timeout, TimeUnit.SECONDS)!!
             // checkError returns a ready failure result for an error response. Otherwise the body
             // is parsed into a FlaggedValue.

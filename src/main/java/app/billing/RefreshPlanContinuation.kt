@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.Log
 import androidx.fragment.app.Fragment
 import com.fentario.ilias.BuildConfig
-import model.PlanInfo
+import model.AppState
+import prirevex.api.PlanFetcher
 import app.cache.CacheDatabaseHolder
 import app.cache.PlanInfoRoom
 
@@ -21,19 +22,19 @@ internal suspend fun refreshPlan(repository: PrirevexRepository, context: Contex
 
     val api = repository.api
     if (BuildConfig.DEBUG) {
-        val offerUrl = api.planOfferUrl.get()
-        val detailsUrl = api.planDetailsUrl.get()
+        val offerUrl = api.planUrl.buildUrl()
+        val detailsUrl = api.planCondUrl.buildUrl()
         Log.d("PrirevexAPI", "getPlan: called for " + offerUrl + " and " + detailsUrl)
     }
     // Both load threads fill this single PlanInfo. Only after both joins is it complete to read.
-    val planInfo = PlanInfo()
+    val planInfo = AppState()
     val result: ApiResult
     if (api.cookie.isBlank()) {
         Log.e("PrirevexAPI", "getPlan: Please set cookie before getting data")
         result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
-        val offerThread = Thread { api.loadPlanOffer(planInfo) }
-        val detailsThread = Thread { api.loadPlanDetails(planInfo) }
+        val offerThread = Thread(PlanFetcher(api, planInfo, 0))
+        val detailsThread = Thread(PlanFetcher(api, planInfo, 1))
         // join blocks the thread running this coroutine until both requests return.
         offerThread.start()
         detailsThread.start()
@@ -46,26 +47,26 @@ internal suspend fun refreshPlan(repository: PrirevexRepository, context: Contex
     if (result.success) {
         val data = result.data
         if (data != null) {
-            val fullPlanInfo = data as PlanInfo
-            val plan = fullPlanInfo.plan
-            val details = fullPlanInfo.details
+            val fullPlanInfo = data as AppState
+            val plan = fullPlanInfo.bufferPool
+            val details = fullPlanInfo.preferences
             // The row is keyed by msisdn. The plan fields are cast to nullable String, so a
             // non-String value throws here.
             val planInfoRoom = PlanInfoRoom(
                 msisdn,
-                plan.code as String?,
-                plan.name as String?,
-                plan.description as String?,
-                details.simType,
-                details.simStatus,
-                details.secondLevelStatus,
-                details.pointsSlots,
-                details.mnp,
-                details.activationDate,
-                details.contractDate,
-                details.delayedActivationDate,
-                details.nextBillingDate,
-                details.monthlyFee
+                plan.array as String?,
+                plan.obj as String?,
+                plan.objects as String?,
+                details.firstTitle,
+                details.firstLink,
+                details.secondTitle,
+                details.secondLink,
+                details.thirdTitle,
+                details.thirdLink,
+                details.fourthTitle,
+                details.fourthLink,
+                details.cardTitle,
+                details.cardLink
             )
             CacheDatabaseHolder.getInstance(context).database.planInfoDao().insert(planInfoRoom)
             // The same result object is returned rather than a new one.

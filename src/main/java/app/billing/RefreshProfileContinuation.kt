@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.network.NetworkClient
 import androidx.fragment.app.Fragment
 import com.fentario.ilias.BuildConfig
 import prirevex.api.PrirevexApi
@@ -27,7 +28,7 @@ internal suspend fun refreshProfile(repository: PrirevexRepository, context: Con
     val api = repository.api
     val url = api.profileUrl
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "getProfile: called for " + url.get())
+        Log.d("PrirevexAPI", "getProfile: called for " + url.buildUrl())
     }
     val result: ApiResult
     // With a blank cookie no request is sent, and the REQUEST failure still reaches handleResult
@@ -37,7 +38,7 @@ internal suspend fun refreshProfile(repository: PrirevexRepository, context: Con
         result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         result = try {
-            val response: HttpResponse = api.client.request(url.get() as String, headers = mapOf("Cookie" to api.cookie))
+            val response: HttpResponse = NetworkClient.get(api.cNet, url.buildUrl(), hashMapOf("Cookie" to api.cookie), 0)
                 .get(api.timeout, TimeUnit.SECONDS)!!
             // checkError returns a ready failure result for an error response. Otherwise the body
             // is parsed into ContactDetails.
@@ -60,9 +61,9 @@ internal suspend fun refreshProfile(repository: PrirevexRepository, context: Con
         val data = result.data
         if (data != null) {
             val contactDetails = data as ContactDetails
-            Log.d(PrirevexRepository.TAG, "refreshProfile: retrieved email=" + contactDetails.email)
+            Log.d(PrirevexRepository.TAG, "refreshProfile: retrieved email=" + contactDetails.address)
             // Only the names and the email are stored, keyed by msisdn.
-            val profileInfoRoom = ProfileInfoRoom(msisdn, contactDetails.firstName, contactDetails.lastName, contactDetails.email)
+            val profileInfoRoom = ProfileInfoRoom(msisdn, contactDetails.name, contactDetails.phone, contactDetails.address)
             CacheDatabaseHolder.getInstance(context).database.profileInfoDao().insert(profileInfoRoom)
             return result
         }

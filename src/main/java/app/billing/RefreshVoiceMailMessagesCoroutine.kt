@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.network.NetworkClient
 import androidx.fragment.app.Fragment
 import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
@@ -34,7 +35,7 @@ suspend fun refreshVoiceMailMessages(
     repository.refreshCookieIfNeeded(context, repository.credential)
     val api = repository.api
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "getVoiceMailMessages: called for " + api.voiceMailMessagesUrl())
+        Log.d("PrirevexAPI", "getVoiceMailMessages: called for " + api.voiceMailMessagesUrl.buildUrl())
     }
     // A blank cookie after refreshCookie sends no request and yields a REQUEST error.
     val result = if (api.cookie.isBlank()) {
@@ -44,16 +45,16 @@ suspend fun refreshVoiceMailMessages(
         try {
             // A null response fails the !! and, like any exception while waiting, is caught below
             // as a REQUEST error.
-            val response = api.client.request(
-                api.voiceMailMessagesUrl(),
-                hashMapOf("Cookie" to api.cookie)
+            val response = NetworkClient.get(
+                api.cNet, api.voiceMailMessagesUrl.buildUrl(),
+                hashMapOf("Cookie" to api.cookie), 0
             ).get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {
                 Log.e("PrirevexAPI", "getVoiceMailMessages: error")
                 error
             } else {
-                ApiResult(true, PrirevexApi.parseMessages(response.body!!))
+                ApiResult(true, PrirevexApi.parseMessages(response.body!! as String))
             }
         } catch (e: Exception) {
             Log.e("PrirevexAPI", "getVoiceMailMessages: api error $e")

@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.network.NetworkClient
 import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
@@ -34,7 +35,7 @@ suspend fun setOption(
         else -> ""
     }
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "setOption: called for " + api.optionUrl(optionName, enabled) + "}")
+        Log.d("PrirevexAPI", "setOption: called for " + api.optionUrl.buildOptionUrl(optionName, enabled) + "}")
     }
     // No request is sent with a blank cookie; the cache is then left as is.
     val result = if (api.cookie.isBlank()) {
@@ -42,9 +43,9 @@ suspend fun setOption(
         ApiResult(false, null, ErrorType.REQUEST)
     } else {
         try {
-            val response = api.client.request(
-                api.optionUrl(optionName, enabled),
-                hashMapOf("Cookie" to api.cookie)
+            val response = NetworkClient.get(
+                api.cNet, api.optionUrl.buildOptionUrl(optionName, enabled),
+                hashMapOf("Cookie" to api.cookie), 0
             ).get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {

@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.network.NetworkClient
 import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
@@ -33,7 +34,7 @@ suspend fun setOptionDataCeiling(
     if (BuildConfig.DEBUG) {
         Log.d(
             "PrirevexAPI",
-            "setOptionDataCeiling: called for " + api.optionDataCeilingUrl(CallBlockHelper.toUsageTypeName(optionDCKey), enabled)
+            "setOptionDataCeiling: called for " + api.optionDataCeilingUrl.buildOptionUrl(CallBlockHelper.toUsageTypeName(optionDCKey), enabled)
         )
     }
     // No request is sent with a blank cookie; a REQUEST error is returned and the cache is left as
@@ -43,9 +44,9 @@ suspend fun setOptionDataCeiling(
         ApiResult(false, null, ErrorType.REQUEST)
     } else {
         try {
-            val response = api.client.request(
-                api.optionDataCeilingUrl(CallBlockHelper.toUsageTypeName(optionDCKey), enabled),
-                hashMapOf("Cookie" to api.cookie)
+            val response = NetworkClient.get(
+                api.cNet, api.optionDataCeilingUrl.buildOptionUrl(CallBlockHelper.toUsageTypeName(optionDCKey), enabled),
+                hashMapOf("Cookie" to api.cookie), 0
             ).get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {
@@ -54,7 +55,7 @@ suspend fun setOptionDataCeiling(
             } else {
                 // A response without an error can still report failure; that becomes an INTERNAL
                 // error and skips the cache update.
-                val success = PrirevexApi.hasFlashSuccess(response.body!!)
+                val success = PrirevexApi.hasFlashSuccess(response.body!! as String)
                 if (BuildConfig.DEBUG) {
                     Log.d("PrirevexAPI", "setOptionDataCeiling: success=$success")
                 }

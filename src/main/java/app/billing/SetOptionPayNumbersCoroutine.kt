@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.network.NetworkClient
 import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
@@ -28,7 +29,7 @@ suspend fun setOptionPayNumbers(
     repository.refreshCookieIfNeeded(context, repository.credential)
     val api = repository.api
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "setOptionPayNumbers: called for " + api.payNumbersUrl())
+        Log.d("PrirevexAPI", "setOptionPayNumbers: called for " + api.payNumbersUrl.buildUrl())
     }
     val result = if (api.cookie.isBlank()) {
         Log.e("PrirevexAPI", "setOptionPayNumbers: Please set cookie before getting data")
@@ -42,9 +43,9 @@ suspend fun setOptionPayNumbers(
                 OptionPayNumbersKey.BANK -> "bank"
                 else -> ""
             }
-            val response = api.client.request(
-                api.optionPayNumbersUrl(optionName, enabled),
-                hashMapOf("Cookie" to api.cookie)
+            val response = NetworkClient.get(
+                api.cNet, api.optionPayNumbersUrl.buildOptionUrl(optionName, enabled),
+                hashMapOf("Cookie" to api.cookie), 0
             ).get(api.timeout, TimeUnit.SECONDS)!!
             val error = PrirevexApi.checkResponse(response)
             if (error != null) {
@@ -53,7 +54,7 @@ suspend fun setOptionPayNumbers(
             } else {
                 // A response without an error can still report failure; that becomes an INTERNAL
                 // error and the cache is not updated.
-                val success = PrirevexApi.hasFlashSuccess(response.body!!)
+                val success = PrirevexApi.hasFlashSuccess(response.body!! as String)
                 ApiResult(success, null, if (!success) ErrorType.INTERNAL else null)
             }
         } catch (e: Exception) {

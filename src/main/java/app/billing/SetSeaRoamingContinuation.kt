@@ -3,6 +3,7 @@ package app.billing
 import android.content.Context
 import com.fentario.ilias.BuildConfig
 import android.util.Log
+import app.network.NetworkClient
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 import app.model.OptionKey
@@ -29,7 +30,7 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
                 OptionKey.SEA_ROAMING -> "activate"
                 else -> ""
             }
-            Log.d("PrirevexAPI", "setOptionSeaRoaming: called for ${api.optionUrl(action, value)}")
+            Log.d("PrirevexAPI", "setOptionSeaRoaming: called for ${api.seaRoamingOptionUrl.buildOptionUrl(action, value)}")
         }
         val result: ApiResult = if (api.cookie.isBlank()) {
             Log.e("PrirevexAPI", "setOptionSeaRoaming: Please set cookie before getting data")
@@ -40,11 +41,11 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
                     OptionKey.SEA_ROAMING -> "activate"
                     else -> ""
                 }
-                val response = api.client.request(
-                    api.optionUrl(action, value),
-                    hashMapOf("Cookie" to api.cookie)
+                val response = NetworkClient.get(
+                    api.cNet, api.seaRoamingOptionUrl.buildOptionUrl(action, value),
+                    hashMapOf("Cookie" to api.cookie), 0
                 ).get(api.timeout, TimeUnit.SECONDS)!!
-                val body = response.data
+                val body = response.body
                 val error = PrirevexApi.checkResponse(response)
                 if (error != null) {
                     Log.e("PrirevexAPI", "setOptionPayNumbers: error")

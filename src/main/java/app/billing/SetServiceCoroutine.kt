@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.util.Log
+import app.network.NetworkClient
 import app.cache.CacheDatabaseHolder
 import com.fentario.ilias.BuildConfig
 import prirevex.api.PrirevexApi
@@ -30,7 +31,7 @@ suspend fun PrirevexRepository.setService(
     // Toggle the service on the remote account
     val api = this.api
     if (BuildConfig.DEBUG) {
-        Log.d("PrirevexAPI", "setService: called for " + api.setServiceUrl(CallBlockHelper.ruleToKey(widgetType), active))
+        Log.d("PrirevexAPI", "setService: called for " + api.setServiceUrl.buildOptionUrl(CallBlockHelper.ruleToKey(widgetType), active))
     }
     // With a blank cookie no request is sent, so the cached settings below stay untouched.
     val result: ApiResult = if (api.cookie.isBlank()) {
@@ -38,8 +39,8 @@ suspend fun PrirevexRepository.setService(
         ApiResult(success = false, errorType = ErrorType.REQUEST)
     } else {
         try {
-            val url = api.setServiceUrl(CallBlockHelper.ruleToKey(widgetType), active)
-            val response = api.httpClient.request(url, mapOf("Cookie" to api.cookie))
+            val url = api.setServiceUrl.buildOptionUrl(CallBlockHelper.ruleToKey(widgetType), active)
+            val response = NetworkClient.get(api.cNet, url, hashMapOf("Cookie" to api.cookie), 0)
                 .get(api.timeout, TimeUnit.SECONDS)
             // A null response throws here and is reported by the catch below as a REQUEST error.
             val error = PrirevexApi.checkResponse(response!!)
