@@ -1,5 +1,13 @@
 package app.widget2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import app.widget.WidgetUpdater;
@@ -9,38 +17,37 @@ import app.widget.WidgetUpdater;
  * exactly as given.
  */
 public final class DisableWidgetsCoroutine
-        extends w8.h_2
-        implements c9.p_2 {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
     public final Context context;
     public final boolean enabled;
 
-    public DisableWidgetsCoroutine(final Context context, final boolean enabled, final u8.e_2 continuation) {
-        super(continuation);
+    public DisableWidgetsCoroutine(final Context context, final boolean enabled, final Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.enabled = enabled;
     }
 
     @Override
-    public final u8.e_2 a(final Object o, final u8.e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // Each launch gets a new instance carrying the same context and flag.
         return new DisableWidgetsCoroutine(context, this.enabled, continuation);
     }
 
     @Override
-    public final Object h(final Object p1, final Object p2) {
-        return ((DisableWidgetsCoroutine) this.a((l9.t_2) p1, (u8.e_2) p2)).j(r8.i_2.a);
+    public final Object invoke(final Object p1, final Object p2) {
+        return ((DisableWidgetsCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(final Object result) {
-        v8.a_2 coroutine_SUSPENDED = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(result);
+    public final Object invokeSuspend(final Object result) {
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
-        final int zero = WidgetUpdater.ZERO;
         WidgetUpdater.updateAllWidgets(context, enabled, false);
 
 
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,5 +1,13 @@
 package app.widget2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import app.widget.WidgetUpdater;
@@ -9,36 +17,35 @@ import app.widget.WidgetUpdater;
  * passing false.
  */
 public final class EnableWidgetsCoroutine
-        extends w8.h_2
-        implements c9.p_2 {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final boolean enabled;
 
-    public EnableWidgetsCoroutine(final Context context, final boolean enabled, final u8.e_2 continuation) {
-        super(continuation);
+    public EnableWidgetsCoroutine(final Context context, final boolean enabled, final Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.enabled = enabled;
     }
 
     @Override
-    public final u8.e_2 a(final Object o, final u8.e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // Each launch gets a new instance carrying the same context and flag.
         return new EnableWidgetsCoroutine(context, enabled, continuation);
     }
 
     @Override
-    public final Object h(final Object p1, final Object p2) {
-        return ((EnableWidgetsCoroutine) this.a((l9.t_2) p1, (u8.e_2) p2)).j(r8.i_2.a);
+    public final Object invoke(final Object p1, final Object p2) {
+        return ((EnableWidgetsCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(final Object result) {
-        v8.a_2 coroutine_SUSPENDED = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(result);
-        final int zero = WidgetUpdater.ZERO;
+    public final Object invokeSuspend(final Object result) {
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         WidgetUpdater.updateAllWidgets(context, enabled, true);
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -8,10 +8,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import app.config.BuildConfig
 import app.widget.WidgetAlarm
-import app.widget.WidgetType
 import app.widget.WidgetUpdater
+import com.fentario.ilias.BuildConfig
 import com.fentario.ilias.widgets.IliasWidget1Provider
 import com.fentario.ilias.widgets.IliasWidget2Provider
 import com.fentario.ilias.widgets.IliasWidget3Provider
@@ -30,7 +29,7 @@ import kotlinx.coroutines.sync.Mutex
  */
 abstract class IliasWidgetProvider : AppWidgetProvider() {
     abstract fun getLogTag(): String
-    abstract fun getWidgetConfig(): WidgetType
+    abstract fun getWidgetConfig(): WidgetKind
 
     // Cache section
     companion object {

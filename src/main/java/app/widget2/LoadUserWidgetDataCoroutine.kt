@@ -3,9 +3,9 @@ package app.widget2
 import android.content.Context
 import android.util.Log
 import app.billing.PrirevexRepository
-import app.config.BuildConfig
 import app.tasks.HomeSupport
 import app.widget.WidgetUpdater
+import com.fentario.ilias.BuildConfig
 
 /**
  * Fetches widget data once per distinct user and returns it keyed by user id. The same map also
@@ -14,7 +14,7 @@ import app.widget.WidgetUpdater
 suspend fun loadUserWidgetDataCoroutine(
     context: Context
 ): HashMap<String, Any?> {
-    val widgets = HomeSupport.getWidgetDatabase(context).widgetDao().loadAll()
+    val widgets = HomeSupport.getWidgetDatabase(context).getWidgetDao().loadAll()
 
     // Unique, non-blank user ids of all stored widgets
     val userIds = ArrayList<String>()

@@ -3,7 +3,8 @@ package app.widget2
 import android.content.Context
 import android.util.Log
 import com.fentario.ilias.widgets.WidgetsRefresherBroadcastReceiver
-import config.BuildConfig
+import com.fentario.ilias.BuildConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -13,6 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Refreshes all widgets, one call at a time.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun RefreshAllWidgetsAction(context: Context?, manualRefresh: Boolean = false) {
     // Suspends until the shared mutex is free. When context is null nothing is launched and the
     // mutex is released straight away.
@@ -24,15 +26,15 @@ suspend fun RefreshAllWidgetsAction(context: Context?, manualRefresh: Boolean = 
         MainScope().launch(Dispatchers.IO) {
             // Enabling runs on the main thread and is joined, so it completes before user data
             // starts loading on IO.
-            val jobBeforeEnable = MainScope().launch(Dispatchers.Main) { EnableWidgetsCoroutine(context, manualRefresh) }
+            val jobBeforeEnable = MainScope().launch(Dispatchers.Main, block = EnableWidgetsCoroutine(context, manualRefresh, null) as suspend CoroutineScope.() -> Unit)
             jobBeforeEnable.join()
             withContext(Dispatchers.IO) {
-                LoadUserWidgetDataCoroutine(context)
+                loadUserWidgetDataCoroutine(context)
             }
             // Keeps widgets enabled for one second after loading, then disables them with the same
             // manualRefresh flag.
             delay(1000)
-            MainScope().launch(Dispatchers.Main) { DisableWidgetsCoroutine(context, manualRefresh) }.join()
+            MainScope().launch(Dispatchers.Main, block = DisableWidgetsCoroutine(context, manualRefresh, null) as suspend CoroutineScope.() -> Unit).join()
         }
     }
     WidgetsRefresherBroadcastReceiver.refreshMutex.unlock()

@@ -1,12 +1,20 @@
 package app.widget2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.StyleHolder;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.fentario.ilias.widgets.models.WidgetDatabase;
-
-import i1.w_2;
 
 import app.tasks.HomeSupport;
 import app.widget3.Widget;
@@ -16,60 +24,60 @@ import app.widget3.WidgetDataBuilder;
  * Coroutine body that writes one widget's configuration to the widget database.
  */
 public final class UpdateWidgetDataCoroutine
-        extends w8.h_2
-        implements c9.p_2 {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final Context context;
-    public final c0_2 widgetData;
+    public final StyleHolder widgetData;
     public final int widgetId;
 
-    public UpdateWidgetDataCoroutine(final int widgetId, final c0_2 widgetData, final Context context, final u8.e_2 continuation) {
-        super(continuation);
+    public UpdateWidgetDataCoroutine(final int widgetId, final StyleHolder widgetData, final Context context, final Continuation continuation) {
+        super(2, continuation);
         this.widgetId = widgetId;
         this.widgetData = widgetData;
         this.context = context;
     }
 
     @Override
-    public final u8.e_2 a(final Object o, final u8.e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new UpdateWidgetDataCoroutine(widgetId, widgetData, context, continuation);
     }
 
     @Override
-    public final Object h(final Object p1, final Object p2) {
+    public final Object invoke(final Object p1, final Object p2) {
         // Makes a fresh instance bound to the given continuation and runs its body at once.
-        return ((UpdateWidgetDataCoroutine) this.a((l9.t_2) p1, (u8.e_2) p2)).j(r8.i_2.a);
+        return ((UpdateWidgetDataCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(final Object result) {
-        final Object coroutine_SUSPENDED = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(result);
+    public final Object invokeSuspend(final Object result) {
+        final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The new row is built from the in-memory config before the database is read, so the
         // stored values do not feed into it.
-        final Widget widget = new Widget(this.widgetId, (String) this.widgetData.c_3, ((WidgetTheme) this.widgetData.e).name(), ((WidgetSource) this.widgetData.d).name(), new Integer(this.widgetData.b), ((WidgetSize) this.widgetData.f).name());
+        final Widget widget = new Widget(this.widgetId, (String) this.widgetData.userId, ((ThemeMode) this.widgetData.theme).name(), ((DataType) this.widgetData.source).name(), new Integer(this.widgetData.alpha), ((WidgetSize) this.widgetData.size).name());
         WidgetDatabase GeneratedApplicationContext = HomeSupport.getWidgetDatabase(context);
-        final Object loadWidget = GeneratedApplicationContext.getWidgetDao().loadWidget(this.widgetId);
-        // An existing row is saved back as loaded before the new row is written.
+        final Object loadWidget = GeneratedApplicationContext.getWidgetDao().getWidget(this.widgetId);
+        // An existing row is deleted before the new row is written.
         if (loadWidget != null) {
-            GeneratedApplicationContext.getWidgetDao().saveWidget((Widget) loadWidget);
+            GeneratedApplicationContext.getWidgetDao().deleteWidget((Widget) loadWidget);
         }
         WidgetDataBuilder widgetDao = GeneratedApplicationContext.getWidgetDao();
         Widget[] elements = new Widget[]{ widget };
 
-        ((w_2) widgetDao.value).b();
-        ((w_2) widgetDao.value).c();
-        // m() sits in finally, so it runs even when J or p throws. p() runs only if J returns
-        // normally.
+        ((RoomDatabase) widgetDao.first).assertNotSuspendingTransaction();
+        ((RoomDatabase) widgetDao.first).beginTransaction();
+        // endTransaction() sits in finally, so it runs even when insert throws. The transaction
+        // is marked successful only if insert returns normally.
         try {
 
-            ((i1.d_2) widgetDao.extra).J(elements);
-            ((w_2) widgetDao.value).p();
+            ((EntityInsertionAdapter) widgetDao.second).insert(elements);
+            ((RoomDatabase) widgetDao.first).setTransactionSuccessful();
         } finally {
-            ((w_2) widgetDao.value).m();
+            ((RoomDatabase) widgetDao.first).endTransaction();
         }
 
-        GeneratedApplicationContext.e();
-        return r8.i_2.a;
+        GeneratedApplicationContext.close();
+        return Unit.INSTANCE;
     }
 }

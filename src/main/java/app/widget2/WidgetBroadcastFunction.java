@@ -8,15 +8,19 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import app.config.BuildConfig;
-import app.widget.WidgetUpdater;
+import com.fentario.ilias.BuildConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * For a provider class, sends that provider one update broadcast covering all of its widget ids.
  */
 public final class WidgetBroadcastFunction
-        extends d9.f_2
-        implements c9.l_2 {
+        extends Lambda
+        implements Function1 {
 
     public final AppWidgetManager appWidgetManager;
     public final Context context;
@@ -32,15 +36,14 @@ public final class WidgetBroadcastFunction
     }
 
     @Override
-    public final Object i(final Object p) {
+    public final Object invoke(final Object p) {
         final Class p0 = (Class) p;
-        i6.b_2.k("providerClass", p0);
+        Intrinsics.checkNotNullParameter(p0, "providerClass");
         final ComponentName componentName = new ComponentName(context, p0);
         // The array can be empty when no widgets of this provider are placed, and the broadcast is
         // still sent.
         final int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
-        if (BuildConfig.debug) {
-            final int zero = WidgetUpdater.ZERO;
+        if (BuildConfig.DEBUG) {
             Log.d("e", "updateWidgets: retrieved ids=" + Arrays.toString(appWidgetIds) + " provider=" + p0.getSimpleName());
         }
         // This is an explicit intent, so only the given provider class receives it.
@@ -51,6 +54,6 @@ public final class WidgetBroadcastFunction
         intent.putExtra("IliasWidgetManualRefresh", manualRefresh);
         intent.putExtra("IliasWidgetIsLoading", isLoading);
         context.sendBroadcast(intent);
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

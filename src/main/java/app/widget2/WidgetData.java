@@ -2,6 +2,8 @@ package app.widget2;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for the data a widget displays. Equality and the hash cover all four fields, and
  * any reference field may be null.
@@ -30,13 +32,13 @@ public final class WidgetData {
         }
         WidgetData other2 = (WidgetData) other;
         app.cache.GeneralInfoRoom info = other2.info;
-        if (!i6.b_2.b(this.info, info)) {
+        if (!Intrinsics.areEqual(this.info, info)) {
             return false;
         }
-        if (!i6.b_2.b(this.thresholds, other2.thresholds)) {
+        if (!Intrinsics.areEqual(this.thresholds, other2.thresholds)) {
             return false;
         }
-        if (!i6.b_2.b(this.loginName, other2.loginName)) {
+        if (!Intrinsics.areEqual(this.loginName, other2.loginName)) {
             return false;
         }
         return this.isPro == other2.isPro;

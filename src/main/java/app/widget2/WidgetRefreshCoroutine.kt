@@ -1,6 +1,7 @@
 package app.widget2
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,6 @@ suspend fun widgetRefreshCoroutine(
     isLoading: Boolean
 ) {
     // The actual widget update always runs on the IO dispatcher.
-    withContext(Dispatchers.IO) {
-        updateWidgetCoroutine(wid, context, userInteraction, isLoading)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, UpdateWidgetCoroutine(wid, context, null, userInteraction, isLoading) as suspend CoroutineScope.() -> Unit)
 }

@@ -1,8 +1,16 @@
 package app.widget2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.StyleHolder;
 
 import app.widget3.Widget;
 import app.widget.WidgetUpdater;
@@ -11,8 +19,8 @@ import app.widget.WidgetUpdater;
  * Converts a stored Widget row into a display config and renders one widget.
  */
 public final class WidgetUpdateCoroutine2
-        extends w8.h_2
-        implements c9.p_2 {
+        extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final boolean isLoading;
@@ -21,8 +29,8 @@ public final class WidgetUpdateCoroutine2
     public final int widgetId;
 
 
-    public WidgetUpdateCoroutine2(final Widget widgetEntity, final Context context, final int widgetId, final boolean manualRefresh, final boolean isLoading, final u8.e_2 continuation) {
-        super(continuation);
+    public WidgetUpdateCoroutine2(final Widget widgetEntity, final Context context, final int widgetId, final boolean manualRefresh, final boolean isLoading, final Continuation continuation) {
+        super(2, continuation);
         this.widgetEntity = widgetEntity;
         this.context = context;
         this.widgetId = widgetId;
@@ -31,60 +39,58 @@ public final class WidgetUpdateCoroutine2
     }
 
     @Override
-    public final u8.e_2 a(final Object o, final u8.e_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new WidgetUpdateCoroutine2(widgetEntity, context, widgetId, manualRefresh, isLoading, continuation);
     }
 
     @Override
-    public final Object h(final Object p1, final Object p2) {
-        return ((WidgetUpdateCoroutine2) this.a((l9.t_2) p1, (u8.e_2) p2)).j(r8.i_2.a);
+    public final Object invoke(final Object p1, final Object p2) {
+        return ((WidgetUpdateCoroutine2) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(final Object result) {
-        v8.a_2 coroutine_SUSPENDED = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(result);
+    public final Object invokeSuspend(final Object result) {
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         final boolean loading = isLoading;
         final boolean manualRefresh2 = manualRefresh;
         final int id = widgetId;
         final Context context = this.context;
         if (widgetEntity != null) {
-            final int zero = WidgetUpdater.ZERO;
             String name;
             // Each null column gets a default. The label becomes empty, source "local", alpha 255,
             // theme "light" and size "normal".
-            if ((name = widgetEntity.label) == null) {
+            if ((name = widgetEntity.userId) == null) {
                 name = "";
             }
             String name2;
-            if ((name2 = widgetEntity.source) == null) {
+            if ((name2 = widgetEntity.dataType) == null) {
                 name2 = "local";
             }
             // valueOf throws IllegalArgumentException when the text does not match a constant name
             // exactly.
-            final WidgetSource widgetSource = WidgetSource.valueOf(name2);
+            final DataType widgetSource = DataType.valueOf(name2);
             Integer alpha;
-            final int n = (alpha = widgetEntity.alpha) != null ? alpha.intValue() : 255;
+            final int n = (alpha = widgetEntity.transparency) != null ? alpha.intValue() : 255;
             String totalOrder;
             if ((totalOrder = widgetEntity.theme) == null) {
                 totalOrder = "light";
             }
-            final WidgetTheme widgetTheme = WidgetTheme.valueOf(totalOrder);
+            final ThemeMode widgetTheme = ThemeMode.valueOf(totalOrder);
             String normal;
-            if ((normal = widgetEntity.size) == null) {
+            if ((normal = widgetEntity.fontSize) == null) {
                 normal = "normal";
             }
             // The argument order is label, source, alpha, theme, size. UpdateWidgetDataCoroutine
-            // reads them back from c_3, d, b, e and f.
-            final c0_2 config = new c0_2(name, widgetSource, n, widgetTheme, WidgetSize.valueOf(normal));
+            // reads them back from userId, source, alpha, theme and size.
+            final StyleHolder config = new StyleHolder(name, widgetSource, n, widgetTheme, WidgetSize.valueOf(normal));
             WidgetUpdater.updateWidgetCore(context, id, config, manualRefresh2, loading);
         } else {
-            final int zero2 = WidgetUpdater.ZERO;
             // With no stored row, the widget is drawn with an empty label, LOCAL, 255, LIGHT and
             // NORMAL.
-            WidgetUpdater.updateWidgetCore(context, id, new c0_2("", WidgetSource.LOCAL, 255, WidgetTheme.LIGHT, WidgetSize.NORMAL), manualRefresh2, loading);
+            WidgetUpdater.updateWidgetCore(context, id, new StyleHolder("", DataType.LOCAL, 255, ThemeMode.LIGHT, WidgetSize.NORMAL), manualRefresh2, loading);
         }
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 
 

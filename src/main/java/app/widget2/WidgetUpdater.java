@@ -9,6 +9,12 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import androidx.appcompat.widget.StyleHolder;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.fentario.ilias.BuildConfig;
 
 import com.fentario.ilias.R;
 import com.fentario.ilias.activities.MainActivity;
@@ -18,19 +24,14 @@ import app.cache.CacheDatabaseHolder;
 import app.cache.GeneralInfoRoom;
 import app.cache.ThresholdsRepository;
 import app.cache.ThresholdsRoom;
-import app.common.WidgetUtils;
-import app.config.DebugConfig;
+import app.util.WidgetUtils;
 import app.util2.CallBlockHelper;
 import app.views.WidgetViews;
 
-import coroutine.SuspendBlock;
-import cursor.CursorIndexes;
-import db.RoomSqlQuery;
-import db.SqlDatabase;
-import function.SuspendFunction;
-import result.VoidResult;
-import resume.Resumable;
-import support.SupportUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ import java.util.List;
  * Rebuilds one home-screen widget from cached data. Every captured value is fixed at construction,
  * and create() copies all of them into a fresh instance for each run.
  */
-public final class WidgetUpdater extends SuspendBlock implements SuspendFunction {
+public final class WidgetUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CacheDatabaseHolder $database;
     public final AppWidgetManager $appWidgetManager;
     public final Context $context;
@@ -52,8 +53,8 @@ public final class WidgetUpdater extends SuspendBlock implements SuspendFunction
     public final boolean $isCompact;
     public final int $widgetId;
 
-    public WidgetUpdater(CacheDatabaseHolder $database, String $userId, Context $context, boolean $isPro, int $layoutId, WidgetKind $widgetType, StyleHolder $styleHolder, boolean $isCompact, int $widgetId, AppWidgetManager $appWidgetManager, Resumable completion) {
-        super(completion);
+    public WidgetUpdater(CacheDatabaseHolder $database, String $userId, Context $context, boolean $isPro, int $layoutId, WidgetKind $widgetType, StyleHolder $styleHolder, boolean $isCompact, int $widgetId, AppWidgetManager $appWidgetManager, Continuation completion) {
+        super(2, completion);
         this.$database = $database;
         this.$userId = $userId;
         this.$context = $context;
@@ -67,16 +68,16 @@ public final class WidgetUpdater extends SuspendBlock implements SuspendFunction
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new WidgetUpdater(this.$database, this.$userId, this.$context, this.$isPro, this.$layoutId, this.$widgetType, this.$styleHolder, this.$isCompact, this.$widgetId, this.$appWidgetManager, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Runs the whole update on the caller's thread and always returns VoidResult, so nothing
+        // Runs the whole update on the caller's thread and always returns Unit, so nothing
         // here ever suspends.
-        WidgetUpdater widgetUpdater = (WidgetUpdater) this.create(p1, (Resumable) p2);
-        VoidResult done = VoidResult.INSTANCE;
+        WidgetUpdater widgetUpdater = (WidgetUpdater) this.create(p1, (Continuation) p2);
+        Unit done = Unit.INSTANCE;
         widgetUpdater.invokeSuspend(done);
         return done;
     }
@@ -85,38 +86,38 @@ public final class WidgetUpdater extends SuspendBlock implements SuspendFunction
     public final Object invokeSuspend(Object $result) {
         CacheDatabaseHolder database = this.$database;
         String userId = this.$userId;
-        GeneralInfoRoom generalInfoRoom = database.getGeneralInfoDao().findByUserId(userId);
+        GeneralInfoRoom generalInfoRoom = database.getGeneralInfoDao().getGeneralInfo(userId);
         ThresholdsRepository thresholdsRepository = database.getWidgetDao();
         // LIKE with a bound id, so '%' or '_' inside a user id act as wildcards and can match
         // other users' rows.
-        RoomSqlQuery _statement = RoomSqlQuery.acquire("SELECT * FROM thresholdsroom WHERE user_id LIKE ?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM thresholdsroom WHERE user_id LIKE ?", 1);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(userId, 1);
+            _statement.bindString(1, userId);
         }
-        ((SqlDatabase) thresholdsRepository.primary).beforeQuery();
-        Cursor _cursor = SupportUtils.query((SqlDatabase) thresholdsRepository.primary, _statement);
+        ((RoomDatabase) thresholdsRepository.array).assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query((RoomDatabase) thresholdsRepository.array, _statement, false, null);
         List<ThresholdsRoom> thresholdsRooms;
         // Every column may be null. Text columns stay null, and data_used and data_max become null
         // Doubles instead of 0.0.
         try {
-            int _cursorIndexOfUserId = CursorIndexes.indexOf(_cursor, "user_id");
-            int _cursorIndexOfType = CursorIndexes.indexOf(_cursor, "type");
-            int _cursorIndexOfCallsQuantity = CursorIndexes.indexOf(_cursor, "calls_quantity");
-            int _cursorIndexOfCallsMoney = CursorIndexes.indexOf(_cursor, "calls_money");
-            int _cursorIndexOfCallsMax = CursorIndexes.indexOf(_cursor, "calls_max");
-            int _cursorIndexOfSmsQuantity = CursorIndexes.indexOf(_cursor, "sms_quantity");
-            int _cursorIndexOfSmsMoney = CursorIndexes.indexOf(_cursor, "sms_money");
-            int _cursorIndexOfSmsMax = CursorIndexes.indexOf(_cursor, "sms_max");
-            int _cursorIndexOfDataUsed = CursorIndexes.indexOf(_cursor, "data_used");
-            int _cursorIndexOfDataUsedUnit = CursorIndexes.indexOf(_cursor, "data_used_unit");
-            int _cursorIndexOfDataMax = CursorIndexes.indexOf(_cursor, "data_max");
-            int _cursorIndexOfDataMaxUnit = CursorIndexes.indexOf(_cursor, "data_max_unit");
-            int _cursorIndexOfDataMoney = CursorIndexes.indexOf(_cursor, "data_money");
-            int _cursorIndexOfMmsQuantity = CursorIndexes.indexOf(_cursor, "mms_quantity");
-            int _cursorIndexOfMmsMoney = CursorIndexes.indexOf(_cursor, "mms_money");
-            int _cursorIndexOfMmsMax = CursorIndexes.indexOf(_cursor, "mms_max");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfCallsQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "calls_quantity");
+            int _cursorIndexOfCallsMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "calls_money");
+            int _cursorIndexOfCallsMax = CursorUtil.getColumnIndexOrThrow(_cursor, "calls_max");
+            int _cursorIndexOfSmsQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_quantity");
+            int _cursorIndexOfSmsMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_money");
+            int _cursorIndexOfSmsMax = CursorUtil.getColumnIndexOrThrow(_cursor, "sms_max");
+            int _cursorIndexOfDataUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "data_used");
+            int _cursorIndexOfDataUsedUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "data_used_unit");
+            int _cursorIndexOfDataMax = CursorUtil.getColumnIndexOrThrow(_cursor, "data_max");
+            int _cursorIndexOfDataMaxUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "data_max_unit");
+            int _cursorIndexOfDataMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "data_money");
+            int _cursorIndexOfMmsQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "mms_quantity");
+            int _cursorIndexOfMmsMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "mms_money");
+            int _cursorIndexOfMmsMax = CursorUtil.getColumnIndexOrThrow(_cursor, "mms_max");
             int count = _cursor.getCount();
             // The list is presized to the row count. No matching rows gives an empty list, not
             // null.
@@ -149,7 +150,7 @@ public final class WidgetUpdater extends SuspendBlock implements SuspendFunction
         _cursor.close();
         _statement.release();
         Context context = this.$context;
-        String error = WidgetUtils.getError(context, userId);
+        String error = WidgetUtils.resolveUserName(context, userId);
         boolean isPro = this.$isPro;
         WidgetData widgetData = new WidgetData(generalInfoRoom, thresholdsRooms, error, isPro);
         HashMap downloadStatus = WidgetViews.downloadStatus;
@@ -177,30 +178,30 @@ public final class WidgetUpdater extends SuspendBlock implements SuspendFunction
         int ordinal = this.$widgetType.ordinal();
         switch (ordinal) {
             case 0: {
-                WidgetViews.populateWidgetViewPercent(context, widgetData, styleHolder, remoteViews, null, isCompact, 16);
+                WidgetViews.populateWidgetViewPercent(context, widgetData, styleHolder, remoteViews, null, isCompact);
                 break;
             }
             case 1: {
-                WidgetViews.signalcommon(context, widgetData, styleHolder, remoteViews, null, isCompact, 16);
+                WidgetViews.signalcommon(context, widgetData, styleHolder, remoteViews, null, isCompact);
                 break;
             }
             case 2: {
-                WidgetViews.populateWidgetView3(context, widgetData, styleHolder, remoteViews, null, isCompact, 16);
+                WidgetViews.populateWidgetView3(context, widgetData, styleHolder, remoteViews, null, isCompact);
                 break;
             }
             case 3: {
-                WidgetViews.populateWidgetView4(context, widgetData, styleHolder, remoteViews, null, isCompact, 16);
+                WidgetViews.populateWidgetView4(context, widgetData, styleHolder, remoteViews, null, isCompact);
                 break;
             }
             case 4: {
-                WidgetViews.populateWidgetView5(context, widgetData, styleHolder, remoteViews, null, isCompact, 16);
+                WidgetViews.populateWidgetView5(context, widgetData, styleHolder, remoteViews, null, isCompact);
                 break;
             }
             case 5: {
-                WidgetViews.populateWidgetView1(context, widgetData, styleHolder, remoteViews, null, isCompact, 16);
+                WidgetViews.populateWidgetView1(context, widgetData, styleHolder, remoteViews, null, isCompact);
             }
         }
-        if (DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Log.d("e", "setLastUpdate: context?" + (context != null) + ", isPro=" + isPro + ", dataDownloaded=" + dataDownloaded + ", info.userId=" + (generalInfoRoom != null ? generalInfoRoom.userId : null) + ", info.lastUpdate?=" + String.valueOf(generalInfoRoom != null ? generalInfoRoom.lastUpdate : null));
         }
         // The checks run in priority order: the non-pro message wins even when data exists, then a
@@ -220,7 +221,7 @@ public final class WidgetUpdater extends SuspendBlock implements SuspendFunction
         // not downloaded.
         remoteViews.setViewVisibility(R.id.widget_data_signal_off, dataDownloaded ? 8 : 0);
         int widgetId = this.$widgetId;
-        if (DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Log.d("e", "getWidgetUpdatePendingIntent: requested for widgetId=" + widgetId);
         }
         // The intent carries no widget id. Every widget's refresh button sends the same broadcast,
@@ -239,6 +240,6 @@ public final class WidgetUpdater extends SuspendBlock implements SuspendFunction
         // This must come last, because it pushes the complete RemoteViews and replaces whatever
         // the widget showed before.
         this.$appWidgetManager.updateAppWidget(widgetId, remoteViews);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,40 +1,46 @@
 package app.widget3
 
-import a2.h_2
-import adapters.WidgetInsertionAdapter
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.x0_2
-import androidx.lifecycle.z0_2
+import androidx.constraintlayout.core.PriorityGoalRow
+import androidx.constraintlayout.core.SolverVariable
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import app.cache.CacheQueryAdapter
+import app.database.dao.MultiEntityInsertionAdapter
 import b7.e_2
-import app.util.i_2
-import app.util.j_2
-import app.util.k_2
-import app.background.u0_2
+import com.google.crypto.tink.aead.AesEaxKey
+import com.google.crypto.tink.aead.AesEaxParameters
+import com.google.crypto.tink.mac.AesCmacParameters
+import com.google.crypto.tink.util.Bytes
+import com.google.crypto.tink.util.SecretBytes
 import session.report.l0_2
 import session.report.q1_2
-import i1.a0_2
-import i1.w_2
-import j6.c_2
-import j6.d_2
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 import l3.n_2
-import l9.v_2
-import p.g_2
-import statements.WidgetStatementAdapter
-import u9.p_2
-import w9.q
-import w9.r_2
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.select.Elements
+import org.jsoup.select.Evaluator
+import org.jsoup.select.NodeVisitor
 
 /**
  * Multi-purpose holder: what [first], [second] and [third] hold depends on [kind].
  */
-class WidgetDataBuilder : f3.b_2, r_2 {
+class WidgetDataBuilder : f3.b_2, NodeVisitor {
 
     @JvmField
     var kind: Int = 0
@@ -48,13 +54,13 @@ class WidgetDataBuilder : f3.b_2, r_2 {
     @JvmField
     var third: Any? = null
 
-    constructor(store: a1_2, factory: x0_2) : this(store, factory, 0)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, 0)
 
     /**
      * Kind 2: first is the store, second the factory, third the default creation extras, as read
      * by getViewModelWithKey.
      */
-    constructor(store: a1_2, factory: x0_2, defaultCreationExtras: y0.c_2) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
         kind = 2
         first = store
         second = factory
@@ -62,13 +68,13 @@ class WidgetDataBuilder : f3.b_2, r_2 {
     }
 
     /**
-     * Uses the owner's own extras when it is an androidx.lifecycle.j_2, otherwise the default
-     * y0.a_2.b.
+     * Uses the owner's own extras when it is a HasDefaultViewModelProviderFactory, otherwise
+     * CreationExtras.Empty.
      */
-    constructor(owner: b1_2, factory: x0_2) : this(
-        owner.e(),
+    constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) : this(
+        owner.viewModelStore,
         factory,
-        if (owner is androidx.lifecycle.j_2) owner.a() else y0.a_2.b,
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty,
     )
 
     /**
@@ -84,17 +90,17 @@ class WidgetDataBuilder : f3.b_2, r_2 {
     /**
      * Kind 0: both adapters receive this builder as well as the database.
      */
-    constructor(database: w_2) {
+    constructor(database: RoomDatabase) {
         kind = 0
         first = database
-        second = WidgetStatementAdapter(this, database, 9)
-        third = WidgetInsertionAdapter(this, database, 2)
+        second = MultiEntityInsertionAdapter(this, database, 9)
+        third = CacheQueryAdapter(this, database, 2)
     }
 
     /**
      * Kind 1: first stays null, so toString prints "[ ] null" until it is set.
      */
-    constructor(thirdValue: g_2, secondValue: g_2) {
+    constructor(thirdValue: PriorityGoalRow, secondValue: PriorityGoalRow) {
         kind = 1
         third = thirdValue
         second = secondValue
@@ -109,7 +115,7 @@ class WidgetDataBuilder : f3.b_2, r_2 {
         if (kind == 8) {
             first = null
             second = null
-            third = c_2.e
+            third = AesCmacParameters.Variant.NO_PREFIX
         } else if (kind != 10 && kind != 11) {
             first = null
             second = null
@@ -120,7 +126,7 @@ class WidgetDataBuilder : f3.b_2, r_2 {
     /**
      * The marker argument is ignored.
      */
-    constructor(store: a1_2, factory: x0_2, marker: Int) : this(store, factory, y0.a_2.b)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, marker: Int) : this(store, factory, CreationExtras.Empty)
 
     constructor(marker: Any?) : this(8)
 
@@ -207,52 +213,52 @@ class WidgetDataBuilder : f3.b_2, r_2 {
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildParameters(): d_2 {
+    fun buildParameters(): AesCmacParameters {
         // Checks run in this order, so only the first unset value is reported.
         return if ((first as Int?) == null) {
             throw GeneralSecurityException("key size not set")
         } else if ((second as Int?) == null) {
             throw GeneralSecurityException("tag size not set")
-        } else if ((third as c_2?) == null) {
+        } else if ((third as AesCmacParameters.Variant?) == null) {
             throw GeneralSecurityException("variant not set")
         } else {
-            d_2(
-                first as Int,
-                second as Int,
-                third as c_2,
-            )
+            AesCmacParameters.builder()
+                .setKeySizeBytes(first as Int)
+                .setTagSizeBytes(second as Int)
+                .setVariant(third as AesCmacParameters.Variant)
+                .build()
         }
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildKey(): i_2 =
-        if ((first as k_2?) == null || (second as u0_2?) == null) {
+    fun buildKey(): AesEaxKey =
+        if ((first as AesEaxParameters?) == null || (second as SecretBytes?) == null) {
             throw GeneralSecurityException(
                 "Cannot build without parameters and/or key material",
             )
-        } else if ((first as k_2).n != (second as u0_2).C()) {
+        } else if ((first as AesEaxParameters).keySizeBytes != (second as SecretBytes).size()) {
             throw GeneralSecurityException("Key size mismatch")
-        } else if ((first as k_2).q !== j_2.d && (third as Int?) == null) {
+        } else if ((first as AesEaxParameters).variant !== AesEaxParameters.Variant.NO_PREFIX && (third as Int?) == null) {
             throw GeneralSecurityException(
                 "Cannot create key without ID requirement with parameters with ID requirement",
             )
-        } else if ((first as k_2).q === j_2.d && (third as Int?) != null) {
+        } else if ((first as AesEaxParameters).variant === AesEaxParameters.Variant.NO_PREFIX && (third as Int?) != null) {
             throw GeneralSecurityException(
                 "Cannot create key with ID requirement with parameters without ID requirement",
             )
         } else {
-            val variant = (first as k_2).q
-            if (variant === j_2.d) {
-                p6.a_2.a(ByteArray(0))
-            } else if (variant === j_2.c) {
-                p6.a_2.a(
+            val variant = (first as AesEaxParameters).variant
+            if (variant === AesEaxParameters.Variant.NO_PREFIX) {
+                Bytes.copyFrom(ByteArray(0))
+            } else if (variant === AesEaxParameters.Variant.CRUNCHY) {
+                Bytes.copyFrom(
                     ByteBuffer.allocate(5)
                         .put(0.toByte())
                         .putInt(third as Int)
                         .array(),
                 )
-            } else if (variant === j_2.b) {
-                p6.a_2.a(
+            } else if (variant === AesEaxParameters.Variant.TINK) {
+                Bytes.copyFrom(
                     ByteBuffer.allocate(5)
                         .put(1.toByte())
                         .putInt(third as Int)
@@ -260,10 +266,14 @@ class WidgetDataBuilder : f3.b_2, r_2 {
                 )
             } else {
                 throw IllegalStateException(
-                    "Unknown AesEaxParameters.Variant: ${(first as k_2).q}",
+                    "Unknown AesEaxParameters.Variant: ${(first as AesEaxParameters).variant}",
                 )
             }
-            i_2()
+            AesEaxKey.builder()
+                .setParameters(first as AesEaxParameters)
+                .setKeyBytes(second as SecretBytes)
+                .setIdRequirement(third as Int?)
+                .build()
         }
 
     fun buildThread(): l0_2 {
@@ -282,33 +292,34 @@ class WidgetDataBuilder : f3.b_2, r_2 {
         return l0_2(first as String, second as Int, third as q1_2)
     }
 
-    fun insertWidget(widget: Widget) {
-        (first as w_2).b()
-        (first as w_2).c()
-        // m() runs in finally, so it follows b() and c() even when G throws. p() is reached only
-        // if G returns normally.
+    fun deleteWidget(widget: Widget) {
+        (first as RoomDatabase).assertNotSuspendingTransaction()
+        (first as RoomDatabase).beginTransaction()
+        // endTransaction() runs in finally, so it follows even when handle throws. The
+        // transaction is marked successful only if handle returns normally.
         try {
-            (third as i1.d_2).G(widget)
-            (first as w_2).p()
+            @Suppress("UNCHECKED_CAST")
+            (third as EntityDeletionOrUpdateAdapter<Any>).handle(widget)
+            (first as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (first as w_2).m()
+            (first as RoomDatabase).endTransaction()
         }
     }
 
     fun getWidget(id: Int): Widget? {
         // The id is bound as a long to the single placeholder. LIMIT 1 yields at most one row.
-        val query = a0_2.e("SELECT * FROM widget WHERE id LIKE ? LIMIT 1", 1)
-        query.i(1, id.toLong())
-        (first as w_2).b()
-        val cursor = r9.d_2.s0(first as w_2, query)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM widget WHERE id LIKE ? LIMIT 1", 1)
+        query.bindLong(1, id.toLong())
+        (first as RoomDatabase).assertNotSuspendingTransaction()
+        val cursor = query(first as RoomDatabase, query, false, null)
         var widget: Widget? = null
         try {
-            val idIndex = v_2.p(cursor, "id")
-            val userIdIndex = v_2.p(cursor, "userId")
-            val themeIndex = v_2.p(cursor, "theme")
-            val dataTypeIndex = v_2.p(cursor, "dataType")
-            val transparencyIndex = v_2.p(cursor, "transparency")
-            val fontSizeIndex = v_2.p(cursor, "fontSize")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "userId")
+            val themeIndex = getColumnIndexOrThrow(cursor, "theme")
+            val dataTypeIndex = getColumnIndexOrThrow(cursor, "dataType")
+            val transparencyIndex = getColumnIndexOrThrow(cursor, "transparency")
+            val fontSizeIndex = getColumnIndexOrThrow(cursor, "fontSize")
             // Returns null when no row matches. Nullable columns map SQL NULL to null.
             if (cursor.moveToFirst()) {
                 val widgetId = cursor.getInt(idIndex)
@@ -322,12 +333,36 @@ class WidgetDataBuilder : f3.b_2, r_2 {
         } finally {
             // Both the cursor and the query are released even if reading a column throws.
             cursor.close()
-            query.k()
+            query.release()
         }
         return widget
     }
 
-    fun getViewModel(modelClass: Class<*>): androidx.lifecycle.u0_2 {
+    /** All stored widgets. */
+    fun loadAll(): List<Widget> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM widget", 0)
+        (first as RoomDatabase).assertNotSuspendingTransaction()
+        val cursor = query(first as RoomDatabase, query, false, null)
+        try {
+            val widgets = ArrayList<Widget>(cursor.count)
+            while (cursor.moveToNext()) {
+                widgets.add(Widget(cursor.getInt(getColumnIndexOrThrow(cursor, "id")), cursor.getStringOrNull("userId"), cursor.getStringOrNull("theme"),
+                    cursor.getStringOrNull("dataType"), cursor.getIntOrNull("transparency"), cursor.getStringOrNull("fontSize")))
+            }
+            return widgets
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+
+    private fun android.database.Cursor.getStringOrNull(column: String): String? =
+        getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getString(it) }
+
+    private fun android.database.Cursor.getIntOrNull(column: String): Int? =
+        getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getInt(it) }
+
+    fun getViewModel(modelClass: Class<*>): ViewModel {
         // Local and anonymous classes have no canonical name, so they cannot form a key. Otherwise
         // the key is the prefix plus the name, e.g. "...DefaultKey:a.B".
         val canonicalName = modelClass.canonicalName
@@ -335,54 +370,56 @@ class WidgetDataBuilder : f3.b_2, r_2 {
         return getViewModelWithKey(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName)
     }
 
-    fun getViewModelWithKey(modelClass: Class<*>, key: String): androidx.lifecycle.u0_2 {
-        val store = first as a1_2
-        val viewModel = store.a.get(key) as androidx.lifecycle.u0_2?
+    fun getViewModelWithKey(modelClass: Class<*>, key: String): ViewModel {
+        val store = first as ViewModelStore
+        val viewModel = store.get(key)
         if (modelClass.isInstance(viewModel)) {
-            val factory = second as x0_2
-            val requeryFactory = if (factory is z0_2) factory else null
+            val factory = second as ViewModelProvider.Factory
+            val requeryFactory = if (factory is ViewModelProvider.OnRequeryFactory) factory else null
             if (requeryFactory != null) {
-                requeryFactory.c(viewModel!!)
+                requeryFactory.onRequery(viewModel!!)
             }
-            return viewModel as androidx.lifecycle.u0_2
+            return viewModel as ViewModel
         }
-        val extras = y0.f_2(third as y0.c_2)
-        extras.b(h_2.j, key)
-        // Falls back to the one-argument a() for factories that lack the two-argument b().
-        val created: androidx.lifecycle.u0_2 = try {
-            (second as x0_2).b(modelClass, extras)
+        val extras = MutableCreationExtras(third as CreationExtras)
+        extras.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
+        // Falls back to the one-argument create() for factories that lack the two-argument one.
+        @Suppress("UNCHECKED_CAST")
+        val created: ViewModel = try {
+            (second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>, extras)
         } catch (e: AbstractMethodError) {
-            (second as x0_2).a(modelClass)
+            (second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>)
         }
-        // A replaced instance under the same key has b() called on it.
-        val previous = (first as a1_2).a.put(key, created) as androidx.lifecycle.u0_2?
-        previous?.b()
+        // A replaced instance under the same key is cleared by the store.
+        (first as ViewModelStore).put(key, created)
         return created
     }
 
-    override fun k(node: p_2, depth: Int) {
-        // Only u9.k_2 nodes that third accepts are added to second. depth is ignored.
-        if (node is u9.k_2) {
-            if ((third as q).a(first as u9.k_2, node)) {
-                (second as w9.d_2).add(node)
+    override fun head(node: Node, depth: Int) {
+        // Only Element nodes that third accepts are added to second. depth is ignored.
+        if (node is Element) {
+            if ((third as Evaluator).matches(first as Element, node)) {
+                (second as Elements).add(node)
             }
         }
     }
 
-    override fun b(node: p_2, depth: Int) {}
+    override fun tail(node: Node, depth: Int) {}
 
     override fun toString(): String {
         when (kind) {
             1 -> {
-                val variable = first as p.i_2?
+                val variable = first as SolverVariable?
                 var text = "[ "
                 if (variable != null) {
-                    // Prints the first 9 entries of q, followed by first itself.
+                    // Prints the first 9 entries of the goal strength vector (package-private in the
+                    // library, hence read reflectively), followed by first itself.
+                    val goalStrengthVector = SolverVariable::class.java.getDeclaredField("goalStrengthVector").apply { isAccessible = true }.get(variable) as FloatArray
                     for (index in 0 until 9) {
-                        text = text + (first as p.i_2).q[index] + " "
+                        text = text + goalStrengthVector[index] + " "
                     }
                 }
-                return text + "] " + (first as p.i_2?)
+                return text + "] " + (first as SolverVariable?)
             }
             else -> return super.toString()
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.fentario.ilias.fragments.widget_configurator.HomeFragment;
 
-import app.widget3.WidgetDataBuilder;
+import com.fentario.ilias.databinding.FragmentWidgetConfiguratorHomeBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Attaches fragment.previewView to the option container on the main thread and animates the
  * insertion with a delayed transition.
  */
-public final class AddPreviewViewCoroutine extends SuspendLambda implements Function2 {
+public final class AddPreviewViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public AddPreviewViewCoroutine(HomeFragment f, Continuation completion) {
@@ -45,15 +45,15 @@ public final class AddPreviewViewCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
 
-        final WidgetDataBuilder binding = fragment.binding;
+        final FragmentWidgetConfiguratorHomeBinding binding = fragment.getBinding();
         // checkNotNull throws if the binding was cleared before this coroutine ran, for example
         // after the view was destroyed.
         Intrinsics.checkNotNull(binding);
         // The transition must begin before addView, or the insertion is not animated.
-        TransitionManager.beginDelayedTransition((LinearLayout) binding.option);
-        final WidgetDataBuilder currentBinding = fragment.binding;
+        TransitionManager.beginDelayedTransition((LinearLayout) binding.fragmentWidgetConfiguratorHomePreviewContainer);
+        final FragmentWidgetConfiguratorHomeBinding currentBinding = fragment.getBinding();
         Intrinsics.checkNotNull(currentBinding);
-        ((LinearLayout) currentBinding.option).addView(fragment.previewView);
+        ((LinearLayout) currentBinding.fragmentWidgetConfiguratorHomePreviewContainer).addView(fragment.previewView);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-thread step after the account name is resolved. It shows the name as the widget title, then
  * refreshes the preview data for userId.
  */
-public final class ClearGeneralInfoCoroutine extends SuspendLambda implements Function2 {
+public final class ClearGeneralInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final String name;
     public final String userId;

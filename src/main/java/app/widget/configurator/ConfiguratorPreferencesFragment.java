@@ -2,7 +2,11 @@ package app.widget.configurator;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelKt;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -13,18 +17,14 @@ import com.fentario.ilias.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import producers.FragmentProducer;
-
-import viewmodels.CreationExtrasProducer;
-import viewmodels.FactoryProducer;
-import viewmodels.OwnerInitializer;
-import viewmodels.ViewModelStoreProducer;
 
 import app.widget2.DataType;
 import app.widget2.ThemeMode;
@@ -40,11 +40,14 @@ public final class ConfiguratorPreferencesFragment extends PreferenceFragmentCom
     public final Lazy viewModel;
 
     public ConfiguratorPreferencesFragment() {
-        FragmentProducer fragmentProducer = new FragmentProducer(this, 11);
-        Lazy owner = LazyKt.lazy(new OwnerInitializer(fragmentProducer, 10));
+        // The owner is the parent HomeFragment, so both fragments share one view model.
+        Function0<Fragment> fragmentProducer = this::requireParentFragment;
+        Lazy<ViewModelStoreOwner> owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> fragmentProducer.invoke());
         // Only the lazy is built here; the view model itself is created on the first getViewModel
         // call.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeFragmentViewModel.class), new ViewModelStoreProducer(owner, 10), new CreationExtrasProducer(null, 10, owner), new FactoryProducer(this, owner, 10));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeFragmentViewModel.class), () -> owner.getValue().getViewModelStore(),
+                () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE,
+                () -> owner.getValue() instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelProviderFactory() : getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +72,7 @@ public final class ConfiguratorPreferencesFragment extends PreferenceFragmentCom
         getViewModel().dataType.setValue(Intrinsics.areEqual(dataTypeString, "local") ? DataType.LOCAL : (Intrinsics.areEqual(dataTypeString, "abroad") ? DataType.FOREIGN : DataType.LOCAL));
 
         // Get all accounts to create preference list
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(getViewModel()), Dispatchers.getIO(), null, new PopulatePreferencesCoroutine(this, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PopulatePreferencesCoroutine(this, null));
 
         {
             // Each listener gets a different int: 0 for transparency, 1 for background, 2 for data

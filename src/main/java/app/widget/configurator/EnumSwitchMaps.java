@@ -1,7 +1,7 @@
 package app.widget.configurator;
 
 import app.widget2.ThemeMode;
-import widgetoptions.WidgetType;
+import app.widget2.WidgetKind;
 
 public abstract class EnumSwitchMaps {
 
@@ -13,7 +13,7 @@ public abstract class EnumSwitchMaps {
 
     static {
         // Sized from the current values() length; any slot left unset stays 0.
-        int[] widgetTypes = new int[WidgetType.values().length];
+        int[] widgetTypes = new int[WidgetKind.values().length];
         try {
             widgetTypes[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,6 +1,7 @@
 package app.widget.configurator;
 
 import android.app.Application;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.util.Log;
 
@@ -9,12 +10,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cache.CacheDatabaseHolder;
+import app.cache.GeneralInfoRoom;
+import app.cache.ThresholdsRoom;
+
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.widget2.DataType;
-import app.widget2.TextSize;
 import app.widget2.ThemeMode;
+import app.widget2.WidgetKind;
+import app.widget2.WidgetSize;
 
 /**
  * Holds the configurator's widget settings as LiveData. It also caches one DAO query per kind,
@@ -22,29 +28,33 @@ import app.widget2.ThemeMode;
  */
 public final class HomeFragmentViewModel extends AndroidViewModel {
 
-    public LiveData generalInfoLive;
+    public LiveData<GeneralInfoRoom> generalInfoLive;
 
-    public LiveData thresholdsLive;
+    public LiveData<List<ThresholdsRoom>> thresholdsLive;
 
     public final CacheDatabaseHolder repository;
 
-    public final MutableLiveData widgetTitle;
+    public final MutableLiveData<String> widgetTitle;
 
-    public final MutableLiveData widgetUserId;
+    public final MutableLiveData<String> widgetUserId;
 
-    public final MutableLiveData widgetInfo;
+    public final MutableLiveData<AppWidgetProviderInfo> widgetInfo;
+
+    public final MutableLiveData<Integer> widgetId;
+
+    public final MutableLiveData<WidgetKind> widgetType;
 
     public final MutableLiveData previewLive;
 
     public final MutableLiveData dataSourceLive;
 
-    public final MutableLiveData dataType;
+    public final MutableLiveData<DataType> dataType;
 
-    public final MutableLiveData transparency;
+    public final MutableLiveData<Integer> transparency;
 
-    public final MutableLiveData background;
+    public final MutableLiveData<ThemeMode> background;
 
-    public final MutableLiveData fontSize;
+    public final MutableLiveData<WidgetSize> fontSize;
 
     /**
      * The user id the current generalInfoLive was built for.
@@ -60,22 +70,24 @@ public final class HomeFragmentViewModel extends AndroidViewModel {
         Context applicationContext = application.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         repository = companion.getInstance(applicationContext);
-        widgetTitle = new MutableLiveData("");
-        widgetUserId = new MutableLiveData(null);
-        widgetInfo = new MutableLiveData(null);
+        widgetTitle = new MutableLiveData<>("");
+        widgetUserId = new MutableLiveData<>(null);
+        widgetInfo = new MutableLiveData<>(null);
+        widgetId = new MutableLiveData<>(null);
+        widgetType = new MutableLiveData<>(null);
         previewLive = new MutableLiveData(null);
         dataSourceLive = new MutableLiveData(null);
-        dataType = new MutableLiveData(DataType.LOCAL);
+        dataType = new MutableLiveData<>(DataType.LOCAL);
         // The same 255 default that ConfiguratorPreferencesFragment uses when its seek bar is
         // missing.
-        transparency = new MutableLiveData(255);
-        background = new MutableLiveData(ThemeMode.LIGHT);
-        fontSize = new MutableLiveData(TextSize.NORMAL);
+        transparency = new MutableLiveData<>(255);
+        background = new MutableLiveData<>(ThemeMode.LIGHT);
+        fontSize = new MutableLiveData<>(WidgetSize.NORMAL);
         generalInfoCachedId = new MutableLiveData("");
         thresholdsCachedId = new MutableLiveData("");
     }
 
-    public final LiveData getGeneralInfoLiveCached(String userId) {
+    public final LiveData<GeneralInfoRoom> getGeneralInfoLiveCached(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         // This log runs in every build, unlike the BuildConfig.DEBUG-gated logs in the observers.
         Log.d("HomeFragmentViewModel", "getGeneralInfoLiveCached: userId=" + userId + " " + "generalInfoCachedId.value=" + generalInfoCachedId.getValue());
@@ -88,7 +100,7 @@ public final class HomeFragmentViewModel extends AndroidViewModel {
             generalInfoCachedId.setValue(userId);
 
             synchronized (this) {
-                generalInfo = repository.getGeneralInfoDao().findByUserId(userId);
+                generalInfo = repository.getGeneralInfoDao().observeGeneralInfo(userId);
                 generalInfoLive = generalInfo;
             }
         } else {
@@ -99,7 +111,7 @@ public final class HomeFragmentViewModel extends AndroidViewModel {
             if (generalInfo == null) {
                 // Cache not initialized
                 synchronized (this) {
-                    generalInfo = repository.getGeneralInfoDao().findByUserId(userId);
+                    generalInfo = repository.getGeneralInfoDao().observeGeneralInfo(userId);
                     generalInfoLive = generalInfo;
                 }
             }
@@ -111,7 +123,7 @@ public final class HomeFragmentViewModel extends AndroidViewModel {
     /**
      * Same caching rule as getGeneralInfoLiveCached, applied to the widget DAO query.
      */
-    public final LiveData getThresholdsLiveCached(String userId) {
+    public final LiveData<List<ThresholdsRoom>> getThresholdsLiveCached(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         // thresholdsCachedId.setValue requires the main thread, so callers must invoke this from
         // Main.
@@ -121,7 +133,7 @@ public final class HomeFragmentViewModel extends AndroidViewModel {
 
             LiveData created;
             synchronized (this) {
-                created = repository.getWidgetDao().findByUserId(userId);
+                created = repository.getWidgetDao().observeThresholds(userId);
                 thresholdsLive = created;
             }
             return created;
@@ -132,7 +144,7 @@ public final class HomeFragmentViewModel extends AndroidViewModel {
         if (thresholds == null) {
             // Cache not initialized
             synchronized (this) {
-                thresholds = repository.getWidgetDao().findByUserId(userId);
+                thresholds = repository.getWidgetDao().observeThresholds(userId);
                 thresholdsLive = thresholds;
             }
         }

@@ -11,16 +11,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import util.WidgetUtils;
+import app.util.WidgetUtils;
 
 /**
  * Launched on the IO dispatcher so the account name lookup stays off the main thread. It then
  * hands the result to the Main dispatcher.
  */
-public final class LoadPreviewCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final String userId;
 
@@ -51,7 +52,7 @@ public final class LoadPreviewCoroutine extends SuspendLambda implements Functio
         final String name = WidgetUtils.resolveUserName(fragment.requireContext(), userId);
         // Switches to Main because ClearGeneralInfoCoroutine calls LiveData.setValue, which is not
         // allowed from an IO thread.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(fragment.getWidgetViewModel()), Dispatchers.getMain(), null, new ClearGeneralInfoCoroutine(fragment, name, userId, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getWidgetViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ClearGeneralInfoCoroutine(fragment, name, userId, null));
         return Unit.INSTANCE;
     }
 }

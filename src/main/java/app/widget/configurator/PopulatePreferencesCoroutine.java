@@ -16,16 +16,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import util.WidgetUtils;
+import app.util.WidgetUtils;
 
 /**
  * Runs on IO. It builds the account list preference from stored credentials and hides the account
  * and data type choices when there are none.
  */
-public final class PopulatePreferencesCoroutine extends SuspendLambda implements Function2 {
+public final class PopulatePreferencesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfiguratorPreferencesFragment fragment;
 
     public PopulatePreferencesCoroutine(ConfiguratorPreferencesFragment preferencesFragment, Continuation completion) {
@@ -46,7 +47,7 @@ public final class PopulatePreferencesCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
-        final ArrayList<Credential> credentialsNotSkip = WidgetUtils.getCredentials(fragment.requireContext());
+        final ArrayList<Credential> credentialsNotSkip = WidgetUtils.loadCredentials(fragment.requireContext());
         final ArrayList labelsList = new ArrayList();
         final ArrayList valuesList = new ArrayList();
         final ListPreference dataAccount = (ListPreference) fragment.findPreference("widget_configurator_data_account");
@@ -62,20 +63,20 @@ public final class PopulatePreferencesCoroutine extends SuspendLambda implements
         } else {
             for (Credential credential : credentialsNotSkip) {
                 StringBuilder builder = new StringBuilder();
-                // Prefer the alias, fall back to the login when it is missing or blank
-                String label = credential.alias == null || StringsKt.isBlank(credential.alias) ? credential.login : credential.alias;
+                // Prefer the account name, fall back to the login id when it is missing or blank
+                String label = credential.name == null || StringsKt.isBlank(credential.name) ? credential.userId : credential.name;
                 builder.append(label);
                 builder.append(" (");
 
-                // A null provider shows as empty parentheses, for example "alias ()".
-                String providerString = credential.provider;
+                // A null phone number shows as empty parentheses, for example "name ()".
+                String providerString = credential.phoneNumber;
                 if (providerString == null) providerString = "";
                 builder.append(providerString);
                 builder.append(')');
                 // Labels and values are appended together, so entry i and value i describe the
                 // same credential.
                 labelsList.add(builder.toString());
-                valuesList.add(credential.id);
+                valuesList.add(credential.userId);
             }
 
             // Fill preference
@@ -87,7 +88,7 @@ public final class PopulatePreferencesCoroutine extends SuspendLambda implements
             if (dataAccount != null) dataAccount.setValue((String) valuesList.get(0));
             // Hands the same id list to the Main dispatcher, where widgetUserId is set to its
             // first entry.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getMain(), null, new SetAccountCoroutine(fragment, valuesList, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SetAccountCoroutine(fragment, valuesList, null));
 
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.cache.GeneralInfoRoom;
 
 import com.fentario.ilias.fragments.widget_configurator.HomeFragment;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
 import java.util.List;
 

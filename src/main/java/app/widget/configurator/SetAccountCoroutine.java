@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs on the Main dispatcher and selects the first listed account as the widget's user id.
  */
-public final class SetAccountCoroutine extends SuspendLambda implements Function2 {
+public final class SetAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfiguratorPreferencesFragment fragment;
     public final ArrayList accountIds;
 
@@ -42,7 +42,7 @@ public final class SetAccountCoroutine extends SuspendLambda implements Function
 
         // accountIds must be non-empty, or get(0) throws. Setting widgetUserId here requires the
         // main thread.
-        fragment.getViewModel().widgetUserId.setValue(accountIds.get(0));
+        fragment.getViewModel().widgetUserId.setValue((String) accountIds.get(0));
 
         return Unit.INSTANCE;
     }

@@ -11,11 +11,10 @@ import androidx.lifecycle.ViewModelKt;
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.widget_configurator.HomeFragment;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
+import com.fentario.ilias.databinding.FragmentWidgetConfiguratorHomeBinding;
 
-import app.widget3.WidgetDataBuilder;
-
-import debug.DebugUtils;
+import app.debug.DebugUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -24,9 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import observers.ObserverAdapter;
 
 import app.widget.WidgetUpdater;
 
@@ -73,11 +71,11 @@ public final class WidgetObserverLambda extends Lambda implements Function1 {
                     } else {
                         // Observers are bound to the view lifecycle, so they go away when the view
                         // is destroyed. Each user id change adds another pair.
-                        fragment.getWidgetViewModel().getGeneralInfoLiveCached(userIdToUse).observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(7, new QueryObserverLambda(false, userIdToUse, fragment, 0)));
-                        fragment.getWidgetViewModel().getThresholdsLiveCached(userIdToUse).observe(fragment.getViewLifecycleOwner(), new ObserverAdapter(7, new QueryObserverLambda(false, userIdToUse, fragment, 1)));
+                        fragment.getWidgetViewModel().getGeneralInfoLiveCached(userIdToUse).observe(fragment.getViewLifecycleOwner(), new QueryObserverLambda(false, userIdToUse, fragment, 0)::invoke);
+                        fragment.getWidgetViewModel().getThresholdsLiveCached(userIdToUse).observe(fragment.getViewLifecycleOwner(), new QueryObserverLambda(false, userIdToUse, fragment, 1)::invoke);
 
                         // Resolve the account name in the background
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(fragment.getWidgetViewModel()), Dispatchers.getIO(), null, new LoadPreviewCoroutine(fragment, userIdToUse, null), 2, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getWidgetViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadPreviewCoroutine(fragment, userIdToUse, null));
                     }
                 }
 
@@ -100,16 +98,16 @@ public final class WidgetObserverLambda extends Lambda implements Function1 {
 
                 if (fragment.getContext() != null) {
                     // Transition view
-                    final WidgetDataBuilder binding = fragment.binding;
+                    final FragmentWidgetConfiguratorHomeBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     // Starts the transition first so that removing the old preview and adding the
                     // new one are animated.
-                    TransitionManager.beginDelayedTransition((LinearLayout) binding.option);
+                    TransitionManager.beginDelayedTransition((LinearLayout) binding.fragmentWidgetConfiguratorHomePreviewContainer);
 
                     // Instantiate a preview view
-                    final WidgetDataBuilder currentBinding = fragment.binding;
+                    final FragmentWidgetConfiguratorHomeBinding currentBinding = fragment.getBinding();
                     Intrinsics.checkNotNull(currentBinding);
-                    ((LinearLayout) currentBinding.option).removeAllViews();
+                    ((LinearLayout) currentBinding.fragmentWidgetConfiguratorHomePreviewContainer).removeAllViews();
                     // Each theme inflates a fresh preview from the provider's initial layout. DARK
                     // inflates the layout returned by WidgetUpdater.toDarkLayout.
                     switch (theme) {
@@ -142,7 +140,7 @@ public final class WidgetObserverLambda extends Lambda implements Function1 {
                     }
 
                     // Add widget when ready
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(fragment.getWidgetViewModel()), Dispatchers.getMain(), null, new AddPreviewViewCoroutine(fragment, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getWidgetViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new AddPreviewViewCoroutine(fragment, null));
 
                     // Change last_update string
                     final TextView textView = fragment.previewView != null ? (TextView) fragment.previewView.findViewById(R.id.widget_last_update) : null;

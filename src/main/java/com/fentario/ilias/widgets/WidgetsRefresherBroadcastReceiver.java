@@ -5,19 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
-import coroutines.Launcher;
-
-import kotlinx.coroutines.sync.f_2;
-
-import scheduling.BackgroundDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import app.tasks.HomeSupport;
 
 import util.Utils;
 
-import app.widget2.RefreshAllWidgetsAction;
+import app.widget2.RefreshAllWidgetsActionKt;
 
 /**
  * Refreshes all widgets on any broadcast, but only for pro users.
@@ -38,7 +38,7 @@ public final class WidgetsRefresherBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         // Check if user has pro features enabled
-        boolean isProEnabled = HomeSupport.getBillingManager(c).isPro();
+        boolean isProEnabled = HomeSupport.getBillingManager(c).isProPurchased();
         // Check if user has cellular connected
         boolean isCellularConnected = Utils.isCellularConnected(c);
         // Check if the refresh is a manual refresh
@@ -54,12 +54,12 @@ public final class WidgetsRefresherBroadcastReceiver extends BroadcastReceiver {
         }
         // Runs on the application scope, outside onReceive; isManualRefresh is false when the
         // MANUAL_REFRESH extra is absent.
-        Launcher.launch(Utils.getApplicationScope(), BackgroundDispatchers.DEFAULT, new RefreshAllWidgetsAction(c, isManualRefresh, null), 2);
+        BuildersKt.launch(Utils.getApplicationScope(), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> RefreshAllWidgetsActionKt.RefreshAllWidgetsAction(c, isManualRefresh, continuation));
     }
 
     public static final String TAG = "WidgetsRefresherBroadcastReceiver";
     /**
      * Static, so every instance of this receiver shares one object.
      */
-    public static final f_2 refreshMutex = new f_2();
+    public static final Mutex refreshMutex = MutexKt.Mutex(false);
 }

@@ -5,28 +5,27 @@ import android.os.Bundle
 import android.transition.TransitionManager
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.c0_2
-import androidx.core.view.MenuProvider
+import androidx.appcompat.widget.StyleHolder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.fentario.ilias.R
 import com.fentario.ilias.databinding.FragmentWidgetConfiguratorHomeBinding
-import config.BuildSettings
-import widgetconfigurator.PrefFragment
-import widgetconfigurator.WidgetConfiguratorViewModel
-import widgetmodel.WidgetInformation
-import widgetmodel.WidgetType
-import widgets.WidgetUtils
+import app.tasks.FragmentMenuProvider
+import app.views.WidgetViews
+import app.widget.WidgetUpdater
+import app.widget.configurator.ConfiguratorPreferencesFragment
+import app.widget.configurator.HomeFragmentViewModel
+import app.widget.configurator.WidgetObserverLambda
+import app.widget2.WidgetData
+import app.widget2.WidgetKind
+import com.fentario.ilias.BuildConfig
 
 /**
  * Widget configurator screen: it shows a live preview of the widget being configured and rebuilds
@@ -40,7 +39,7 @@ class HomeFragment : Fragment() {
     /**
      * The view model
      */
-    private val viewModel: WidgetConfiguratorViewModel by viewModels()
+    private val viewModel: HomeFragmentViewModel by viewModels()
 
     /**
      * The binding
@@ -50,12 +49,16 @@ class HomeFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView. Access outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * The preview view
      */
-    private var previewView: View? = null
+    @JvmField
+    var previewView: View? = null
+
+    /** The view model, shared with the preferences child fragment and the Java observers. */
+    fun getWidgetViewModel(): HomeFragmentViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,24 +71,24 @@ class HomeFragment : Fragment() {
             // Retrieve the info of the widget
             val appWidgetManager = AppWidgetManager.getInstance(context)
             // Missing extras and a missing key both fall back to INVALID_APPWIDGET_ID.
-            viewModel.widgetId.postValue(
+            viewModel.widgetId.setValue(
                 requireActivity().intent.extras?.getInt(
                     AppWidgetManager.EXTRA_APPWIDGET_ID,
                     AppWidgetManager.INVALID_APPWIDGET_ID
                 ) ?: AppWidgetManager.INVALID_APPWIDGET_ID
             )
             if (viewModel.widgetId.value != null) {
-                viewModel.appWidgetInfo.postValue(appWidgetManager.getAppWidgetInfo(viewModel.widgetId.value!!))
-                if (viewModel.appWidgetInfo.value != null) {
+                viewModel.widgetInfo.setValue(appWidgetManager.getAppWidgetInfo(viewModel.widgetId.value!!))
+                if (viewModel.widgetInfo.value != null) {
                     // The widget type is derived from the provider's initialLayout, the same value
                     // that selects the title below.
-                    viewModel.widgetType.postValue(WidgetUtils.getWidgetType(viewModel.appWidgetInfo.value!!.initialLayout))
+                    viewModel.widgetType.setValue(WidgetUpdater.layoutToWidgetType(viewModel.widgetInfo.value!!.initialLayout))
                 }
             }
 
-            if (BuildSettings.DEBUG) Log.d(
+            if (BuildConfig.DEBUG) Log.d(
                 "HomeFragment",
-                "Retrieved widget info: info=${viewModel.appWidgetInfo.value}"
+                "Retrieved widget info: info=${viewModel.widgetInfo.value}"
             )
         }
     }
@@ -121,26 +124,17 @@ class HomeFragment : Fragment() {
                 }
             })
 
-        // Add the menu provider
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-            }
-
-            // Returning true marks every menu item as handled, so no selection is passed on to
-            // other handlers.
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                return true
-            }
-        }, viewLifecycleOwner)
+        // Add the menu provider (Up finishes, Done saves the widget)
+        requireActivity().addMenuProvider(FragmentMenuProvider(1, this), viewLifecycleOwner)
 
         // Setup the title
-        if (viewModel.appWidgetInfo.value != null) {
+        if (viewModel.widgetInfo.value != null) {
             if (context != null && activity != null) {
                 val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
                 if (actionBar != null)
                     // A layout not listed here leaves the title empty.
                     actionBar.title =
-                        when (viewModel.appWidgetInfo.value!!.initialLayout) {
+                        when (viewModel.widgetInfo.value!!.initialLayout) {
                             R.layout.widget_1 -> requireContext().getString(R.string.widget_1_name)
                             R.layout.widget_2 -> requireContext().getString(R.string.widget_2_name)
                             R.layout.widget_3 -> requireContext().getString(R.string.widget_3_name)
@@ -155,39 +149,39 @@ class HomeFragment : Fragment() {
             childFragmentManager.commit {
                 // The preferences fragment is added only when widget info is known, so without it
                 // the container stays empty.
-                add(R.id.fragment_widget_configurator_home_pref_container, PrefFragment())
+                add(R.id.fragment_widget_configurator_home_pref_container, ConfiguratorPreferencesFragment())
             }
         }
 
         // Set observers
-        viewModel.courseIdsToIgnore.observe(viewLifecycleOwner) { refreshWidgetData() }
+        viewModel.widgetUserId.observe(viewLifecycleOwner) { WidgetObserverLambda(this, 0).invoke(it) }
         // Each of these changes rebuilds the preview. Each call is skipped until buildWidgetConfig
         // has all its inputs.
-        viewModel.currentWidgetColors.observe(viewLifecycleOwner) { refreshWidgetData() }
-        viewModel.widgetAlphaSettings.observe(viewLifecycleOwner) { refreshWidgetData() }
-        viewModel.enabledFeaturesForWidget.observe(viewLifecycleOwner) { refreshWidgetData() }
+        viewModel.background.observe(viewLifecycleOwner) { WidgetObserverLambda(this, 2).invoke(it) }
+        viewModel.transparency.observe(viewLifecycleOwner) { WidgetObserverLambda(this, 1).invoke(it) }
+        viewModel.dataType.observe(viewLifecycleOwner) { WidgetObserverLambda(this, 3).invoke(it) }
     }
 
     /**
      * Build the widget config features from the view model
      */
-    private fun buildWidgetConfig(): c0_2? {
+    fun buildWidgetConfig(): StyleHolder? {
         // Returns null until all five values are set and the course ids are non-blank. A null
         // config makes refreshWidgetData skip the update.
-        return if (viewModel.enabledFeaturesForWidget.value == null ||
-            viewModel.currentWidgetColors.value == null ||
-            viewModel.widgetAlphaSettings.value == null ||
-            viewModel.widgetFontSettings.value == null ||
-            viewModel.courseIdsToIgnore.value.isNullOrBlank()
+        return if (viewModel.dataType.value == null ||
+            viewModel.background.value == null ||
+            viewModel.transparency.value == null ||
+            viewModel.fontSize.value == null ||
+            viewModel.widgetUserId.value.isNullOrBlank()
         ) {
             null
         } else {
-            c0_2(
-                viewModel.courseIdsToIgnore.value!!,
-                viewModel.enabledFeaturesForWidget.value!!,
-                viewModel.currentWidgetColors.value!!,
-                viewModel.widgetAlphaSettings.value!!,
-                viewModel.widgetFontSettings.value!!
+            StyleHolder(
+                viewModel.widgetUserId.value!!,
+                viewModel.dataType.value!!,
+                viewModel.transparency.value!!,
+                viewModel.background.value!!,
+                viewModel.fontSize.value!!
             )
         }
     }
@@ -197,26 +191,26 @@ class HomeFragment : Fragment() {
      *
      * @param optUserName Optional user name
      */
-    private fun refreshWidgetData(optUserName: String? = null) {
+    fun refreshWidgetData(optUserName: String? = null) {
         // Locks on the fragment so two refreshes do not build the preview at the same time.
         synchronized(this) {
             // Build config
             val config = buildWidgetConfig()
             // Get general info from room and thresholds
-            val generalInfoRoom = viewModel.getTimetableGeneralInfo(optUserName).value
-            val thresholds = viewModel.getTimetableThresholds(optUserName).value
+            val generalInfoRoom = viewModel.getGeneralInfoLiveCached(optUserName).value
+            val thresholds = viewModel.getThresholdsLiveCached(optUserName).value
             // A missing login name becomes an empty string and does not by itself block the
             // refresh.
-            val loginName = viewModel.timetableProfileLoginName.value ?: ""
+            val loginName = viewModel.widgetTitle.value ?: ""
             // Build the list of information to be displayed
             val information =
-                WidgetInformation(
+                WidgetData(
                     generalInfoRoom, thresholds,
                     loginName, true
                 )
 
             // Update
-            if (BuildSettings.DEBUG) Log.d(
+            if (BuildConfig.DEBUG) Log.d(
                 "HomeFragment",
                 "refreshWidgetData: context=$context vModel.widgetType.value=${viewModel.widgetType.value} thresholds=$thresholds generalInfoRoom=$generalInfoRoom loginName=$loginName features=$config"
             )
@@ -238,42 +232,42 @@ class HomeFragment : Fragment() {
                 when (viewModel.widgetType.value) {
                     // Every branch gets the same context, information, config and preview view.
                     // Only the builder differs by widget type.
-                    WidgetType.WIDGET_1 -> WidgetUtils.buildWidget1(
+                    WidgetKind.WIDGET_1 -> WidgetViews.populateWidgetViewPercent(
                         requireContext(),
                         information,
                         config,
                         previewView = this.previewView
                     )
 
-                    WidgetType.WIDGET_2 -> WidgetUtils.buildWidget2(
+                    WidgetKind.WIDGET_2 -> WidgetViews.signalcommon(
                         requireContext(),
                         information,
                         config,
                         previewView = this.previewView
                     )
 
-                    WidgetType.WIDGET_3 -> WidgetUtils.buildWidget3(
+                    WidgetKind.WIDGET_3 -> WidgetViews.populateWidgetView3(
                         requireContext(),
                         information,
                         config,
                         previewView = this.previewView
                     )
 
-                    WidgetType.WIDGET_4 -> WidgetUtils.buildWidget4(
+                    WidgetKind.WIDGET_4 -> WidgetViews.populateWidgetView4(
                         requireContext(),
                         information,
                         config,
                         previewView = this.previewView
                     )
 
-                    WidgetType.WIDGET_5 -> WidgetUtils.buildWidget5(
+                    WidgetKind.WIDGET_5 -> WidgetViews.populateWidgetView5(
                         requireContext(),
                         information,
                         config,
                         previewView = this.previewView
                     )
 
-                    WidgetType.WIDGET_6 -> WidgetUtils.buildWidget6(
+                    WidgetKind.WIDGET_6 -> WidgetViews.populateWidgetView1(
                         requireContext(),
                         information,
                         config,
@@ -292,8 +286,8 @@ class HomeFragment : Fragment() {
      * @param aValue The alpha value
      * @param animated If the animation shall be added or not
      */
-    private fun setPreviewTransparency(aValue: Int, animated: Boolean) {
-        if (BuildSettings.DEBUG) Log.d("HomeFragment", "setPreviewTransparency: called")
+    fun setPreviewTransparency(aValue: Int, animated: Boolean) {
+        if (BuildConfig.DEBUG) Log.d("HomeFragment", "setPreviewTransparency: called")
 
         // Values outside 0..255, the Drawable alpha range, are ignored. With no preview view the
         // method returns without changes.
