@@ -25,7 +25,7 @@ import com.google.crypto.tink.mac.AesCmacParameters
 import com.google.crypto.tink.util.Bytes
 import com.google.crypto.tink.util.SecretBytes
 import session.report.l0_2
-import session.report.q1_2
+import session.report.FileList
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
@@ -36,11 +36,12 @@ import org.jsoup.nodes.Node
 import org.jsoup.select.Elements
 import org.jsoup.select.Evaluator
 import org.jsoup.select.NodeVisitor
+import javax.inject.Provider
 
 /**
  * Multi-purpose holder: what [first], [second] and [third] hold depends on [kind].
  */
-class WidgetDataBuilder : f3.b_2, NodeVisitor {
+class WidgetDataBuilder : Provider<Any>, NodeVisitor {
 
     @JvmField
     var kind: Int = 0
@@ -174,13 +175,13 @@ class WidgetDataBuilder : f3.b_2, NodeVisitor {
     }
 
     /**
-     * Each field must hold a q8.a_2 yielding the expected type, otherwise a ClassCastException is
+     * Each field must hold a Provider yielding the expected type, otherwise a ClassCastException is
      * thrown.
      */
     override fun get(): Any {
-        val context = (first as q8.a_2).get() as Context
-        val name = (second as q8.a_2).get() as String
-        val version = (third as q8.a_2).get() as Int
+        val context = (first as Provider<*>).get() as Context
+        val name = (second as Provider<*>).get() as String
+        val version = (third as Provider<*>).get() as Int
         return n_2(version, context, name)
     }
 
@@ -283,13 +284,13 @@ class WidgetDataBuilder : f3.b_2, NodeVisitor {
         if ((second as Int?) == null) {
             missing = missing + " importance"
         }
-        if ((third as q1_2?) == null) {
+        if ((third as FileList?) == null) {
             missing = missing + " frames"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
         }
-        return l0_2(first as String, second as Int, third as q1_2)
+        return l0_2(first as String, second as Int, third as FileList)
     }
 
     fun deleteWidget(widget: Widget) {
