@@ -4,8 +4,4 @@ package l3;
 
 public final class n_2 {
     public static final Object m = new Object();
-
-    /** SchemaManager(Context, String dbName, int schemaVersion), in this class's argument order. */
-    public n_2(int version, android.content.Context context, String name) {
-    }
 }

@@ -60,7 +60,7 @@ public final class UpdateWidgetDataCoroutine
         final Object loadWidget = GeneratedApplicationContext.getWidgetDao().getWidget(this.widgetId);
         // An existing row is deleted before the new row is written.
         if (loadWidget != null) {
-            GeneratedApplicationContext.getWidgetDao().deleteWidget((Widget) loadWidget);
+            GeneratedApplicationContext.getWidgetDao().insertWidget((Widget) loadWidget);
         }
         WidgetDataBuilder widgetDao = GeneratedApplicationContext.getWidgetDao();
         Widget[] elements = new Widget[]{ widget };

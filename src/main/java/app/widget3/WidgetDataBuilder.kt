@@ -1,47 +1,40 @@
 package app.widget3
 
+import a2.h_2
+import adapters.WidgetInsertionAdapter
 import android.content.Context
 import android.util.Log
-import androidx.constraintlayout.core.PriorityGoalRow
-import androidx.constraintlayout.core.SolverVariable
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.room.EntityDeletionOrUpdateAdapter
-import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
-import app.cache.CacheQueryAdapter
-import app.database.dao.MultiEntityInsertionAdapter
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.b1_2
+import androidx.lifecycle.x0_2
+import androidx.lifecycle.z0_2
 import b7.e_2
-import com.google.crypto.tink.aead.AesEaxKey
-import com.google.crypto.tink.aead.AesEaxParameters
-import com.google.crypto.tink.mac.AesCmacParameters
-import com.google.crypto.tink.util.Bytes
-import com.google.crypto.tink.util.SecretBytes
+import app.util.i_2
+import app.util.j_2
+import app.util.k_2
+import app.background.u0_2
 import session.report.l0_2
-import session.report.FileList
+import session.report.q1_2
+import i1.a0_2
+import i1.w_2
+import j6.c_2
+import j6.d_2
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 import l3.n_2
-import org.jsoup.nodes.Element
-import org.jsoup.nodes.Node
-import org.jsoup.select.Elements
-import org.jsoup.select.Evaluator
-import org.jsoup.select.NodeVisitor
-import javax.inject.Provider
+import l9.v_2
+import p.g_2
+import statements.WidgetStatementAdapter
+import u9.p_2
+import w9.q
+import w9.r_2
 
 /**
  * Multi-purpose holder: what [first], [second] and [third] hold depends on [kind].
  */
-class WidgetDataBuilder : Provider<Any>, NodeVisitor {
+class WidgetDataBuilder : f3.b_2, r_2 {
 
     @JvmField
     var kind: Int = 0
@@ -55,13 +48,13 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
     @JvmField
     var third: Any? = null
 
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, 0)
+    constructor(store: a1_2, factory: x0_2) : this(store, factory, 0)
 
     /**
      * Kind 2: first is the store, second the factory, third the default creation extras, as read
      * by getViewModelWithKey.
      */
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
+    constructor(store: a1_2, factory: x0_2, defaultCreationExtras: y0.c_2) {
         kind = 2
         first = store
         second = factory
@@ -69,13 +62,13 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
     }
 
     /**
-     * Uses the owner's own extras when it is a HasDefaultViewModelProviderFactory, otherwise
-     * CreationExtras.Empty.
+     * Uses the owner's own extras when it is an androidx.lifecycle.j_2, otherwise the default
+     * y0.a_2.b.
      */
-    constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) : this(
-        owner.viewModelStore,
+    constructor(owner: b1_2, factory: x0_2) : this(
+        owner.e(),
         factory,
-        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty,
+        if (owner is androidx.lifecycle.j_2) owner.a() else y0.a_2.b,
     )
 
     /**
@@ -91,17 +84,17 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
     /**
      * Kind 0: both adapters receive this builder as well as the database.
      */
-    constructor(database: RoomDatabase) {
+    constructor(database: w_2) {
         kind = 0
         first = database
-        second = MultiEntityInsertionAdapter(this, database, 9)
-        third = CacheQueryAdapter(this, database, 2)
+        second = WidgetStatementAdapter(this, database, 9)
+        third = WidgetInsertionAdapter(this, database, 2)
     }
 
     /**
      * Kind 1: first stays null, so toString prints "[ ] null" until it is set.
      */
-    constructor(thirdValue: PriorityGoalRow, secondValue: PriorityGoalRow) {
+    constructor(thirdValue: g_2, secondValue: g_2) {
         kind = 1
         third = thirdValue
         second = secondValue
@@ -116,7 +109,7 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
         if (kind == 8) {
             first = null
             second = null
-            third = AesCmacParameters.Variant.NO_PREFIX
+            third = c_2.e
         } else if (kind != 10 && kind != 11) {
             first = null
             second = null
@@ -127,7 +120,7 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
     /**
      * The marker argument is ignored.
      */
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, marker: Int) : this(store, factory, CreationExtras.Empty)
+    constructor(store: a1_2, factory: x0_2, marker: Int) : this(store, factory, y0.a_2.b)
 
     constructor(marker: Any?) : this(8)
 
@@ -175,13 +168,13 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
     }
 
     /**
-     * Each field must hold a Provider yielding the expected type, otherwise a ClassCastException is
+     * Each field must hold a q8.a_2 yielding the expected type, otherwise a ClassCastException is
      * thrown.
      */
     override fun get(): Any {
-        val context = (first as Provider<*>).get() as Context
-        val name = (second as Provider<*>).get() as String
-        val version = (third as Provider<*>).get() as Int
+        val context = (first as q8.a_2).get() as Context
+        val name = (second as q8.a_2).get() as String
+        val version = (third as q8.a_2).get() as Int
         return n_2(version, context, name)
     }
 
@@ -214,52 +207,52 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildParameters(): AesCmacParameters {
+    fun buildParameters(): d_2 {
         // Checks run in this order, so only the first unset value is reported.
         return if ((first as Int?) == null) {
             throw GeneralSecurityException("key size not set")
         } else if ((second as Int?) == null) {
             throw GeneralSecurityException("tag size not set")
-        } else if ((third as AesCmacParameters.Variant?) == null) {
+        } else if ((third as c_2?) == null) {
             throw GeneralSecurityException("variant not set")
         } else {
-            AesCmacParameters.builder()
-                .setKeySizeBytes(first as Int)
-                .setTagSizeBytes(second as Int)
-                .setVariant(third as AesCmacParameters.Variant)
-                .build()
+            d_2(
+                first as Int,
+                second as Int,
+                third as c_2,
+            )
         }
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildKey(): AesEaxKey =
-        if ((first as AesEaxParameters?) == null || (second as SecretBytes?) == null) {
+    fun buildKey(): i_2 =
+        if ((first as k_2?) == null || (second as u0_2?) == null) {
             throw GeneralSecurityException(
                 "Cannot build without parameters and/or key material",
             )
-        } else if ((first as AesEaxParameters).keySizeBytes != (second as SecretBytes).size()) {
+        } else if ((first as k_2).n != (second as u0_2).C()) {
             throw GeneralSecurityException("Key size mismatch")
-        } else if ((first as AesEaxParameters).variant !== AesEaxParameters.Variant.NO_PREFIX && (third as Int?) == null) {
+        } else if ((first as k_2).q !== j_2.d && (third as Int?) == null) {
             throw GeneralSecurityException(
                 "Cannot create key without ID requirement with parameters with ID requirement",
             )
-        } else if ((first as AesEaxParameters).variant === AesEaxParameters.Variant.NO_PREFIX && (third as Int?) != null) {
+        } else if ((first as k_2).q === j_2.d && (third as Int?) != null) {
             throw GeneralSecurityException(
                 "Cannot create key with ID requirement with parameters without ID requirement",
             )
         } else {
-            val variant = (first as AesEaxParameters).variant
-            if (variant === AesEaxParameters.Variant.NO_PREFIX) {
-                Bytes.copyFrom(ByteArray(0))
-            } else if (variant === AesEaxParameters.Variant.CRUNCHY) {
-                Bytes.copyFrom(
+            val variant = (first as k_2).q
+            if (variant === j_2.d) {
+                p6.a_2.a(ByteArray(0))
+            } else if (variant === j_2.c) {
+                p6.a_2.a(
                     ByteBuffer.allocate(5)
                         .put(0.toByte())
                         .putInt(third as Int)
                         .array(),
                 )
-            } else if (variant === AesEaxParameters.Variant.TINK) {
-                Bytes.copyFrom(
+            } else if (variant === j_2.b) {
+                p6.a_2.a(
                     ByteBuffer.allocate(5)
                         .put(1.toByte())
                         .putInt(third as Int)
@@ -267,14 +260,10 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
                 )
             } else {
                 throw IllegalStateException(
-                    "Unknown AesEaxParameters.Variant: ${(first as AesEaxParameters).variant}",
+                    "Unknown AesEaxParameters.Variant: ${(first as k_2).q}",
                 )
             }
-            AesEaxKey.builder()
-                .setParameters(first as AesEaxParameters)
-                .setKeyBytes(second as SecretBytes)
-                .setIdRequirement(third as Int?)
-                .build()
+            i_2()
         }
 
     fun buildThread(): l0_2 {
@@ -284,43 +273,42 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
         if ((second as Int?) == null) {
             missing = missing + " importance"
         }
-        if ((third as FileList?) == null) {
+        if ((third as q1_2?) == null) {
             missing = missing + " frames"
         }
         if (missing.isNotEmpty()) {
             throw IllegalStateException("Missing required properties:" + missing)
         }
-        return l0_2(first as String, second as Int, third as FileList)
+        return l0_2(first as String, second as Int, third as q1_2)
     }
 
-    fun deleteWidget(widget: Widget) {
-        (first as RoomDatabase).assertNotSuspendingTransaction()
-        (first as RoomDatabase).beginTransaction()
-        // endTransaction() runs in finally, so it follows even when handle throws. The
-        // transaction is marked successful only if handle returns normally.
+    fun insertWidget(widget: Widget) {
+        (first as w_2).b()
+        (first as w_2).c()
+        // m() runs in finally, so it follows b() and c() even when G throws. p() is reached only
+        // if G returns normally.
         try {
-            @Suppress("UNCHECKED_CAST")
-            (third as EntityDeletionOrUpdateAdapter<Any>).handle(widget)
-            (first as RoomDatabase).setTransactionSuccessful()
+            (third as i1.d_2).G(widget)
+            (first as w_2).p()
         } finally {
-            (first as RoomDatabase).endTransaction()
+            (first as w_2).m()
         }
     }
 
     fun getWidget(id: Int): Widget? {
         // The id is bound as a long to the single placeholder. LIMIT 1 yields at most one row.
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM widget WHERE id LIKE ? LIMIT 1", 1)
-        query.bindLong(1, id.toLong())
-        (first as RoomDatabase).assertNotSuspendingTransaction()
-        val cursor = query(first as RoomDatabase, query, false, null)
+        val query = a0_2.e("SELECT * FROM widget WHERE id LIKE ? LIMIT 1", 1)
+        query.i(1, id.toLong())
+        (first as w_2).b()
+        val cursor = r9.d_2.s0(first as w_2, query)
         var widget: Widget? = null
         try {
-            val idIndex = getColumnIndexOrThrow(cursor, "id")
-            val userIdIndex = getColumnIndexOrThrow(cursor, "userId")
-            val themeIndex = getColumnIndexOrThrow(cursor, "theme")
-            val dataTypeIndex = getColumnIndexOrThrow(cursor, "dataType")
-            val transparencyIndex = getColumnIndexOrThrow(cursor, "transparency")
-            val fontSizeIndex = getColumnIndexOrThrow(cursor, "fontSize")
+            val idIndex = v_2.p(cursor, "id")
+            val userIdIndex = v_2.p(cursor, "userId")
+            val themeIndex = v_2.p(cursor, "theme")
+            val dataTypeIndex = v_2.p(cursor, "dataType")
+            val transparencyIndex = v_2.p(cursor, "transparency")
+            val fontSizeIndex = v_2.p(cursor, "fontSize")
             // Returns null when no row matches. Nullable columns map SQL NULL to null.
             if (cursor.moveToFirst()) {
                 val widgetId = cursor.getInt(idIndex)
@@ -334,36 +322,12 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
         } finally {
             // Both the cursor and the query are released even if reading a column throws.
             cursor.close()
-            query.release()
+            query.k()
         }
         return widget
     }
 
-    /** All stored widgets. */
-    fun loadAll(): List<Widget> {
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM widget", 0)
-        (first as RoomDatabase).assertNotSuspendingTransaction()
-        val cursor = query(first as RoomDatabase, query, false, null)
-        try {
-            val widgets = ArrayList<Widget>(cursor.count)
-            while (cursor.moveToNext()) {
-                widgets.add(Widget(cursor.getInt(getColumnIndexOrThrow(cursor, "id")), cursor.getStringOrNull("userId"), cursor.getStringOrNull("theme"),
-                    cursor.getStringOrNull("dataType"), cursor.getIntOrNull("transparency"), cursor.getStringOrNull("fontSize")))
-            }
-            return widgets
-        } finally {
-            cursor.close()
-            query.release()
-        }
-    }
-
-    private fun android.database.Cursor.getStringOrNull(column: String): String? =
-        getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getString(it) }
-
-    private fun android.database.Cursor.getIntOrNull(column: String): Int? =
-        getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getInt(it) }
-
-    fun getViewModel(modelClass: Class<*>): ViewModel {
+    fun getViewModel(modelClass: Class<*>): androidx.lifecycle.u0_2 {
         // Local and anonymous classes have no canonical name, so they cannot form a key. Otherwise
         // the key is the prefix plus the name, e.g. "...DefaultKey:a.B".
         val canonicalName = modelClass.canonicalName
@@ -371,56 +335,54 @@ class WidgetDataBuilder : Provider<Any>, NodeVisitor {
         return getViewModelWithKey(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName)
     }
 
-    fun getViewModelWithKey(modelClass: Class<*>, key: String): ViewModel {
-        val store = first as ViewModelStore
-        val viewModel = store.get(key)
+    fun getViewModelWithKey(modelClass: Class<*>, key: String): androidx.lifecycle.u0_2 {
+        val store = first as a1_2
+        val viewModel = store.a.get(key) as androidx.lifecycle.u0_2?
         if (modelClass.isInstance(viewModel)) {
-            val factory = second as ViewModelProvider.Factory
-            val requeryFactory = if (factory is ViewModelProvider.OnRequeryFactory) factory else null
+            val factory = second as x0_2
+            val requeryFactory = if (factory is z0_2) factory else null
             if (requeryFactory != null) {
-                requeryFactory.onRequery(viewModel!!)
+                requeryFactory.c(viewModel!!)
             }
-            return viewModel as ViewModel
+            return viewModel as androidx.lifecycle.u0_2
         }
-        val extras = MutableCreationExtras(third as CreationExtras)
-        extras.set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
-        // Falls back to the one-argument create() for factories that lack the two-argument one.
-        @Suppress("UNCHECKED_CAST")
-        val created: ViewModel = try {
-            (second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>, extras)
+        val extras = y0.f_2(third as y0.c_2)
+        extras.b(h_2.j, key)
+        // Falls back to the one-argument a() for factories that lack the two-argument b().
+        val created: androidx.lifecycle.u0_2 = try {
+            (second as x0_2).b(modelClass, extras)
         } catch (e: AbstractMethodError) {
-            (second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>)
+            (second as x0_2).a(modelClass)
         }
-        // A replaced instance under the same key is cleared by the store.
-        (first as ViewModelStore).put(key, created)
+        // A replaced instance under the same key has b() called on it.
+        val previous = (first as a1_2).a.put(key, created) as androidx.lifecycle.u0_2?
+        previous?.b()
         return created
     }
 
-    override fun head(node: Node, depth: Int) {
-        // Only Element nodes that third accepts are added to second. depth is ignored.
-        if (node is Element) {
-            if ((third as Evaluator).matches(first as Element, node)) {
-                (second as Elements).add(node)
+    override fun k(node: p_2, depth: Int) {
+        // Only u9.k_2 nodes that third accepts are added to second. depth is ignored.
+        if (node is u9.k_2) {
+            if ((third as q).a(first as u9.k_2, node)) {
+                (second as w9.d_2).add(node)
             }
         }
     }
 
-    override fun tail(node: Node, depth: Int) {}
+    override fun b(node: p_2, depth: Int) {}
 
     override fun toString(): String {
         when (kind) {
             1 -> {
-                val variable = first as SolverVariable?
+                val variable = first as p.i_2?
                 var text = "[ "
                 if (variable != null) {
-                    // Prints the first 9 entries of the goal strength vector (package-private in the
-                    // library, hence read reflectively), followed by first itself.
-                    val goalStrengthVector = SolverVariable::class.java.getDeclaredField("goalStrengthVector").apply { isAccessible = true }.get(variable) as FloatArray
+                    // Prints the first 9 entries of q, followed by first itself.
                     for (index in 0 until 9) {
-                        text = text + goalStrengthVector[index] + " "
+                        text = text + (first as p.i_2).q[index] + " "
                     }
                 }
-                return text + "] " + (first as SolverVariable?)
+                return text + "] " + (first as p.i_2?)
             }
             else -> return super.toString()
         }
