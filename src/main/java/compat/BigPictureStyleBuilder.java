@@ -28,14 +28,14 @@ public final class BigPictureStyleBuilder extends NotificationCompat.Style {
         Context context = mBuilder.mContext;
         if (bigPicture != null) {
             // From API 31 any picture icon is passed through. Below that, a picture is set only
-            // when bigPicture.getType() returns 1.
+            // when bigPicture.d() returns 1.
             if (sdkInt >= 31) {
                 v_2.a(style, bigPicture.toIcon(context));
             } else if (bigPicture.getType() == 1) {
                 IconCompat iconCompat = this.bigPicture;
                 int iconType = iconCompat.mType;
                 Bitmap bitmap;
-                // Type -1 accepts the payload only if it is a Bitmap, otherwise null. Types 1 and
+                // Field a of -1 accepts the payload only if it is a Bitmap, otherwise null. A
                 // 5 give the icon bitmap (5 as a legacy icon with shadow). Any other value throws.
                 if (iconType == -1) {
                     Object present = iconCompat.getBitmap();

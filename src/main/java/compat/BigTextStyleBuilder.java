@@ -17,7 +17,7 @@ public final class BigTextStyleBuilder extends NotificationCompat.Style {
 
     @Override
     public final void apply(NotificationBuilderWithBuilderAccessor builder) {
-        // The style is bound to builder.getBuilder() when it is created, so the returned references need not
+        // The style is bound to builder.b when it is created, so the returned references need not
         // be kept.
         Notification.BigTextStyle builder2
                 = BigTextStyleHelper.createBigTextStyle(builder.getBuilder());

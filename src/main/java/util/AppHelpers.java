@@ -1,5 +1,6 @@
 package util;
 
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -27,7 +28,10 @@ import androidx.room.RoomDatabase;
 import com.fentario.ilias.R;
 import com.fentario.ilias.auth.models.CredentialsDatabase;
 
+
+
 import profile.ProfileInstallCallback;
+
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

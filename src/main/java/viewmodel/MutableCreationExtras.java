@@ -4,7 +4,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class MutableCreationExtras extends CreationExtras {
     /**
-     * defaultsMask is not used. Every instance built this way starts from the CreationExtras.Empty entries.
+     * defaultsMask is not used. Every instance built this way starts from the a_2.b entries.
      */
     public MutableCreationExtras(int defaultsMask) {
         this(CreationExtras.Empty.INSTANCE);

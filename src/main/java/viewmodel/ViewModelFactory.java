@@ -28,7 +28,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             }
         }
         // This throws when nothing matched, and also when the last match returned an object that
-        // is not a ViewModel.
+        // is not a u0_2.
         if (viewModel != null)
             return viewModel;
         else

@@ -2,6 +2,7 @@ package viewmodel;
 
 import kotlin.jvm.functions.Function1;
 
+
 /**
  * Pairs a view model class with the function that builds it. ViewModelFactory matches on
  * viewModelClass.

@@ -111,6 +111,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         // Offset the view back to where it was before the insets changed
         target.setTranslationY(camera.offsetY = (camera.startY - visTop));
 
+
         android.graphics.Insets result1 = lowerBound.toPlatformInsets();
         android.graphics.Insets result2 = upperBound.toPlatformInsets();
 

@@ -8,6 +8,7 @@ import androidx.core.view.ContentInfoCompat;
 
 import java.util.Objects;
 
+
 /**
  * Adapts a {@link ReceiveContentListener} to the platform {@link OnReceiveContentListener}.
  */

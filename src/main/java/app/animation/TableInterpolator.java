@@ -2,6 +2,7 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
+
 /**
  * An interpolator that interpolates between points in a table.
  */

@@ -209,7 +209,7 @@ public final class DispatchTask implements Runnable {
                 Integer destination = (Integer) this.payload;
                 NavController navController = NavHostFragment.findNavController(navContext);
                 // Only the login destination uses the explicit login-to-home action. A null or any
-                // other destination navigates to home through the host activity. If navContext.isAdded()
+                // other destination navigates to home through the host activity. If navContext.y()
                 // is false, the call only logs an error.
                 if (destination == null || destination.intValue() != R.id.nav_login_fragment) {
                     String tag = Navigator.TAG;
@@ -314,7 +314,7 @@ public final class DispatchTask implements Runnable {
                 TaskCompletionSource completion = (TaskCompletionSource) this.payload;
                 source.getClass();
                 try {
-                    // A failure in source.a() is reported through completion.setException instead of
+                    // A failure in source.a() is reported through completion.a.m instead of
                     // escaping the task.
                     completion.setResult(source.a());
                     return;

@@ -36,7 +36,7 @@ public final class LocaleSyncTask implements Runnable {
                 resolve:
                 {
                     // The current locales come from the first live delegate that still has a
-                    // context. When none is found, the empty list is used.
+                    // context. When none is found, the empty list f0.j_2.b is used.
                     if (BuildCompat.isAtLeastT()) {
                         Iterator iterator = s_2.p.iterator();
                         Object systemService;

@@ -7,6 +7,7 @@ import app.background.w_2;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
+
 public final class PopupShowTask implements Runnable {
     public final int mode;
     public final j0_2 popup;

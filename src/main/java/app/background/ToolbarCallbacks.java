@@ -96,7 +96,7 @@ public final class ToolbarCallbacks implements MenuPresenter.Callback, ViewUtils
         boolean applyLeftPadding = behavior.p;
         int left = systemBars.left;
         if (applyLeftPadding) {
-            // Initial start/end padding swaps sides in RTL. For example, rtl with padding.end = 16
+            // Initial start/end padding swaps sides in RTL. For example, rtl with padding.c = 16
             // and a left inset of 24 gives a left padding of 40.
             paddingLeft = (rtl ? padding.end : padding.start) + left;
         }
@@ -136,7 +136,7 @@ public final class ToolbarCallbacks implements MenuPresenter.Callback, ViewUtils
             view.setLayoutParams(layoutParams);
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        // failed is fixed at construction here. When true, behavior.m takes ime.bottom and H() is
+        // failed is fixed at construction here. When true, behavior.m takes ime.d and H() is
         // called even without bottom padding.
         boolean failedFlag = this.failed;
         if (failedFlag) {

@@ -11,7 +11,7 @@ public abstract class FlatTable {
    public int vtableLength;
 
     public FlatTable() {
-        // The shared Utf8 default is created lazily by the first table constructed.
+        // The shared WidgetUpdater is created lazily by the first table constructed.
         Utf8.getDefault();
     }
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.preference.SwitchPreference;
 
 import com.fentario.ilias.BuildConfig;
+
 import com.fentario.ilias.R;
 import com.fentario.ilias.activities.WidgetConfiguratorActivity;
 import com.fentario.ilias.fragments.home.SettingsFragment;
@@ -57,7 +58,7 @@ public final class PermissionResultListener implements PermissionListener {
                 if (switchPreference != null) {
                     switchPreference.setChecked(false);
                 }
-                // The stored value is written only when getContext() is non-null; the switch change above
+                // The stored value is written only when n() is non-null; the switch change above
                 // happens regardless.
                 if (settingsFragment.getContext() != null) {
                     String str = AppPrefs.TAG;

@@ -4,6 +4,7 @@ import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 
+
 import java.util.HashMap;
 import java.util.Iterator;
 

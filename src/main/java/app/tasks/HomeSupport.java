@@ -40,7 +40,7 @@ import session.report.TextUtils2;
  */
 public class HomeSupport implements Provider, c4.b_2, c4.d_2, EngineWrapper, o6.k_2, Continuation, h7.d_2 {
     /**
-     * Read by getInstance (21 means KeyAgreement), d (12 means single-check mode) and get (9 means the
+     * Read by c (21 means KeyAgreement), d (12 means single-check mode) and get (9 means the
      * shared l3.n_2.m); any other value takes each method's default branch.
      */
     public int variant;

@@ -87,6 +87,7 @@ import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
+
 /**
  * Abstract action bar contract, plus static helpers for theme checks, colors, files, Kotlin
  * collection casts and coroutine resumption that need no instance.
@@ -199,8 +200,8 @@ public abstract class ActionBar {
     }
 
     public static Hct clampLabColor(Hct color) {
-        // Components are rounded first, so 89.5 already counts as 90. Only when the hue is 90 to 111,
-        // the chroma is above 16 and the tone is below 70 is the tone replaced by 70; otherwise the same object comes back.
+        // Components are rounded first, so 89.5 already counts as 90. Only when a is 90 to 111, b
+        // is above 16 and c is below 70 is c replaced by 70; otherwise the same object comes back.
         // Example: (100, 20, 50) becomes (100, 20, 70).
         boolean isWhite = Math.round(color.getHue()) >= 90 && Math.round(color.getHue()) <= 111;
         boolean isLightEnough = Math.round(color.getChroma()) > 16;
@@ -261,7 +262,7 @@ public abstract class ActionBar {
     }
 
     /**
-     * Both values pass through ColorUtils.yFromLstar, and the larger always goes on top, so argument order does
+     * Both values pass through b7.e_2.L, and the larger always goes on top, so argument order does
      * not matter and the result is at least 1. Example: transformed values 45 and 95 give (95 + 5)
      * / (45 + 5) = 2.0.
      */
@@ -277,7 +278,7 @@ public abstract class ActionBar {
 
 
     /**
-     * Index 1 of R.styleable.ThemeEnforcement is read as a flag. When set, the theme must resolve isMaterialTheme or
+     * Index 1 of o4.a_2.N is read as a flag. When set, the theme must resolve isMaterialTheme or
      * else define colorPrimaryVariant. colorPrimary is required in every case.
      */
     public static void checkThemeAttributes(
@@ -335,7 +336,7 @@ public abstract class ActionBar {
     }
 
     /**
-     * Enforced only when index 2 of R.styleable.ThemeEnforcement is true. With no ids given, index 0 of that same
+     * Enforced only when index 2 of o4.a_2.N is true. With no ids given, index 0 of that same
      * array must hold a resource; otherwise every listed index into attrs must.
      */
     public static void checkTextAppearance(
@@ -433,7 +434,7 @@ public abstract class ActionBar {
 
 
     /**
-     * Builds a MonitoringKeysetInfo from the set's annotations, every key it lists and its primary
+     * Builds an s2.k_2 from handle.e as annotations, every key listed in handle.b and the primary
      * key.
      */
     public static void buildKeyset(PrimitiveSet handle) {
@@ -444,7 +445,7 @@ public abstract class ActionBar {
         while (iterator.hasNext()) {
             for (PrimitiveSet.Entry toAdd : (List<PrimitiveSet.Entry>) iterator.next()) {
                 KeyStatus status;
-                // Ordinals 1, 2 and 3 map to ENABLED, DISABLED and DESTROYED; any other ordinal, including 0,
+                // Ordinals 1, 2 and 3 map to statuses b, c and d; any other ordinal, including 0,
                 // throws.
                 switch (toAdd.getStatus().ordinal()) {
                     case 1:
@@ -472,7 +473,7 @@ public abstract class ActionBar {
         }
 
         PrimitiveSet.Entry primary = handle.getPrimary();
-        // With no primary entry no primary key id is set.
+        // With a null handle.c no primary key id is set.
         if (primary != null) {
             int primaryKeyId = primary.getKeyId();
             keysetInfo.setPrimaryKeyId(primaryKeyId);
@@ -524,7 +525,7 @@ public abstract class ActionBar {
 
     public static Collection castToMutableCollection(AbstractCollection collection)
     {
-        // Throws ClassCastException for a KMappedMarker that is not also a KMutableCollection; anything else is
+        // Throws ClassCastException for an e9.a_2 that is not also an e9.b_2; anything else is
         // returned as the same instance.
         if (collection instanceof KMappedMarker && !(collection instanceof KMutableCollection)) {
             throwClassCastException("kotlin.collections.MutableCollection", collection);
@@ -537,7 +538,7 @@ public abstract class ActionBar {
 
     public static Map castToMutableMap(LinkedHashMap map)
     {
-        // Same rule as castToMutableCollection, with KMutableMap as the allowed type.
+        // Same rule as castToMutableCollection, with e9.c_2 as the allowed type.
         if (map instanceof KMappedMarker && !(map instanceof KMutableMap)) {
             throwClassCastException("kotlin.collections.MutableMap", map);
             throw null;
@@ -546,7 +547,7 @@ public abstract class ActionBar {
     }
 
     public static void checkFunction2(Function2 function) {
-        // Arity comes from FunctionBase.getArity(), else 0 for Function0, 1 for Function1 and 2 for anything else; a
+        // Arity comes from d9.e_2.e(), else 0 for c9.a_2, 1 for c9.l_2 and 2 for anything else; a
         // non-null function whose arity is not 2 throws. Null passes.
         if (function != null && ((function instanceof FunctionBase ? ((FunctionBase) function).getArity() : function instanceof Function0 ? 0 : function instanceof Function1 ? 1 : 2) == 2 ? 1 : 0) == 0) {
                 throwClassCastException("kotlin.jvm.functions.Function2", function);
@@ -555,7 +556,7 @@ public abstract class ActionBar {
     }
 
     /**
-     * Hands the exception to TypeIntrinsics.throwCce, which trims its stack trace and throws it. Example message:
+     * Hands the exception to i6.b_2.T with this class name, then throws it. Example message:
      * "java.util.ArrayList cannot be cast to kotlin.collections.MutableCollection", or "null
      * cannot be cast to ..." for a null element.
      */
@@ -634,7 +635,7 @@ public abstract class ActionBar {
     }
 
 /**
- * Rethrows the Throwable held by a Result.Failure unchanged, even a checked one, through sneakyThrow; any
+ * Rethrows the Throwable held by an r8.f_2 unchanged, even a checked one, through sneakyThrow; any
  * other value returns without effect.
  */
 public static final void throwOnFailure(Object result) {
@@ -717,7 +718,7 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
                 DispatchedContinuation delegate = (DispatchedContinuation) continuation;
                 Throwable throwable = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 boolean cancelled = false;
-                // A failure result becomes CompletedExceptionally and a success with onCancellation becomes
+                // A failure result becomes l9.n_2 and a success with onCancellation becomes
                 // l9.o_2; otherwise the plain result is used.
                 Object state = throwable == null ? (onCancellation != null
                         ? new l9.o_2(result, onCancellation) : result)
@@ -725,8 +726,8 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
                 Continuation continuation2 = delegate.continuation;
                 delegate.getContext();
                 CoroutineDispatcher dispatcher = delegate.dispatcher;
-                // When a dispatch is needed, the state is stored with mode 1 and handed to
-                // dispatcher.dispatch; nothing runs inline.
+                // When dispatcher.B() is true, the state is stored with mode 1 and handed to
+                // dispatcher.v; nothing runs inline.
                 if (dispatcher.isDispatchNeeded(delegate.getContext())) {
                     delegate._state = state;
                     delegate.resumeMode = 1;
@@ -734,8 +735,8 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
                     return;
                 }
                 EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
-                // While an unconfined loop is active the continuation is queued with
-                // eventLoop.dispatchUnconfined instead of being run here.
+                // 4294967296 is 1L << 32. At or above it the continuation is queued with
+                // eventLoop.D instead of being run here.
                 boolean isUnconfinedLoopActive = eventLoop.isUnconfinedLoopActive();
                 if (isUnconfinedLoopActive) {
                     delegate._state = state;
@@ -743,12 +744,12 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
                     eventLoop.dispatchUnconfined(delegate);
                     return;
                 }
-                // incrementUseCount(true) is paired with decrementUseCount(true) on every exit,
+                // F(true) is paired with C(true) on every exit, including the path where
                 // including the path where the fatal-exception handler itself throws.
                 eventLoop.incrementUseCount(true);
                 try {
                     Job job = (Job) delegate.getContext().get(Job.Key);
-                    // When the context holds a Job that is not active, result is dropped and the
+                    // When the context holds an r0_2 whose a() is false, result is dropped and the
                     // continuation gets a failure built from the job's CancellationException.
                     if (job != null && !job.isActive()) {
                         CancellationException cause = job.getCancellationException();
@@ -761,8 +762,8 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
                         CoroutineContext context2 = continuation2.getContext();
                         Object oldValue = ThreadContextKt.updateThreadContext(context2, countOrElement);
                         UndispatchedCoroutine uCont = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(continuation2, context2, oldValue) : null;
-                        // The value swapped in by updateThreadContext is restored in finally, so it is
-                        // undone even when the resume throws.
+                        // The value swapped in by b0 is restored in finally, so it is undone even
+                        // when the resume throws.
                         try {
                             continuation2.resumeWith(result);
                         } finally {
@@ -799,7 +800,7 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
         // Long.MAX_VALUE schedules no wake-up, so the call stays suspended until something else
         // resumes it.
         if (timeMillis < Long.MAX_VALUE) {
-            // The context's own Delay interceptor is used when present, otherwise the default delay.
+            // The context's own l9.y_2 interceptor is used when present, otherwise l9.x_2.a.
             CoroutineContext.Element interceptor = cancellable.getContext().get(ContinuationInterceptor.Key);
             Delay delay = interceptor instanceof Delay ? (Delay) interceptor : null;
             (delay == null ? DefaultExecutorKt.getDefaultDelay() : delay).scheduleResumeAfterDelay(timeMillis, cancellable);

@@ -22,7 +22,7 @@ public final class ResultDeliveryCallbacks extends w_2 {
     }
 
     /**
-     * Always passes RESULT_SUCCESS on and always reports true.
+     * Always passes b_2.n on and always reports true.
      */
     @Override
     public final boolean c() {

@@ -102,7 +102,7 @@ public abstract class TextUtils2 {
     }
 
     /**
-     * Resets both resolutions to -1, then constrains an axis only when the parent on that axis is not
+     * Resets child.o and child.p_3 to -1, then constrains an axis only when parent.p0 on that axis
      * WRAP_CONTENT and the child is MATCH_PARENT.
      */
     public static void applyHorizontalMatchConstraint(
@@ -131,7 +131,7 @@ public abstract class TextUtils2 {
             child.setX(startMargin);
             width = parent_right - startMargin;
             int i2 = child.getMinWidth();
-            // Raised to the minimum width when smaller; the vertical branch uses the minimum height the same way.
+            // Raised to child.b0 when smaller; the vertical branch uses child.c0 the same way.
             if (width < i2) {
                 width = i2;
             }
@@ -245,7 +245,7 @@ public abstract class TextUtils2 {
     }
 
     /**
-     * Looks up by name in the registry's key templates. An unknown name
+     * Looks up by name in an unmodifiable view taken under the b6.p_2 class lock. An unknown name
      * raises GeneralSecurityException, which sneakyThrow rethrows as is.
      */
     public static KeyTemplate getKeyTemplate(String name) {

@@ -1,5 +1,7 @@
 package transport.backend;
 
+
+
 /**
  * Value object: status plus how long to wait before the next request.
  */

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
- * Supplies the bottom-navigation item layout and default margin resources to NavigationBarItemView.
+ * Supplies the bottom-navigation item layout and default margin resources to BaseItemLayout.
  */
 public final class BottomNavItemLayout extends NavigationBarItemView {
 
@@ -22,7 +22,7 @@ public final class BottomNavItemLayout extends NavigationBarItemView {
     }
 
     /**
-     * Passes the context to the base constructor.
+     * Passes null to the base constructor.
      */
     protected BottomNavItemLayout(Context context) {
         super(context);
