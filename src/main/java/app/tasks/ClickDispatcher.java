@@ -7,10 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.billing.BillingCallback;
 import app.billing.BillingManager;
+import app.billing.PurchaseFlowCallback;
 import app.billing.PurchaseLauncher;
 
-import billingdata.SkuInfo;
+import com.android.billingclient.api.ProductDetails;
 
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.home.BalanceFragment;
@@ -59,23 +63,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 ProFragment proFragment = (ProFragment) obj;
-                int i0 = ProFragment.DEFAULT_INDEX;
+                int i0 = ProFragment.INITIAL_VALUE;
                 helpers.Checks.checkParameter("this$0", proFragment);
-                BillingManager billingManager0 = HomeSupport.getBillingManager(proFragment.V());
-                androidx.fragment.app.d0_2 activity = proFragment.T();
+                BillingManager billingManager0 = HomeSupport.getBillingManager(proFragment.requireContext());
+                FragmentActivity activity = proFragment.requireActivity();
                 Log.d("BillingManager", "launchBuyProFlow: called");
                 boolean purchased = billingManager0.isProPurchased();
-                HashMap skuDetails = billingManager0.skuDetails;
+                HashMap skuDetails = billingManager0.cache;
                 // The flow starts only when pro is not yet owned and its SKU details are cached;
                 // if either fails, the error dialog is shown.
                 if (!purchased && skuDetails.get("app_pro_version") != null) {
                     Object details = skuDetails.get("app_pro_version");
                     helpers.Checks.checkNotNull(details);
-                    SkuInfo skuInfo = (SkuInfo) details;
-                    androidx.fragment.app.k0_2 flowStarter = new androidx.fragment.app.k0_2(activity, 1);
+                    ProductDetails skuInfo = (ProductDetails) details;
+                    BillingCallback flowStarter = new PurchaseFlowCallback(activity);
                     Log.d("BillingManager", "launchInAppPurchaseFlow: called");
                     // The purchase launcher is handed over to run once billing is connected.
-                    billingManager0.runWhenConnected(activity, new PurchaseLauncher(flowStarter, skuInfo, billingManager0, activity), true);
+                    billingManager0.connect(activity, new PurchaseLauncher(flowStarter, skuInfo, billingManager0, activity), true);
                 } else {
                     if (BuildConfig.DEBUG) {
                         boolean purchasedNow = billingManager0.isProPurchased();

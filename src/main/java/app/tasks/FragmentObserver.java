@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.n4_2;
 
 import app.cache.GeneralInfoRoom;
+import app.database.dao.LayoutBinding;
 import app.cache.LineSettings;
 
 import com.fentario.ilias.R;
@@ -20,7 +21,6 @@ import model.OptionKey2;
 import model.OptionPayNumbersKey;
 import model.ServiceKey;
 import modules.BuildConfig;
-import viewbinding.FragmentProBinding;
 
 /**
  * Kind picks the fragment type: 0 balance, 1 services, any other the pro screen. The stored
@@ -90,18 +90,18 @@ public final class FragmentObserver implements androidx.lifecycle.c0_2 {
             default:
                 ProFragment proFragment = (ProFragment) this.fragment;
                 String str = (String) obj;
-                int i0 = ProFragment.DEFAULT_INDEX;
+                int i0 = ProFragment.INITIAL_VALUE;
                 helpers.Checks.checkParameter("this$0", proFragment);
                 // A null or empty price falls back to the plain button label; otherwise the price
                 // is placed into the label.
                 if (!(str == null || str.length() == 0)) {
-                    FragmentProBinding proBinding = proFragment.binding;
+                    LayoutBinding proBinding = proFragment.binding;
                     helpers.Checks.checkNotNull(proBinding);
-                    ((MaterialButton) proBinding.buyButton).setText(proFragment.t(R.string.fragment_pro_buy_button_price, str));
+                    ((MaterialButton) proBinding.buyButton).setText(proFragment.getString(R.string.fragment_pro_buy_button_price, str));
                 } else {
-                    FragmentProBinding proBinding2 = proFragment.binding;
+                    LayoutBinding proBinding2 = proFragment.binding;
                     helpers.Checks.checkNotNull(proBinding2);
-                    ((MaterialButton) proBinding2.buyButton).setText(proFragment.s(R.string.fragment_pro_buy_button));
+                    ((MaterialButton) proBinding2.buyButton).setText(proFragment.getString(R.string.fragment_pro_buy_button));
                 }
                 break;
         }
