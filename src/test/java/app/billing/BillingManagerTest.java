@@ -11,11 +11,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.security.crypto.EncryptedSharedPreferences;
-import androidx.security.crypto.MasterKey;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.background.ToolbarCallbacks;
+import app.tasks.HomeSupport;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
@@ -44,13 +43,8 @@ public class BillingManagerTest {
         context = ApplicationProvider.getApplicationContext();
     }
 
-    private BillingManager billingManager() throws Exception {
-        BillingManager billingManager = new BillingManager();
-        BillingManager.instance = billingManager;
-        MasterKey key = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
-        billingManager.billingPreferences = EncryptedSharedPreferences.create(context, "com.example.ilias.prefs.2", key,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
-        billingManager.connect(context, new QueryPurchasesOnConnect(null, billingManager), false);
+    private BillingManager billingManager() {
+        BillingManager billingManager = HomeSupport.getBillingManager(context);
         shadowOf(Looper.getMainLooper()).idle();
         return billingManager;
     }
@@ -66,7 +60,7 @@ public class BillingManagerTest {
     }
 
     @Test
-    public void freeUserIsNotProAndGetsTheProPrice() throws Exception {
+    public void freeUserIsNotProAndGetsTheProPrice() {
         BillingManager billingManager = billingManager();
 
         assertFalse(billingManager.isProPurchased());
@@ -75,7 +69,7 @@ public class BillingManagerTest {
     }
 
     @Test
-    public void onlyAnApprovedPurchaseMakesThePro() throws Exception {
+    public void onlyAnApprovedPurchaseMakesThePro() {
         BillingManager billingManager = billingManager();
         ProductDetails details = proDetails(billingManager);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
