@@ -85,5 +85,10 @@ public class BillingManagerTest {
         assertTrue(billingManager.isProPurchased());
         assertTrue(billingManager.billingPreferences.getBoolean("PRO_PURCHASED", false));
         assertEquals("GPA.0000-0000-0000-1", billingManager.billingPreferences.getString("PRO_ORDER_ID", null));
+
+        // A new start with the preferences lost restores pro from the purchases query.
+        context.getSharedPreferences("com.example.ilias.prefs.2", 0).edit().clear().commit();
+        BillingManager.instance = null;
+        assertTrue(billingManager().isProPurchased());
     }
 }
