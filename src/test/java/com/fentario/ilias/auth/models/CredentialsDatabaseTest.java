@@ -5,12 +5,13 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.database.dao.Credential;
 
 import credentials.CredentialDao;
+
+import util.AppHelpers;
 
 import java.util.concurrent.Executors;
 
@@ -24,8 +25,7 @@ public class CredentialsDatabaseTest {
     @Test
     public void savesAndReadsBackACredential() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        CredentialsDatabase db = Room.databaseBuilder(context, CredentialsDatabase.class, "credential")
-                .addMigrations(CredentialsDatabase.MIGRATIONS).build();
+        CredentialsDatabase db = AppHelpers.buildCredentialsDatabase(context);
         // Room refuses the main thread, which is the test thread under Robolectric.
         Credential read = Executors.newSingleThreadExecutor().submit(() -> {
             CredentialDao dao = db.credentialDao();
