@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves or updates the account's stored credentials, then loads the user info
  * and signals a completed login.
  */
-public final class AddLoginCoroutine extends SuspendLambda implements Function2 {
+public final class AddLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ApiResult account;
     public final String password;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
  * Starts AddLoginCoroutine on the IO dispatcher inside the scope passed to create, so the
  * credential work stays off the caller's thread.
  */
-public final class LoginLauncher extends SuspendLambda implements Function2 {
+public final class LoginLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ApiResult account;
     public final String password;

@@ -61,7 +61,7 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
 import model.OptionDataCeilingKey
-import model.WidgetType
+import model.ServiceKey
 import navigation.ApplicationExitInfoBase
 import options.OptionsAndServices
 import playcore.AssetModuleService
@@ -286,20 +286,20 @@ class CallBlockHelper(index: Int) : StateHolder,
     fun toUsageTypeName(key: OptionDataCeilingKey): String {
      // Any key not listed maps to an empty string.
      return when(key){
-        OptionDataCeilingKey.FAIR_USE ->"fairuse"
-        OptionDataCeilingKey.BILL_SHOCK ->"billing"
-        OptionDataCeilingKey.ROAM_USE ->"roaming"
+        OptionDataCeilingKey.options_data_ceiling_fairuse ->"fairuse"
+        OptionDataCeilingKey.options_data_ceiling_billing ->"billing"
+        OptionDataCeilingKey.options_data_ceiling_roaming ->"roaming"
         else ->""
     }}
-    @JvmStatic fun ruleToKey(key : WidgetType ): String {
-        // There is no else branch, so every WidgetType value needs a key here for this to compile.
+    @JvmStatic fun ruleToKey(key : ServiceKey ): String {
+        // There is no else branch, so every ServiceKey value needs a key here for this to compile.
         return when(key){
-            WidgetType.RULE_BLOCK_ANONYMOUS -> "block_anonymous"
-            WidgetType.RULE_VOICEMAIL_ROAMING -> "voicemail_roaming"
-            WidgetType.RULE_BLOCK_REDIRECT -> "block_redirect"
-            WidgetType.RULE_ABSENT_SUBSCRIBER->  "absent_subscriber"
-            WidgetType.RULE_SPEED_DIAL -> "speed_dial"
-            WidgetType.RULE_FILTER -> "filter_rules"
+            ServiceKey.services_block_unknown_numbers -> "block_anonymous"
+            ServiceKey.services_forward_voicemail_abroad -> "voicemail_roaming"
+            ServiceKey.services_call_transfer_protection -> "block_redirect"
+            ServiceKey.services_user_not_available->  "absent_subscriber"
+            ServiceKey.services_block_fast_calling -> "speed_dial"
+            ServiceKey.services_calls_sms_mms_filter -> "filter_rules"
         }
     }
     @JvmStatic fun parseDate(formattedDate: String,  format:String?): Date? {
