@@ -3,6 +3,8 @@ package com.fentario.ilias.fragments.home
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.billing.Navigator
+import app.tasks.HomeSupport
 import com.fentario.ilias.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -11,6 +13,11 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     private val screens: Map<Int, () -> Fragment> = mapOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Nobody logged in yet (a new user): the login screen.
+        if (HomeSupport.getSettingsStore(requireContext()).getUserId().isEmpty()) {
+            Navigator.navigate(this, null, null, 6)
+            return
+        }
         val navigation = view.findViewById<BottomNavigationView>(R.id.fragment_home_bottom_navigation)
         navigation.setOnItemSelectedListener { show(it.itemId); true }
         if (savedInstanceState == null) show(navigation.selectedItemId)
