@@ -52,8 +52,8 @@ public final class FragmentMenuProvider implements MenuProvider {
       switch(this.kind) {
       // The services screen adds no menu items. Only the widget configurator inflates a menu.
       case 0:
-         i6.b_2.k("menu", menu);
-         i6.b_2.k("menuInflater", menuInflater);
+         Intrinsics.checkNotNullParameter(menu, "menu");
+         Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
          return;
       default:
          Intrinsics.checkNotNullParameter(menu, "menu");
@@ -72,7 +72,7 @@ public final class FragmentMenuProvider implements MenuProvider {
       Fragment host = this.host;
       switch(this.kind) {
       case 0:
-         i6.b_2.k("menuItem", menuItem);
+         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
          if(BuildConfig.DEBUG) {
             Log.d("ServicesFragment", "onOptionsItemSelected: selected " + menuItem);
          }

@@ -66,10 +66,9 @@ public final class HomeFragmentViewModel extends AndroidViewModel {
     public HomeFragmentViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        CacheDatabaseHolder.Companion companion = CacheDatabaseHolder.Companion;
         Context applicationContext = application.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        repository = companion.getInstance(applicationContext);
+        repository = CacheDatabaseHolder.getInstance(applicationContext);
         widgetTitle = new MutableLiveData<>("");
         widgetUserId = new MutableLiveData<>(null);
         widgetInfo = new MutableLiveData<>(null);
