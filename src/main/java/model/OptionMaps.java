@@ -1,7 +1,7 @@
 package model;
 
 public abstract class OptionMaps {
-    // Ordinal lookup table used by switch statements over OptionSeaRoamingKey.
+    // Ordinal lookup table used by switch statements over OptionType.
     public static final int[] $SwitchMap$model$OptionType;
 
     static {

@@ -69,7 +69,7 @@ public final class PurchaseLauncher implements BillingCallback {
 
         BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
         paramsBuilder.k = productDetails;
-        // The offer token comes from getOneTimePurchaseOfferDetails(); when that is null, l stays unset here and
+        // The offer token comes from productDetails.a(); when that is null, l stays unset here and
         // the check below throws unless the builder already held one.
         if (productDetails.getOneTimePurchaseOfferDetails() != null) {
             paramsBuilder.l = productDetails.getOneTimePurchaseOfferDetails().b;

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.BinaryFile;
 
+
 import util.AppHelpers;
 
 /**

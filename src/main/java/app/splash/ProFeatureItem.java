@@ -8,7 +8,7 @@ public final class ProFeatureItem {
     public final String subtitle;
 
     /**
-     * Plain item (kind 0); number is what the adapter passes to ContextCompat.getDrawable with the context to get
+     * Plain item (kind 0); number is what the adapter passes to z.c_2.b with the context to get
      * the row's icon drawable.
      */
     public ProFeatureItem(int number, String title, String subtitle) {

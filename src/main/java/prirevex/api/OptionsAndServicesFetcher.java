@@ -2,6 +2,7 @@ package prirevex.api;
 
 import android.util.Log;
 
+
 import app.network.NetworkClient;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +17,7 @@ import kotlin.Pair;
 
 /**
  * Fetches one account page with the session cookie and stores the parsed result in the shared
- * CombinedFlags. Kind 0 writes only the options flags and other kinds only the services flags. So one
+ * OptionsAndServices. Kind 0 writes only options and other kinds write only services. So one
  * fetcher of each kind can fill the same object without overwriting the other's field.
  */
 public final class OptionsAndServicesFetcher implements Runnable {
@@ -59,7 +60,7 @@ public final class OptionsAndServicesFetcher implements Runnable {
                     NetworkClient networkClient = prirevexApi.cNet;
                     String url = (String) prirevexApi.optionsUrl.invoke();
                     String cookie = prirevexApi.cookie;
-                    // Blocks the calling thread for at most prirevexApi.timeout seconds while
+                    // Blocks the calling thread for at most prirevexApi.timeoutSeconds seconds while
                     // waiting for the page. Any failure of that wait lands in the catch below.
                     HttpResponse response = (HttpResponse) NetworkClient.get(
                         networkClient,

@@ -2,6 +2,7 @@ package prirevex.api;
 
 import android.util.Log;
 
+
 import app.network.NetworkClient;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +60,7 @@ public final class PlanFetcher implements Runnable {
                     NetworkClient networkClient = prirevexApi.cNet;
                     String url = (String) prirevexApi.planUrl.invoke();
                     String cookie = prirevexApi.cookie;
-                    // Waits on the calling thread for at most timeout seconds for the
+                    // Waits on the calling thread for at most timeoutSeconds seconds for the
                     // response.
                     HttpResponse response = (HttpResponse) NetworkClient.get(
                         networkClient,

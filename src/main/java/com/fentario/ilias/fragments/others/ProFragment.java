@@ -39,12 +39,16 @@ import app.tasks.ClickDispatcher;
 import app.tasks.FragmentObserver;
 import app.tasks.HomeSupport;
 
+
 import com.fentario.ilias.activities.MainActivity;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,10 +118,10 @@ public final class ProFragment extends Fragment {
         String stringDarkDescription = getString(com.fentario.ilias.R.string.fragment_pro_feature_dark_description);
         Intrinsics.checkNotNullExpressionValue(stringDarkDescription, "getString(...)");
         proFeatureItemArray[6] = new ProFeatureItem(com.fentario.ilias.R.drawable.ic_flaticon_moon, stringDarkTheme, stringDarkDescription);
-        // Must be set here, before onViewCreated runs, because it throws when features is still null.
+        // Must be set here, before Q runs, because Q throws when features is still null.
         this.features = proFeatureItemArray;
         // The cast throws ClassCastException if this fragment is hosted by any activity other than
-        // MainActivity. getSupportActionBar() can return null, hence the check.
+        // MainActivity. n() can return null, hence the check.
         ActionBar actionBar = ((MainActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
@@ -154,7 +158,7 @@ public final class ProFragment extends Fragment {
                             Intrinsics.checkNotNullExpressionValue(buyProTitle, "getString(...)");
                             Spanned spantitle;
                             // The title resource may contain markup that is rendered as spans. API
-                            // 24 and above pass the legacy mode flag, while older releases use the
+                            // 24 and above go through g8.e_2.d, while older releases use the
                             // single-argument Html.fromHtml.
                             if (Build.VERSION.SDK_INT >= 24) {
                                 spantitle = Html.fromHtml(buyProTitle, Html.FROM_HTML_MODE_LEGACY);
@@ -181,13 +185,13 @@ public final class ProFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // Dropping the binding stops the fragment holding onto a destroyed view. Any later use
-        // fails the null check.
+        // fails the b_2.h null check.
         this.binding = null;
     }
 
     @Override
     public final void onPause() {
-        // Pairs with the registration in onResume for the same owner, so repeated pause and resume
+        // Pairs with the registration in M for the same owner v(), so repeated pause and resume
         // cycles do not stack observers.
         super.onPause();
         ((AuthStateViewModel) this.viewModel.getValue()).text.removeObservers(getViewLifecycleOwner());
@@ -198,7 +202,7 @@ public final class ProFragment extends Fragment {
         super.onResume();
         ((AuthStateViewModel) this.viewModel.getValue()).text.observe(getViewLifecycleOwner(), new FragmentObserver(2, this));
 
-        // onResume runs only while the view exists, so a null binding here means a lifecycle ordering
+        // M runs only while the view exists, so a null binding here means a lifecycle ordering
         // error.
         LayoutBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
@@ -247,7 +251,7 @@ public final class ProFragment extends Fragment {
         RecyclerView recyclerView2 = (RecyclerView) bindingForAdapter.features;
         Context context = requireContext();
         ProFeatureItem[] proFeatureItemArray = this.features;
-        // features is set in onCreate. If it is null here, the call below throws, so the throw null after it is
+        // features is filled in E. If it is null here, b_2.W throws, so the throw null after it is
         // never reached.
         if (proFeatureItemArray == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mFeaturesArray");
