@@ -34,7 +34,7 @@ class NotificationsRegisterTask(private val context: Context) {
         if (BuildConfig.DEBUG) Log.d("e", "register: called")
 
         // Check for at least one saved user, else disable the notifications
-        if (WidgetUtils.getSavedAccounts(context).isEmpty() || !HomeSupport.getSettingsStore(context).hasAccount()) {
+        if (WidgetUtils.loadCredentials(context).isEmpty() || HomeSupport.getSettingsStore(context).getUserId().isEmpty()) {
             if (BuildConfig.DEBUG) Log.d(
                 "e",
                 "register: no account saved, unregistering notifications"
