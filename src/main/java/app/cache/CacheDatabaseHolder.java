@@ -3,11 +3,10 @@ package app.cache;
 import android.content.Context;
 
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
-
 import app.tasks.MultiFactory;
-import app.tasks.MultiFactory2;
+import androidx.room.RoomDatabase;
 import com.fentario.ilias.models.CacheDatabase;
+import app.tasks.MultiFactory2;
 import kotlin.jvm.internal.Intrinsics;
 
 /* ------------------------------------------------------------------------

@@ -7,14 +7,9 @@ import android.os.Bundle;
 import app.database.dao.MultiEntityInsertionAdapter;
 
 import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.crypto.tink.aead.AesEaxParameters;
-
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 
 import j4.k3_2;
 import j4.v3_2;
@@ -27,6 +22,10 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * LineDao has four untyped fields whose contents depend on which constructor ran. Every method

@@ -5,12 +5,6 @@ import android.util.Log;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
-
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import j4.q5_2;
 import j4.w5_2;
@@ -21,6 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Shared callable whose work depends on {@link #kind}: kinds 0 to 5 run a database query

@@ -10,22 +10,15 @@ import android.os.BaseBundle;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.background.SubscriptionManager;
 import background.TwilightState;
 
-import com.google.android.datatransport.runtime.dagger.Lazy;
-import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
-import com.google.crypto.tink.mac.AesCmacParameters;
-import com.google.crypto.tink.util.Bytes;
+import androidx.room.EntityInsertionAdapter;
 
 import callbacks.CallbackDispatcher;
 
+import androidx.room.RoomDatabase;
 import com.google.android.gms.internal.measurement.b_2;
 import com.google.firebase.encoders.EncodingException;
 
@@ -33,9 +26,12 @@ import crash.SignalInfo;
 
 import app.database.dao.MultiEntityInsertionAdapter;
 
-import com.google.firebase.encoders.ObjectEncoder;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import javax.inject.Provider;
+import com.google.android.datatransport.runtime.dagger.Lazy;
+import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
 import inputmethod.ContentInfoImpl;
 
@@ -44,14 +40,19 @@ import listeners.ListenerDispatcher;
 import app.login.FalseSupplierHolder;
 
 import mac.CmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.util.Bytes;
 
 import module.ContextProvider;
 import module.IdentifiedReport;
 
 import protobuf.ProtoEncoderContext;
 
-
+import com.google.firebase.encoders.ObjectEncoder;
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
+
+
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

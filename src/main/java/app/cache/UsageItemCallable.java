@@ -3,11 +3,11 @@ package app.cache;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+
 import androidx.room.util.DBUtil;
-
-
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -1,6 +1,7 @@
 package app.cache;
 
 import androidx.room.RoomDatabase;
+
 import androidx.room.SharedSQLiteStatement;
 
 public final class UsageItemDeleteQuery extends SharedSQLiteStatement {

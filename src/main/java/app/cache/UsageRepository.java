@@ -2,10 +2,15 @@ package app.cache;
 
 import android.content.Context;
 
-import androidx.collection.SimpleArrayMap;
-import androidx.core.util.Pools;
+import com.google.crypto.tink.aead.AesGcmParameters;
 
 import callbacks.CallbackDispatcher;
+
+import androidx.collection.SimpleArrayMap;
+
+import com.google.android.material.color.utilities.ColorUtils;
+
+import androidx.room.RoomDatabase;
 
 
 import continuations.ContinuationDispatcher;
@@ -13,24 +18,30 @@ import continuations.ContinuationDispatcher;
 import app.database.dao.MultiEntityInsertionAdapter;
 
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.time.Clock;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.color.utilities.ColorUtils;
+
 import com.google.android.material.color.utilities.Hct;
-import com.google.crypto.tink.aead.AesGcmParameters;
 
-import androidx.lifecycle.LiveData;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
+import androidx.core.util.Pools;
 
 import javax.inject.Provider;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import com.google.android.datatransport.runtime.time.Clock;
+
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;

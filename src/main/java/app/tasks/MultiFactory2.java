@@ -3,13 +3,14 @@ package app.tasks;
 import android.content.Context;
 
 import app.billing.PrirevexRepository;
-import com.fentario.ilias.notifications.models.NotificationsProgrammedDatabase;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-
+import com.fentario.ilias.notifications.models.NotificationsProgrammedDatabase;
 import crypto.AlgorithmFactory;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import executors.WrappedExecutor;
 import factories.ObjectFactory;
+import kotlin.jvm.internal.Intrinsics;
 import inject.InstanceProvider;
 import app.prefs.AppPrefs;
 import sessions.SessionListener;
@@ -30,9 +31,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,6 +11,7 @@ import app.programmed.NotificationEntity;
 import app.widget3.Widget;
 
 import androidx.room.EntityInsertionAdapter;
+
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -33,7 +34,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Ob
     }
 
     /**
-     * Binds the fields of obj to the placeholders of the SQL that createQuery returns for the same type. obj
+     * Binds the fields of obj to the placeholders of the SQL that n returns for the same type. obj
      * must be an instance of that type's entity class, or the cast throws ClassCastException. Each
      * index must equal the column's 1-based position in that SQL's column list. Every case ends in
      * return, so no case falls through into the next.

@@ -1,7 +1,5 @@
 package com.fentario.ilias.models;
 
-import androidx.room.RoomDatabase;
-
 import app.cache.DatabaseSession;
 import app.cache.GeneralInfoDao;
 import app.cache.LineDao;
@@ -11,6 +9,8 @@ import app.cache.ThresholdsRepository;
 import app.cache.UsageRepository;
 
 import app.tasks.MultiFactory2;
+
+import androidx.room.RoomDatabase;
 
 /**
  * Room-style database holding the cached account data, with one accessor per DAO. instance is

@@ -2,13 +2,6 @@ package com.fentario.ilias.models;
 
 import android.content.Context;
 
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
-import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
 import app.cache.DatabaseSession;
 import app.cache.GeneralInfoDao;
 import app.cache.LineDao;
@@ -19,6 +12,11 @@ import app.cache.UsageRepository;
 
 import app.database.dao.SchemaCallback;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+
+import androidx.room.RoomOpenHelper;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,6 +26,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

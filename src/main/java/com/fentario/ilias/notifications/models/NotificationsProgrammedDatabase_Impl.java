@@ -2,15 +2,12 @@ package com.fentario.ilias.notifications.models;
 
 import android.content.Context;
 
+import app.database.dao.SchemaCallback;
+
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
-import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.database.dao.SchemaCallback;
-import app.notifications.dao.NotificationDao;
+import androidx.room.RoomOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,6 +17,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.notifications.dao.NotificationDao;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,15 +2,13 @@ package com.fentario.ilias.widgets.models;
 
 import android.content.Context;
 
+import app.database.dao.SchemaCallback;
+
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.database.dao.SchemaCallback;
-import app.widget3.WidgetDataBuilder;
+import androidx.room.migration.Migration;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,6 +18,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.widget3.WidgetDataBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
