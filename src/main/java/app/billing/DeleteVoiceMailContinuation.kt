@@ -49,8 +49,8 @@ suspend fun PrirevexRepository.deleteVoiceMailMessage(
         // The cached voicemail row is removed only after the server accepted the delete. On
         // failure the cache is left as is.
         return if (result.success) {
-            CacheDatabaseHolder.migration.getDatabase(context)
-                .database.session().deleteVoicemailMessage(lineNumber, messageId)
+            CacheDatabaseHolder.getInstance(context)
+                .voiceMailMessageDao.deleteVoicemailMessage(lineNumber, messageId)
             ApiResult(true)
         } else {
             ApiResult(false, errorType = result.errorType)

@@ -27,7 +27,7 @@ suspend fun PrirevexRepository.refreshGeneralInfo(
         Log.d(PrirevexRepository.TAG, "refreshGeneralInfoData: refreshed credential is null")
         return ApiResult(success = false, errorType = ErrorType.INTERNAL)
     }
-    val info = CacheDatabaseHolder.getInstance(appContext).getGeneralInfoDao().getByUserId(userId)
+    val info = CacheDatabaseHolder.getInstance(appContext).getGeneralInfoDao().getGeneralInfo(userId)
     val lastUpdate = info?.lastUpdate
     // 120000 ms is two minutes, and the bound is inclusive. A cache hit returns success without
     // data and makes no network call.

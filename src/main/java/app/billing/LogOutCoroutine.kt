@@ -9,7 +9,7 @@ import app.cache.CacheDatabaseHolder
 import app.database.dao.Credential
 import app.notifications.NotificationsRefreshTask
 import app.util.ActionBar
-import com.fentario.ilias.auth.models.CredentialsDatabase
+import util.AppHelpers
 import com.fentario.ilias.BuildConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ suspend fun PrirevexRepository.logOut(
     val savedUserId = credential!!.userId
 
     // Delete from saved auth datasets
-    val database = CredentialsDatabase.getAppDatabase(context)
+    val database = AppHelpers.buildCredentialsDatabase(context)
     database.credentialDao()
         .delete(Credential(savedUserId, null, null, null, null, null, null))
     database.close()
@@ -50,7 +50,7 @@ suspend fun PrirevexRepository.logOut(
         optionsAndServicesDao.deleteByUserId(savedUserId)
         planInfoDao.deleteByUserId(savedUserId)
         profileInfoDao.deleteByUserId(savedUserId)
-        callLogDao.deleteByUserId(savedUserId)
+        callLogDao.deleteForUser(savedUserId)
         voiceMailMessageDao.deleteByUserId(savedUserId)
     }
 

@@ -6,6 +6,7 @@ import app.network.NetworkClient
 import androidx.fragment.app.Fragment
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
+import app.cache.copy
 import com.fentario.ilias.BuildConfig
 import java.util.concurrent.TimeUnit
 import model.FlaggedText
@@ -55,27 +56,28 @@ suspend fun PrirevexRepository.refreshOptionCeiling(
     if (result.success && result.data != null) {
         val ceiling = result.data as FlaggedText
         val optionsDao = CacheDatabaseHolder.getInstance(appContext).getOptionsAndServicesDao()
-        val settings = optionsDao.getLine(userId)
+        val settings = optionsDao.findByUserId(userId)
         if (settings != null) {
             // Copying the existing row keeps the user's other cached settings and replaces only
             // the ceiling fields.
             optionsDao.update(
                 settings.copy(
-                    optionCeilingText = ceiling.getLabel(),
-                    optionCeilingPinAvailable = ceiling.getVisible(),
-                    optionCeilingEnabled = ceiling.getEnabled(),
-                    optionCeilingRequires = ceiling.getRequired(),
+                    optionsDataCeilingPrice = ceiling.label,
+                    optionsDataCeilingBilling = ceiling.visible,
+                    optionsDataCeilingFairuse = ceiling.enabled,
+                    optionsDataCeilingRoaming = ceiling.required,
                 )
             )
         } else {
             // First fetch for this user, so a row holding only the ceiling fields is created.
             optionsDao.insert(
                 LineSettings(
-                    userId = userId,
-                    optionCeilingText = ceiling.getLabel(),
-                    optionCeilingEnabled = ceiling.getEnabled(),
-                    optionCeilingPinAvailable = ceiling.getVisible(),
-                    optionCeilingRequires = ceiling.getRequired(),
+                    userId, null, null, null, null, null,
+                    ceiling.label,
+                    ceiling.enabled,
+                    ceiling.visible,
+                    ceiling.required,
+                    null, null, null, null, null, null, null, null, null, null
                 )
             )
         }

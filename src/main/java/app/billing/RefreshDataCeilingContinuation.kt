@@ -11,6 +11,7 @@ import model.FlaggedName
 import java.util.concurrent.TimeUnit
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
+import app.cache.copy
 
 // Fetches the sea-roaming option of a line and stores it in the cached line settings
 internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
@@ -60,15 +61,15 @@ internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context:
             // parseDataCeiling's result is cast to FlaggedName, so another type here would throw
             // outside the try block.
             val flaggedName = data as FlaggedName
-            val settingsDao = CacheDatabaseHolder.getInstance(context).lineSettingsDao()
-            val existing = settingsDao.get(msisdn)
+            val settingsDao = CacheDatabaseHolder.getInstance(context).getOptionsAndServicesDao()
+            val existing = settingsDao.findByUserId(msisdn)
             // An update changes only the two data-ceiling fields. An insert sets them at the
             // eleventh and twelfth constructor positions and leaves all others null.
             if (existing != null) {
                 settingsDao.update(
                     existing.copy(
-                        dataCeilingName = flaggedName.name,
-                        dataCeilingActive = flaggedName.active
+                        optionsSeaRoamingPrice = flaggedName.name,
+                        optionsSeaRoamingActivated = flaggedName.active
                     )
                 )
             } else {

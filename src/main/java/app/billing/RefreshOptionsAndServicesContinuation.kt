@@ -8,6 +8,7 @@ import model.CombinedFlags
 import prirevex.api.OptionsAndServicesFetcher
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
+import app.cache.copy
 
 // Fetches the options and services flags of a line in parallel and stores them in the cached line settings
 internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
@@ -48,24 +49,24 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
         val data = result.data
         if (data != null) {
             val combinedFlags = data as CombinedFlags
-            val settingsDao = CacheDatabaseHolder.getInstance(context).lineSettingsDao()
-            val existing = settingsDao.get(msisdn)
+            val settingsDao = CacheDatabaseHolder.getInstance(context).getOptionsAndServicesDao()
+            val existing = settingsDao.findByUserId(msisdn)
             val options = combinedFlags.basicFlags
             val services = combinedFlags.extendedFlags
             // The update overwrites all ten fields, so a missing part clears values cached before.
             if (existing != null) {
                 settingsDao.update(
                     existing.copy(
-                        optionsEnabled = options?.checked,
-                        optionsActive = options?.selected,
-                        optionsAvailable = options?.hidden,
-                        optionsStatus = options?.selected,
-                        optionA = services?.optionA,
-                        optionB = services?.optionB,
-                        optionC = services?.optionC,
-                        optionD = services?.optionD,
-                        optionE = services?.optionE,
-                        optionF = services?.optionF
+                        optionsLastNumbers = options?.checked,
+                        optionsPhoneBookPublishing = options?.selected,
+                        optionsUnlockMarketing = options?.hidden,
+                        optionsVisualVoiceMail = options?.selected,
+                        servicesBlockUnknownNumbers = services?.optionA,
+                        servicesForwardVoiceMailAbroad = services?.optionB,
+                        servicesCallTransferProtection = services?.optionC,
+                        servicesUserNotAvailable = services?.optionD,
+                        servicesBlockFastCalling = services?.optionE,
+                        servicesCallsSmsMmsFilter = services?.optionF
                     )
                 )
             } else {

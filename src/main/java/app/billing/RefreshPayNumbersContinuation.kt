@@ -11,6 +11,7 @@ import model.FlaggedValue
 import java.util.concurrent.TimeUnit
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
+import app.cache.copy
 
 // Fetches the pay-numbers option of a line and stores it in the cached line settings
 internal suspend fun refreshPayNumbers(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
@@ -61,16 +62,16 @@ internal suspend fun refreshPayNumbers(repository: PrirevexRepository, context: 
         val data = result.data
         if (data != null) {
             val flaggedValue = data as FlaggedValue
-            val settingsDao = CacheDatabaseHolder.getInstance(context).lineSettingsDao()
-            val existing = settingsDao.get(msisdn)
+            val settingsDao = CacheDatabaseHolder.getInstance(context).getOptionsAndServicesDao()
+            val existing = settingsDao.findByUserId(msisdn)
             // Updating an existing row keeps its other cached fields. A new row fills only the
             // three pay-numbers fields and leaves the rest null.
             if (existing != null) {
                 settingsDao.update(
                     existing.copy(
-                        payNumbersLabel = flaggedValue.label,
-                        payNumbersEnabled = flaggedValue.enabled,
-                        payNumbersVisible = flaggedValue.visible
+                        optionsPayNumbersPrice = flaggedValue.label,
+                        optionsPayNumbersPremium = flaggedValue.enabled,
+                        optionsPayNumbersBank = flaggedValue.visible
                     )
                 )
             } else {

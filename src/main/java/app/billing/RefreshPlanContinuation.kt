@@ -68,7 +68,7 @@ internal suspend fun refreshPlan(repository: PrirevexRepository, context: Contex
                 details.cardTitle,
                 details.cardLink
             )
-            CacheDatabaseHolder.getInstance(context).database.planInfoDao().insert(planInfoRoom)
+            CacheDatabaseHolder.getInstance(context).planInfoDao.insert(planInfoRoom)
             // The same result object is returned rather than a new one.
             return result
         }

@@ -64,7 +64,7 @@ internal suspend fun refreshProfile(repository: PrirevexRepository, context: Con
             Log.d(PrirevexRepository.TAG, "refreshProfile: retrieved email=" + contactDetails.address)
             // Only the names and the email are stored, keyed by msisdn.
             val profileInfoRoom = ProfileInfoRoom(msisdn, contactDetails.name, contactDetails.phone, contactDetails.address)
-            CacheDatabaseHolder.getInstance(context).database.profileInfoDao().insert(profileInfoRoom)
+            CacheDatabaseHolder.getInstance(context).profileInfoDao.insert(profileInfoRoom)
             return result
         }
     }

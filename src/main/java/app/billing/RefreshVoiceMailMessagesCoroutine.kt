@@ -74,7 +74,7 @@ suspend fun refreshVoiceMailMessages(
         }
 
         val db = CacheDatabaseHolder.getInstance(context).database
-        val dao = db.session()
+        val dao = db.voiceMailMessageDao
 
         val voiceMailIdList = ArrayList<String>()
 

@@ -6,6 +6,7 @@ import app.network.NetworkClient
 import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
+import app.cache.copy
 import prirevex.api.PrirevexApi
 import model.OptionKey
 import java.util.concurrent.TimeUnit
@@ -29,9 +30,9 @@ suspend fun setOption(
     val api = repository.api
     // Keys outside these three map to an empty name, and the request is still sent with it.
     val optionName = when (optionKey) {
-        OptionKey.FATTURA_DETTAGLIATA -> "fattura-dettagliata"
-        OptionKey.ELENCO -> "elenco"
-        OptionKey.CONSENSO_MARKETING -> "consenso-di-marketing"
+        OptionKey.options_last_numbers -> "fattura-dettagliata"
+        OptionKey.options_phone_book_publishing -> "elenco"
+        OptionKey.options_unlock_marketing -> "consenso-di-marketing"
         else -> ""
     }
     if (BuildConfig.DEBUG) {
@@ -66,20 +67,20 @@ suspend fun setOption(
         val dao = CacheDatabaseHolder.getInstance(context).optionsAndServicesDao
         // The row is looked up by the credential's line id. If it is not cached, INTERNAL is
         // returned although the request succeeded.
-        val line = dao.getLine(repository.credential!!.userId) ?: return ApiResult(false, null, ErrorType.INTERNAL)
+        val line = dao.findByUserId(repository.credential!!.userId) ?: return ApiResult(false, null, ErrorType.INTERNAL)
 
         var settings: LineSettings? = null
 
         // Keys with no column here leave the cached settings unchanged.
         when (optionKey) {
-            OptionKey.ELENCO -> settings = line.copy(directoryListing = enabled)
-            OptionKey.CONSENSO_MARKETING -> settings = line.copy(marketingConsent = enabled)
-            OptionKey.FATTURA_DETTAGLIATA -> settings = line.copy(billingBreakdown = enabled)
+            OptionKey.options_phone_book_publishing -> settings = line.copy(optionsPhoneBookPublishing = enabled)
+            OptionKey.options_unlock_marketing -> settings = line.copy(optionsUnlockMarketing = enabled)
+            OptionKey.options_last_numbers -> settings = line.copy(optionsLastNumbers = enabled)
             else -> {}
         }
 
         if (settings != null)
-            dao.updateLine(settings)
+            dao.update(settings)
     }
 
     return result

@@ -6,6 +6,7 @@ import app.network.NetworkClient
 import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
+import app.cache.copy
 import app.util2.CallBlockHelper
 import prirevex.api.PrirevexApi
 import model.OptionDataCeilingKey
@@ -70,21 +71,21 @@ suspend fun setOptionDataCeiling(
     if (result.success) {
         val lineDao = CacheDatabaseHolder.getInstance(context).optionsAndServicesDao
         // If the line is not cached, a bare failure is returned even though the request succeeded.
-        val line = lineDao.getLine(repository.credential!!.userId)
+        val line = lineDao.findByUserId(repository.credential!!.userId)
             ?: return ApiResult(false)
 
         var settings: LineSettings? = null
         // Only these three keys change a column; any other key leaves the cached settings as they
         // were.
         when (optionDCKey) {
-            OptionDataCeilingKey.DISABLED -> settings = line.copy(ceilingDisabled = enabled)
-            OptionDataCeilingKey.NOTIFY -> settings = line.copy(ceilingNotify = enabled)
-            OptionDataCeilingKey.STOP -> settings = line.copy(ceilingStop = enabled)
+            OptionDataCeilingKey.options_data_ceiling_fairuse -> settings = line.copy(optionsDataCeilingFairuse = enabled)
+            OptionDataCeilingKey.options_data_ceiling_billing -> settings = line.copy(optionsDataCeilingBilling = enabled)
+            OptionDataCeilingKey.options_data_ceiling_roaming -> settings = line.copy(optionsDataCeilingRoaming = enabled)
             else -> {}
         }
 
         if (settings != null)
-            lineDao.updateLine(settings)
+            lineDao.update(settings)
 
     }
 

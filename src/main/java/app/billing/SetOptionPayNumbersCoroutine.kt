@@ -6,6 +6,7 @@ import app.network.NetworkClient
 import com.fentario.ilias.BuildConfig
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
+import app.cache.copy
 import prirevex.api.PrirevexApi
 import model.OptionPayNumbersKey
 import java.util.concurrent.TimeUnit
@@ -39,8 +40,8 @@ suspend fun setOptionPayNumbers(
             // Keys other than these two map to an empty name, and the request is still sent with
             // it.
             val optionName = when (optionKey) {
-                OptionPayNumbersKey.PREMIUM -> "premium"
-                OptionPayNumbersKey.BANK -> "bank"
+                OptionPayNumbersKey.options_pay_numbers_premium -> "premium"
+                OptionPayNumbersKey.options_pay_numbers_bank -> "bank"
                 else -> ""
             }
             val response = NetworkClient.get(
@@ -66,20 +67,19 @@ suspend fun setOptionPayNumbers(
     if (result.success) {
         val lineDao = CacheDatabaseHolder.getInstance(context).optionsAndServicesDao
         // If the line is not cached, a bare failure is returned even though the request succeeded.
-        val line = lineDao.getLine(repository.credential!!.userId)
+        val line = lineDao.findByUserId(repository.credential!!.userId)
             ?: return ApiResult(false)
 
         var settings: LineSettings? = null
-        // Columns are picked by ordinal, so reordering OptionPayNumbersKey changes which column an
-        // update writes.
-        when (optionKey.ordinal) {
-            0 -> settings = line.copy(paySumBankTransfers = enabled)
-            1 -> settings = line.copy(paySumRechargeSubscriptions = enabled)
+        // Columns are picked by the same key that named the query.
+        when (optionKey) {
+            OptionPayNumbersKey.options_pay_numbers_premium -> settings = line.copy(optionsPayNumbersPremium = enabled)
+            OptionPayNumbersKey.options_pay_numbers_bank -> settings = line.copy(optionsPayNumbersBank = enabled)
             else -> {}
         }
 
         if (settings != null)
-            lineDao.updateLine(settings)
+            lineDao.update(settings)
 
     }
 

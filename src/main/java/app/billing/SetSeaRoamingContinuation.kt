@@ -6,7 +6,8 @@ import android.util.Log
 import app.network.NetworkClient
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
-import app.model.OptionKey
+import app.cache.copy
+import model.OptionSeaRoamingKey
 import prirevex.api.PrirevexApi
 import org.jsoup.Jsoup
 import java.util.concurrent.TimeUnit
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit
 suspend fun PrirevexRepository.setOptionSeaRoaming(
         context: Context,
         lineNumber: String?,
-        optionKey: OptionKey,
+        optionKey: OptionSeaRoamingKey,
         value: Boolean
     ): ApiResult {
         val credential = refreshCredential(context, lineNumber)
@@ -27,7 +28,7 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
             // Only SEA_ROAMING maps to an action. Any other key builds the URL with an empty
             // action.
             val action = when (optionKey) {
-                OptionKey.SEA_ROAMING -> "activate"
+                OptionSeaRoamingKey.options_sea_roaming_activated -> "activate"
                 else -> ""
             }
             Log.d("PrirevexAPI", "setOptionSeaRoaming: called for ${api.seaRoamingOptionUrl.buildOptionUrl(action, value)}")
@@ -38,7 +39,7 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
         } else {
             try {
                 val action = when (optionKey) {
-                    OptionKey.SEA_ROAMING -> "activate"
+                    OptionSeaRoamingKey.options_sea_roaming_activated -> "activate"
                     else -> ""
                 }
                 val response = NetworkClient.get(
@@ -71,17 +72,18 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
         // the result is returned unchanged.
         when (result.success) {
             true -> {
-                val lineDao = CacheDatabaseHolder.migration.getDatabase(context).lineDao()
+                val lineDao = CacheDatabaseHolder.getInstance(context).getOptionsAndServicesDao()
                 // If no cached line exists for the credential key, the call reports
                 // ApiResult(false) with no error type, even though the server call succeeded.
-                val localDataOrToDefault = lineDao.getLine(this.credential!!.userId) ?: return ApiResult(false)
+                val localDataOrToDefault = lineDao.findByUserId(this.credential!!.userId) ?: return ApiResult(false)
                 val updatedData: LineSettings? = when (optionKey) {
-                    OptionKey.SEA_ROAMING -> localDataOrToDefault.copy(seaRoaming = value)
+                    OptionSeaRoamingKey.options_sea_roaming_activated -> localDataOrToDefault.copy(optionsSeaRoamingActivated = value)
                     else -> null
                 }
                 // Keys other than SEA_ROAMING yield null and leave the cache untouched.
                 updatedData?.let { lineDao.update(it) }
             }
+            false -> {}
         }
         return result
     }

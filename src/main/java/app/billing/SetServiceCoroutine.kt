@@ -4,17 +4,18 @@ import android.content.Context
 import android.util.Log
 import app.network.NetworkClient
 import app.cache.CacheDatabaseHolder
+import app.cache.copy
 import com.fentario.ilias.BuildConfig
 import prirevex.api.PrirevexApi
 import app.util2.CallBlockHelper
-import model.WidgetType
+import model.ServiceKey
 import java.util.concurrent.TimeUnit
 
 /**
  * Set a service between active or not
  */
 suspend fun PrirevexRepository.setService(
-    context: Context, userId: String, widgetType: WidgetType,
+    context: Context, userId: String, widgetType: ServiceKey,
     active: Boolean
 ): ApiResult {
     // Fails with INTERNAL before any network call when the credential for userId cannot be
@@ -63,14 +64,14 @@ suspend fun PrirevexRepository.setService(
         ).optionsAndServicesDao
         // With no saved settings for the user this returns failure even though the remote toggle
         // already succeeded.
-        val savedSettings = dao.getSettings(credential!!.userId) ?: return ApiResult(success = false)
+        val savedSettings = dao.findByUserId(credential!!.userId) ?: return ApiResult(success = false)
         val lineSettings = when (widgetType) {
-            WidgetType.APN_CREDIT -> savedSettings.copy(setting14 = active)
-            WidgetType.DATA_CARDS -> savedSettings.copy(setting15 = active)
-            WidgetType.GENERAL_DATA -> savedSettings.copy(setting16 = active)
-            WidgetType.DIGITAL_MESSAGES -> savedSettings.copy(setting17 = active)
-            WidgetType.TOP_UP_CREDIT -> savedSettings.copy(setting18 = active)
-            WidgetType.VOICE_CREDIT -> savedSettings.copy(setting19 = active)
+            ServiceKey.services_block_unknown_numbers -> savedSettings.copy(servicesBlockUnknownNumbers = active)
+            ServiceKey.services_forward_voicemail_abroad -> savedSettings.copy(servicesForwardVoiceMailAbroad = active)
+            ServiceKey.services_call_transfer_protection -> savedSettings.copy(servicesCallTransferProtection = active)
+            ServiceKey.services_user_not_available -> savedSettings.copy(servicesUserNotAvailable = active)
+            ServiceKey.services_block_fast_calling -> savedSettings.copy(servicesBlockFastCalling = active)
+            ServiceKey.services_calls_sms_mms_filter -> savedSettings.copy(servicesCallsSmsMmsFilter = active)
             else -> null
         }
 
