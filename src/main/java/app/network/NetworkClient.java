@@ -8,7 +8,9 @@ import com.android.volley.toolbox.RequestFuture;
 
 import java.util.HashMap;
 
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +21,10 @@ public final class NetworkClient {
 
     public NetworkClient(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        queue = Volley.newRequestQueue(context);
+        // Volley.newRequestQueue(context) built by hand: the Volley class also links the Apache
+        // HttpClient stack of pre-9 devices, which a JVM (Robolectric) can't load.
+        queue = new RequestQueue(new DiskBasedCache(new java.io.File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        queue.start();
     }
 
     // flag bit 4 stands for the default (null) headers

@@ -10,6 +10,7 @@ public class TestApp extends Application {
     static final String[] SINGLETONS = {
         "app.prefs.AppPrefs", "app.prefs.CryptoKeyStore", "app.billing.BillingManager", "app.billing.SubscriptionStore",
         "app.cache.CacheDatabaseHolder", "com.fentario.ilias.models.CacheDatabase", "app.tasks.MultiFactory",
+        "app.billing.PrirevexRepository",
     };
 
     @Override

@@ -1,0 +1,75 @@
+package app.billing
+
+import accountsite.AccountSite
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.cache.CacheDatabaseHolder
+import app.prefs.PrefKey
+import app.tasks.HomeSupport
+import app.util.WidgetUtils
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import model.ServiceKey
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The account-site jobs through the repository against the stand-in site, with seeded account 10254871. */
+@RunWith(RobolectricTestRunner::class)
+class RepositoryJobsTest {
+    private val user = "10254871"
+    private lateinit var site: AccountSite
+    private lateinit var context: Context
+    private lateinit var repo: PrirevexRepository
+
+    @Before
+    fun setUp() {
+        site = AccountSite.start()
+        context = ApplicationProvider.getApplicationContext()
+        HomeSupport.getSettingsStore(context).putString2(PrefKey.AUTH_LOGGED_USERID, user)
+        repo = PrirevexRepository(context, site.baseUrl())
+        assertTrue(job { repo.loginWithCredentialsTask(context, user, "Prova-2024!") }.success)
+    }
+
+    @After
+    fun tearDown() = site.stop()
+
+    /** Runs a job off the main thread (Volley delivers on the main looper), idling the main looper until it ends. */
+    private fun <T> job(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        val worker = thread { result = runCatching { runBlocking { block() } } }
+        while (worker.isAlive) shadowOf(Looper.getMainLooper()).idle()
+        return result!!.getOrThrow()
+    }
+
+    private val cache get() = CacheDatabaseHolder.getInstance(context)
+
+    @Test
+    fun loginStoresTheCredentialAndTheAccountPage() {
+        assertEquals("Prova-2024!", job { WidgetUtils.loadPassword(context, user) })
+        assertEquals("12,34 €", job { cache.generalInfoDao.getGeneralInfo(user) }.money)
+    }
+
+    @Test
+    fun serviceToggleChangesTheSiteAndTheCachedSettings() {
+        assertTrue(job { refreshOptionsAndServices(repo, context, user, Fragment()) }.success)
+        assertTrue(job { repo.setService(context, user, ServiceKey.services_block_unknown_numbers, true) }.success)
+        assertEquals(true, site.account(user).services["block_anonymous"])
+        assertEquals(true, job { cache.optionsAndServicesDao.findByUserId(user) }.servicesBlockUnknownNumbers)
+    }
+
+    @Test
+    fun voicemailDeleteRemovesTheMessageOnTheSite() {
+        assertTrue(job { refreshVoiceMailMessages(repo, context, user, Fragment()) }.success)
+        assertTrue(job { repo.deleteVoiceMailMessage(context, user, "40021") }.success)
+        assertNull(site.account(user).message("40021"))
+    }
+}
