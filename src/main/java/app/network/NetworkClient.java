@@ -8,9 +8,7 @@ import com.android.volley.toolbox.RequestFuture;
 
 import java.util.HashMap;
 
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,10 +19,7 @@ public final class NetworkClient {
 
     public NetworkClient(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Volley.newRequestQueue(context) built by hand: the Volley class also links the Apache
-        // HttpClient stack of pre-9 devices, which a JVM (Robolectric) can't load.
-        queue = new RequestQueue(new DiskBasedCache(new java.io.File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
-        queue.start();
+        queue = Volley.newRequestQueue(context);
     }
 
     // flag bit 4 stands for the default (null) headers
