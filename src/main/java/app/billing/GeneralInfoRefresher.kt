@@ -17,7 +17,7 @@ import prirevex.api.PrirevexApi
  * Refreshes general info from the Prirevex API and caches it, unless the cached copy is at most two minutes old.
  */
 suspend fun PrirevexRepository.refreshGeneralInfo(
-    appContext: Context, userId: String, fragmentManager: Fragment
+    appContext: Context, userId: String, fragmentManager: Fragment?
 ): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshGeneralInfoData: called, cechedCredential=$credential")

@@ -10,7 +10,7 @@ import app.cache.CacheDatabaseHolder
 import app.cache.PlanInfoRoom
 
 // Fetches the plan of a line in parallel requests and stores it in the plan cache
-internal suspend fun refreshPlan(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
+internal suspend fun refreshPlan(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment?): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshPlanInfo: called")
     }
