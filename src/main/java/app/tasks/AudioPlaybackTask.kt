@@ -3,6 +3,8 @@ package app.tasks
 import android.media.MediaPlayer
 import android.net.Uri
 import app.background.DispatchTask
+import app.billing.downloadVoiceMailMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -13,25 +15,27 @@ import java.io.File
  * Loads the audio off the main thread, prepares the shared player with it, and starts playback
  * only if this row is still the selected one.
  */
-private suspend fun VoiceMailMessageAdapter.audioPlaybackTask(
+internal suspend fun VoiceMailMessageAdapter.audioPlaybackTask(
         fileName: String, fragment: VoicemailViewHolder, holder: PlaybackTarget?, listener: MediaPlayer.OnCompletionListener?
     ) {
-    val repository = RepositoryProvider.repository(context)
+    val repository = MultiFactory2.getCacheInstance(context)
     val response = withContext(Dispatchers.IO) { 
-        repository.loadAudio(context, messageId, fileName, null) 
+        repository.downloadVoiceMailMessage(context, accountId, fileName, null) 
     }
-    MainScope().launch(Dispatchers.Main) { fragment.showLoading() }
+    MainScope().launch(Dispatchers.Main) { OwnerOtherRefresher(fragment) }
     var shouldPlay = true
+    // A failed download, like a file the player cannot prepare, is reported with a toast.
+    if (!response.success) MainScope().launch(Dispatchers.Main, block = VoicemailPlaybackError(this, null) as suspend CoroutineScope.() -> Unit)
     if (response.success) {
         // A successful response without a path ends quietly, without playback or cleanup.
-        val audioPath = response.data ?: return
+        val audioPath = response.data as String? ?: return
         // The selection may have changed while the file was loading; then nothing is played.
-        if (selectedPosition == fragment.selectedPositionValue()) {
+        if (selectedPosition == fragment.bindingAdapterPosition) {
             val uri = Uri.parse("file:///$audioPath") ?: return
-            val playerHolder = AppServices.audioPlayer(context)
+            val playerHolder = HomeSupport.getSubscriptionStore(context)
             try {
-                playerHolder.player?.setDataSource(playerHolder.context, uri)
-                playerHolder.player?.prepare()
+                playerHolder.mediaPlayer?.setDataSource(playerHolder.context, uri)
+                playerHolder.mediaPlayer?.prepare()
                 playerHolder.prepared = true
             } catch (e: Exception) {
                 // If setDataSource or prepare throws, the player is marked unprepared and playback
@@ -42,28 +46,29 @@ private suspend fun VoiceMailMessageAdapter.audioPlaybackTask(
             if (!shouldPlay) {
                 // Clears the pending position and removes the loaded file before returning.
                 MainScope().launch(Dispatchers.Main) { pendingPosition = null }
+                MainScope().launch(Dispatchers.Main, block = VoicemailPlaybackError(this, null) as suspend CoroutineScope.() -> Unit)
                 File(audioPath).deleteRecursively()
                 return
             }
-            val activePlayer = playerHolder.player
-            duration = activePlayer?.duration
+            val activePlayer = playerHolder.mediaPlayer
+            pendingPosition = activePlayer?.duration
             holder?.let { info ->
-                info.holder.selectedPosition = info.position
-                MainScope().launch(Dispatchers.IO) { info.fragment.startPlayback(info.holder) }
+                info.owner.selectedPosition = info.position
+                MainScope().launch(Dispatchers.IO) { VoiceMailRefreshJob(info.holder, info.owner).run() }
             }
             if (playerHolder.prepared) {
                 // The completion listener is set before start so the end of this track is
                 // reported.
-                listener?.let { playerHolder.player?.setOnCompletionListener(it) }
-                playerHolder.player?.start()
+                listener?.let { playerHolder.mediaPlayer?.setOnCompletionListener(it) }
+                playerHolder.mediaPlayer?.start()
             }
             holder?.let { info ->
-                info.fragment.progressBar.isIndeterminate = false
+                info.holder.progressBar.isIndeterminate = false
                 // Background thread that keeps the playback progress updated
-                val thread = Thread(DispatchTask(info.fragment.stopButton, 10, info.fragment))
-                info.fragment.playbackThread = thread
+                val thread = Thread(DispatchTask(info.owner, 10, info.holder))
+                info.owner.playbackThread = thread
                 thread.start()
-                info.holder.playbackThread = info.fragment.playbackThread
+                info.holder.playbackThread = info.owner.playbackThread
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Switches to the main thread for clearData and suspends until it returns.
  */
-private suspend fun VoicemailViewHolder.DataRefreshTask() {
+internal suspend fun DataRefreshTask(holder: VoicemailViewHolder) = with(holder) {
         withContext(Dispatchers.Main) {
             clearData()
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Suspends the caller until syncData has run on the main thread.
  */
-private suspend fun VoicemailViewHolder.DataSyncTask() {
+internal suspend fun DataSyncTask(holder: VoicemailViewHolder) = with(holder) {
         withContext(Dispatchers.Main) { 
             syncData() 
         }

@@ -2,15 +2,22 @@ package app.tasks;
 
 import android.content.DialogInterface;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Dialog click handler that starts ShareVoiceMailCoroutine for one voicemail message.
  */
 public final class MessageClickListener implements DialogInterface.OnClickListener {
-   public final h1.v1_2 holder;
+   public final VoicemailViewHolder holder;
    public final String msgId;
    public final VoiceMailMessageAdapter owner;
 
-   public MessageClickListener(VoiceMailMessageAdapter owner, String msgId, h1.v1_2 holder) {
+   public MessageClickListener(VoiceMailMessageAdapter owner, String msgId, VoicemailViewHolder holder) {
       this.owner = owner;
       this.msgId = msgId;
       this.holder = holder;
@@ -19,13 +26,13 @@ public final class MessageClickListener implements DialogInterface.OnClickListen
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       VoiceMailMessageAdapter owner = this.owner;
-      i6.b_2.k("this$0", owner);
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       String msgId = this.msgId;
-      i6.b_2.k("$msgId", msgId);
-      h1.v1_2 holder = this.holder;
-      i6.b_2.k("$holder", holder);
+      Intrinsics.checkNotNullParameter(msgId, "$msgId");
+      VoicemailViewHolder holder = this.holder;
+      Intrinsics.checkNotNullParameter(holder, "$holder");
       // which, the index of the clicked dialog entry, is forwarded unchanged along with the
       // message id and holder.
-      q6.a_2.l(i6.b_2.a(), l9.c0_2.b, new ShareVoiceMailCoroutine(which, owner, msgId, holder, null), 2);
+      BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ShareVoiceMailCoroutineKt.shareVoiceMail(owner, which, msgId, holder, (Continuation) c));
    }
 }

@@ -2,41 +2,50 @@ package app.tasks;
 
 import com.fentario.ilias.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Puts the value into the title and the not-a-contact notice into the subtitle. The holder must be
  * a DialogViewHolder, otherwise the casts throw ClassCastException.
  */
-public final class NotAContactNoticeCoroutine extends w8.h_2 implements c9.p_2 {
-    public final h1.v1_2 holder;
+public final class NotAContactNoticeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final RecyclerView.ViewHolder holder;
     public final String title;
 
-    public NotAContactNoticeCoroutine(h1.v1_2 holder, String title, u8.e_2 continuation) {
-        super(continuation);
+    public NotAContactNoticeCoroutine(RecyclerView.ViewHolder holder, String title, Continuation continuation) {
+        super(2, continuation);
         this.holder = holder;
         this.title = title;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NotAContactNoticeCoroutine(this.holder, this.title, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        NotAContactNoticeCoroutine coroutine = (NotAContactNoticeCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        coroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        NotAContactNoticeCoroutine coroutine = (NotAContactNoticeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(result);
-        h1.v1_2 holder = this.holder;
-        ((DialogViewHolder) holder).titleView.setText(this.title);
-        ((DialogViewHolder) holder).subtitleView.setText(holder.a.getContext().getString(R.string.notice_not_a_contact));
-        ((DialogViewHolder) holder).subtitleView.setVisibility(0);
-        return r8.i_2.a;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        RecyclerView.ViewHolder holder = this.holder;
+        ((VoicemailViewHolder) holder).titleView.setText(this.title);
+        ((VoicemailViewHolder) holder).subtitleView.setText(holder.itemView.getContext().getString(R.string.notice_not_a_contact));
+        ((VoicemailViewHolder) holder).subtitleView.setVisibility(0);
+        return Unit.INSTANCE;
     }
 }

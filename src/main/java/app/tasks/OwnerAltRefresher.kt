@@ -5,5 +5,5 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun OwnerAltRefresher(holder: VoicemailViewHolder) {
     // Suspends until HolderProgressShowJob completes on the main dispatcher.
-    withContext(Dispatchers.Main, HolderProgressShowJob(holder, null))
+    withContext(Dispatchers.Main) { HolderProgressShowJob(holder).run() }
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun OwnerOtherRefresher(holder: VoicemailViewHolder) {
     // Suspends until HolderProgressHideJob completes on the main dispatcher.
-    withContext(Dispatchers.Main, HolderProgressHideJob(holder, null))
+    withContext(Dispatchers.Main) { HolderProgressHideJob(holder).run() }
 }

@@ -2,6 +2,13 @@ package app.tasks;
 
 import android.media.MediaPlayer;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Runs when a voicemail MediaPlayer reaches the end of playback and starts VoiceMailStopJob for
  * that holder.
@@ -18,9 +25,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
    @Override
    public final void onCompletion(MediaPlayer player) {
       VoiceMailMessageAdapter owner = this.owner;
-      i6.b_2.k("this$0", owner);
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       VoicemailViewHolder holder = this.holder;
-      i6.b_2.k("$holder", holder);
-      q6.a_2.l(i6.b_2.a(), l9.c0_2.b, new VoiceMailStopJob(holder, owner, null), 2);
+      Intrinsics.checkNotNullParameter(holder, "$holder");
+      BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> new VoiceMailStopJob(owner, holder).run((Continuation) c));
    }
 }

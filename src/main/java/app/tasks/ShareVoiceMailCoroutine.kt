@@ -4,10 +4,10 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.billing.DeleteVoiceMailContinuation
-import app.billing.DownloadVoiceMailContinuation
-import app.config.AppConfig
-import app.ui.ProgressState
+import app.billing.deleteVoiceMailMessage
+import app.billing.downloadVoiceMailMessage
+import com.fentario.ilias.BuildConfig
+import kotlinx.coroutines.CoroutineScope
 import com.fentario.ilias.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -16,21 +16,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Runs the voice-mail action selected by [mode] on [fileName]. */
-internal suspend fun VoiceMailMessageAdapter.shareVoiceMail(mode: Int, fileName: String, progressState: ProgressState) {
+internal suspend fun VoiceMailMessageAdapter.shareVoiceMail(mode: Int, fileName: String, progressState: VoicemailViewHolder) {
     // Modes other than 0 (delete) and 1 (share) do nothing.
     when (mode) {
         0 -> run {
             // Delete
-            val repository = MultiFactory.getCacheInstance(this.context)
+            val repository = MultiFactory2.getCacheInstance(this.context)
             val context = this.context
             val accountId = this.accountId
             val data2 = withContext(Dispatchers.IO) {
-                DeleteVoiceMailContinuation(context, repository, accountId, fileName)
+                repository.deleteVoiceMailMessage(context, accountId, fileName)
             }
 
             // Only a failed delete is reported; success shows nothing here.
-            if (!data2.ok) {
-                MainScope().launch(Dispatchers.Main) { ServerErrorDialogCoroutine(this@shareVoiceMail) }
+            if (!data2.success) {
+                MainScope().launch(Dispatchers.Main, block = ServerErrorDialogCoroutine(this@shareVoiceMail, null) as suspend CoroutineScope.() -> Unit)
             }
         }
 
@@ -41,11 +41,11 @@ internal suspend fun VoiceMailMessageAdapter.shareVoiceMail(mode: Int, fileName:
                 DataRefreshTask(progressState)
             }
 
-            val repository = MultiFactory.getCacheInstance(this.context)
+            val repository = MultiFactory2.getCacheInstance(this.context)
             val context = this.context
             val accountId = this.accountId
             val data2 = withContext(Dispatchers.IO) {
-                DownloadVoiceMailContinuation(repository, context, accountId, fileName)
+                repository.downloadVoiceMailMessage(context, accountId, fileName, null)
             }
 
             // Runs whether or not the download succeeded.
@@ -53,11 +53,11 @@ internal suspend fun VoiceMailMessageAdapter.shareVoiceMail(mode: Int, fileName:
                 DataSyncTask(progressState)
             }
 
-            if (AppConfig.debug) Log.d("VoiceMailFragment", "share: file path is ${data2.value}")
+            if (BuildConfig.DEBUG) Log.d("VoiceMailFragment", "share: file path is ${data2.data}")
 
             // A failed download or a null path opens no share sheet.
-            if (data2.ok && data2.value != null) {
-                val filePath = data2.value as String
+            if (data2.success && data2.data != null) {
+                val filePath = data2.data as String
 
                 val intentShareFile = Intent().apply {
                     val outputFile = File(filePath)

@@ -1,43 +1,52 @@
 package app.tasks;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Fills the dialog row with a title and subtitle and shows the subtitle. The holder must be a
  * DialogViewHolder, otherwise the casts below throw ClassCastException.
  */
-public final class ShowNoticeCoroutine extends w8.h_2 implements c9.p_2 {
+public final class ShowNoticeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String title;
     public final String subtitle;
-    public final h1.v1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ShowNoticeCoroutine(h1.v1_2 holder, String title, String subtitle, u8.e_2 continuation) {
-        super(continuation);
+    public ShowNoticeCoroutine(RecyclerView.ViewHolder holder, String title, String subtitle, Continuation continuation) {
+        super(2, continuation);
         this.holder = holder;
         this.title = title;
         this.subtitle = subtitle;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowNoticeCoroutine(this.holder, this.title, this.subtitle, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        ShowNoticeCoroutine coroutine = (ShowNoticeCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        coroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ShowNoticeCoroutine coroutine = (ShowNoticeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Visibility 0 is View.VISIBLE, so a subtitle hidden earlier appears again.
-        h1.v1_2 holder = this.holder;
-        ((DialogViewHolder) holder).titleView.setText(this.title);
-        ((DialogViewHolder) holder).subtitleView.setText(this.subtitle);
-        ((DialogViewHolder) holder).subtitleView.setVisibility(0);
-        return r8.i_2.a;
+        RecyclerView.ViewHolder holder = this.holder;
+        ((VoicemailViewHolder) holder).titleView.setText(this.title);
+        ((VoicemailViewHolder) holder).subtitleView.setText(this.subtitle);
+        ((VoicemailViewHolder) holder).subtitleView.setVisibility(0);
+        return Unit.INSTANCE;
     }
 }

@@ -12,10 +12,10 @@ class StartProgressThreadCoroutine(
         val newPlayback = progressHolder.pendingPosition
         // The position is read before the switch, and the setup runs on Main.
         withContext(Dispatchers.Main) {
-            holderProgressSetupJob(
+            HolderProgressSetupJob(
                 owner,
                 newPlayback,
-            )
+            ).run()
         }
         owner.progressBar.isIndeterminate = false
         // The new thread replaces whatever owner.playbackThread held before.

@@ -9,12 +9,12 @@ class StopPlayerCoroutine(
         owner.startPlayback()
         // The selection is cleared before the player is released.
         playerHolder.selectedPosition = null
-        playerHolder.context.getPlayer().release()
-        playerHolder.context.getPlayer().apply {
+        HomeSupport.getSubscriptionStore(playerHolder.context).release()
+        HomeSupport.getSubscriptionStore(playerHolder.context).apply {
             // reset runs only while playing is set, and clearing playing stops a second reset.
-            if (playing) {
+            if (prepared) {
                 mediaPlayer?.reset()
-                playing = false
+                prepared = false
             }
         }
     }

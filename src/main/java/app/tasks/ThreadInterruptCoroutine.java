@@ -1,33 +1,41 @@
 package app.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Stops the holder's playback thread and drops the reference to it.
  */
-public final class ThreadInterruptCoroutine extends w8.h_2 implements c9.p_2 {
+public final class ThreadInterruptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VoicemailViewHolder owner;
 
-    public ThreadInterruptCoroutine(VoicemailViewHolder voicemailViewHolder, u8.e_2 continuation) {
-        super(continuation);
+    public ThreadInterruptCoroutine(VoicemailViewHolder voicemailViewHolder, Continuation continuation) {
+        super(2, continuation);
         this.owner = voicemailViewHolder;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        ThreadInterruptCoroutine threadInterruptCoroutine = (ThreadInterruptCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        threadInterruptCoroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ThreadInterruptCoroutine threadInterruptCoroutine = (ThreadInterruptCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        threadInterruptCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ThreadInterruptCoroutine(this.owner, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         VoicemailViewHolder voicemailViewHolder = this.owner;
         Thread thread = voicemailViewHolder.playbackThread;
         // interrupt only asks the thread to stop. The field is cleared even if the thread keeps
@@ -36,6 +44,6 @@ public final class ThreadInterruptCoroutine extends w8.h_2 implements c9.p_2 {
             thread.interrupt();
         }
         voicemailViewHolder.playbackThread = null;
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

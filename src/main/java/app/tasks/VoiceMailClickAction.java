@@ -1,11 +1,20 @@
 package app.tasks;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.fentario.ilias.fragments.home.VoiceMailFragment;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 runs the start loader, any other kind the restart loader.
  */
-public final class VoiceMailClickAction implements refresh.RefreshListener {
+public final class VoiceMailClickAction implements SwipeRefreshLayout.OnRefreshListener {
     public final VoiceMailFragment fragment;
     public final int kind;
 
@@ -18,18 +27,18 @@ public final class VoiceMailClickAction implements refresh.RefreshListener {
     public final void onRefresh() {
         switch(kind) {
             case 0:
-                int defaultIndex = VoiceMailFragment.defaultIndex;
+                int defaultIndex = VoiceMailFragment.DEFAULT_INDEX;
                 VoiceMailFragment voiceMailFragment = this.fragment;
-                helpers.Checks.checkParameter("this$0", voiceMailFragment);
+                Intrinsics.checkNotNullParameter(voiceMailFragment, "this$0");
                 // Launched in the view model's scope, so the work is tied to the view model's
                 // lifetime.
-                launching.BuildersKt.launch(scopes.DBUtil.scopeOf(voiceMailFragment.getVoiceMailViewModel()), null, new VoiceMailStartLoader(voiceMailFragment, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(voiceMailFragment.getVoiceMailViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> VoiceMailStartLoaderKt.VoiceMailStartLoader(voiceMailFragment, (Continuation) c));
                 break;
             default:
-                int defaultIndex0 = VoiceMailFragment.defaultIndex;
+                int defaultIndex0 = VoiceMailFragment.DEFAULT_INDEX;
                 VoiceMailFragment voiceMailFragment0 = this.fragment;
-                helpers.Checks.checkParameter("this$0", voiceMailFragment0);
-                launching.BuildersKt.launch(scopes.DBUtil.scopeOf(voiceMailFragment0.getVoiceMailViewModel()), null, new VoiceMailRestartLoader(voiceMailFragment0, null), 3);
+                Intrinsics.checkNotNullParameter(voiceMailFragment0, "this$0");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(voiceMailFragment0.getVoiceMailViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> VoiceMailRestartLoaderKt.VoiceMailRestartLoader(voiceMailFragment0, (Continuation) c));
                 break;
         }
     }

@@ -2,9 +2,10 @@ package app.tasks
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.billing.RefreshVoiceMailMessagesCoroutine
-import app.config.Config
+import app.billing.refreshVoiceMailMessages
+import com.fentario.ilias.BuildConfig
 import com.fentario.ilias.fragments.home.VoiceMailFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,27 +13,27 @@ import kotlinx.coroutines.withContext
 internal suspend fun VoiceMailDataRefresher(fragment: VoiceMailFragment) {
     // The username is read before n() is checked, so requireContext() must succeed even when the
     // refresh is skipped.
-    val username = UsageCalculator.getSettingsStore(fragment.requireContext()).getUsername()
-    if (Config.DEBUG) {
+    val username = HomeSupport.getSettingsStore(fragment.requireContext()).getUserId()
+    if (BuildConfig.DEBUG) {
         Log.d("VoiceMailFragment", "refreshData: called")
     }
     val viewModelScope = fragment.getVoiceMailViewModel().viewModelScope
     // Unlike the services refreshers, this launch happens before the n() check.
-    viewModelScope.launch(Dispatchers.Main, block = VoiceMailLoadingOnCoroutine(fragment, null))
-    if (Config.DEBUG) {
+    viewModelScope.launch(Dispatchers.Main, block = VoiceMailLoadingOnCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
+    if (BuildConfig.DEBUG) {
         Log.d("VoiceMailFragment", "refreshData: thread: started")
     }
-    if (fragment.n() == null) return
-    val repository = RepositoryProvider.getCacheInstance(fragment.requireContext())
+    if (fragment.context == null) return
+    val repository = MultiFactory2.getCacheInstance(fragment.requireContext())
     val applicationContext = fragment.requireContext()
     val result = withContext(
         Dispatchers.IO,
-        RefreshVoiceMailMessagesCoroutine(repository, applicationContext, username, fragment, null)
+        { refreshVoiceMailMessages(repository, applicationContext, username, fragment) }
     )
     // The log reads result.errorCause with ?., so a null cause logs as "null".
-    if (Config.DEBUG) {
-        Log.d("VoiceMailFragment", "refreshData: thread: done, result.ok=" + result.ok + ", result.errorCause=" + result.errorCause?.name)
+    if (BuildConfig.DEBUG) {
+        Log.d("VoiceMailFragment", "refreshData: thread: done, result.ok=" + result.success + ", result.errorCause=" + result.errorType?.name)
     }
     // Launched after the IO refresh returns; result is not passed to it.
-    viewModelScope.launch(Dispatchers.Main, block = VoiceMailLoadingOffCoroutine(fragment, null))
+    viewModelScope.launch(Dispatchers.Main, block = VoiceMailLoadingOffCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
 }

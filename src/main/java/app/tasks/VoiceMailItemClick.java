@@ -4,22 +4,29 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
 
-import app.billing.VoicePlayer;
+import app.billing.SubscriptionStore;
 import app.cache.VoiceMailEntity;
 
-import modules.BuildConfig;
-import recycler.ItemHolder;
+import com.fentario.ilias.BuildConfig;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Plays a voicemail on tap; tapping the item that is already selected does nothing.
  */
 public final class VoiceMailItemClick implements View.OnClickListener {
-    public final ItemHolder holder;
+    public final VoicemailViewHolder holder;
     public final VoiceMailMessageAdapter fragment;
     public final int position;
     public final VoiceMailEntity message;
 
-    public VoiceMailItemClick(int position, VoiceMailEntity voiceMailEntity, VoiceMailMessageAdapter voiceMailMessageRecyclerAdapter, ItemHolder itemHolder) {
+    public VoiceMailItemClick(int position, VoiceMailEntity voiceMailEntity, VoiceMailMessageAdapter voiceMailMessageRecyclerAdapter, VoicemailViewHolder itemHolder) {
         this.position = position;
         this.message = voiceMailEntity;
         this.fragment = voiceMailMessageRecyclerAdapter;
@@ -29,9 +36,9 @@ public final class VoiceMailItemClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VoiceMailMessageAdapter voiceMailMessageAdapter = this.fragment;
-        helpers.Checks.checkParameter("this$0", voiceMailMessageAdapter);
-        ItemHolder itemHolder = this.holder;
-        helpers.Checks.checkParameter("$holder", itemHolder);
+        Intrinsics.checkNotNullParameter(voiceMailMessageAdapter, "this$0");
+        VoicemailViewHolder itemHolder = this.holder;
+        Intrinsics.checkNotNullParameter(itemHolder, "$holder");
         if (BuildConfig.DEBUG) {
             Log.d("VoiceMailFragment", "VoiceMailMessageRecyclerAdapter: clicked on item #" + this.position + ", msgId=" + this.message.msgId);
         }
@@ -50,7 +57,7 @@ public final class VoiceMailItemClick implements View.OnClickListener {
             // Stop comes first; a prepared player is then reset and marked unprepared, so the next
             // message prepares from scratch.
             HomeSupport.getSubscriptionStore(voiceMailMessageAdapter.context).stop();
-            VoicePlayer subscriptionStore = HomeSupport.getSubscriptionStore(voiceMailMessageAdapter.context);
+            SubscriptionStore subscriptionStore = HomeSupport.getSubscriptionStore(voiceMailMessageAdapter.context);
             if (subscriptionStore.prepared) {
                 MediaPlayer mediaPlayer = subscriptionStore.mediaPlayer;
                 if (mediaPlayer != null) {
@@ -63,17 +70,17 @@ public final class VoiceMailItemClick implements View.OnClickListener {
             PlaybackTarget playbackTarget = new PlaybackTarget(voiceMailMessageRecyclerAdapter, i, voicemailViewHolder);
             PlaybackCompletionListener playbackCompletionListener = new PlaybackCompletionListener(voiceMailMessageRecyclerAdapter, voicemailViewHolder);
             if (BuildConfig.DEBUG) {
-                Log.d("VoiceMailFragment", "downloadAndPlay: called msgId=" + str + ", position=" + voicemailViewHolder.getItemPosition());
+                Log.d("VoiceMailFragment", "downloadAndPlay: called msgId=" + str + ", position=" + voicemailViewHolder.getBindingAdapterPosition());
             }
             // With no message id nothing is fetched, yet the selection has already moved to this
             // item.
             if (str != null) {
-                voicemailViewHolder.getItemPosition();
-                kotlinx.coroutines.internal.b_2 coroutineScopeA = helpers.Checks.newScope();
-                kotlinx.coroutines.scheduling.c_2 coroutineDispatcher = dispatch.Dispatchers.IO;
+                voicemailViewHolder.getBindingAdapterPosition();
+                CoroutineScope coroutineScopeA = CoroutineScopeKt.MainScope();
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
                 // Both tasks run on the IO dispatcher, each in its own newly made scope.
-                launching.BuildersKt.launch(coroutineScopeA, coroutineDispatcher, new OwnerAltRefresher(voicemailViewHolder, null), 2);
-                launching.BuildersKt.launch(helpers.Checks.newScope(), coroutineDispatcher, new AudioPlaybackTask(voiceMailMessageRecyclerAdapter, str, voicemailViewHolder, playbackTarget, playbackCompletionListener, null), 2);
+                BuildersKt.launch(coroutineScopeA, coroutineDispatcher, CoroutineStart.DEFAULT, (scope, c) -> OwnerAltRefresherKt.OwnerAltRefresher(voicemailViewHolder, (Continuation) c));
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), coroutineDispatcher, CoroutineStart.DEFAULT, (scope, c) -> AudioPlaybackTaskKt.audioPlaybackTask(voiceMailMessageRecyclerAdapter, str, voicemailViewHolder, playbackTarget, playbackCompletionListener, (Continuation) c));
             }
         }
     }

@@ -2,36 +2,44 @@ package app.tasks;
 
 import com.fentario.ilias.fragments.home.VoiceMailFragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Sets the voicemail loading flag to false, undoing VoiceMailLoadingOnCoroutine.
  */
-public final class VoiceMailLoadingOffCoroutine extends w8.h_2 implements c9.p_2 {
+public final class VoiceMailLoadingOffCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VoiceMailFragment fragment;
 
-    public VoiceMailLoadingOffCoroutine(VoiceMailFragment voiceMailFragment, u8.e_2 continuation) {
-        super(continuation);
+    public VoiceMailLoadingOffCoroutine(VoiceMailFragment voiceMailFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = voiceMailFragment;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        VoiceMailLoadingOffCoroutine voiceMailLoadingOffCoroutine = (VoiceMailLoadingOffCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        voiceMailLoadingOffCoroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        VoiceMailLoadingOffCoroutine voiceMailLoadingOffCoroutine = (VoiceMailLoadingOffCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        voiceMailLoadingOffCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VoiceMailLoadingOffCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Reads getVoiceMailViewModel, the same model that VoiceMailLoadingOnCoroutine sets.
-        this.fragment.getVoiceMailViewModel().loading.k(Boolean.FALSE);
-        return r8.i_2.a;
+        this.fragment.getVoiceMailViewModel().loadingFlag.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

@@ -2,37 +2,45 @@ package app.tasks;
 
 import com.fentario.ilias.fragments.home.VoiceMailFragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Sets the voicemail view model's loading flag to true; VoiceMailLoadingOffCoroutine clears it.
  */
-public final class VoiceMailLoadingOnCoroutine extends w8.h_2 implements c9.p_2 {
+public final class VoiceMailLoadingOnCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VoiceMailFragment fragment;
 
-    public VoiceMailLoadingOnCoroutine(VoiceMailFragment voiceMailFragment, u8.e_2 continuation) {
-        super(continuation);
+    public VoiceMailLoadingOnCoroutine(VoiceMailFragment voiceMailFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = voiceMailFragment;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        VoiceMailLoadingOnCoroutine voiceMailLoadingOnCoroutine = (VoiceMailLoadingOnCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        voiceMailLoadingOnCoroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        VoiceMailLoadingOnCoroutine voiceMailLoadingOnCoroutine = (VoiceMailLoadingOnCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        voiceMailLoadingOnCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VoiceMailLoadingOnCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // This uses getVoiceMailViewModel, unlike the balance and services coroutines, which read
         // getViewModel.
-        this.fragment.getVoiceMailViewModel().loading.k(Boolean.TRUE);
-        return r8.i_2.a;
+        this.fragment.getVoiceMailViewModel().loadingFlag.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,18 @@ import android.widget.ArrayAdapter;
 
 import com.fentario.ilias.R;
 
-import dialogs.ListDialogBuilder;
-import recycler.ItemHolder;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long press offers Delete and Share for one message.
  */
 public final class VoiceMailLongClick implements View.OnLongClickListener {
-    public final ItemHolder holder;
+    public final VoicemailViewHolder holder;
     public final String msgId;
     public final VoiceMailMessageAdapter fragment;
 
-    public VoiceMailLongClick(VoiceMailMessageAdapter voiceMailMessageRecyclerAdapter, String str, ItemHolder itemHolder) {
+    public VoiceMailLongClick(VoiceMailMessageAdapter voiceMailMessageRecyclerAdapter, String str, VoicemailViewHolder itemHolder) {
         this.fragment = voiceMailMessageRecyclerAdapter;
         this.msgId = str;
         this.holder = itemHolder;
@@ -26,18 +26,18 @@ public final class VoiceMailLongClick implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         VoiceMailMessageAdapter voiceMailMessageAdapter = this.fragment;
-        helpers.Checks.checkParameter("this$0", voiceMailMessageAdapter);
+        Intrinsics.checkNotNullParameter(voiceMailMessageAdapter, "this$0");
         String msgId = this.msgId;
-        helpers.Checks.checkParameter("$msgId", msgId);
-        ItemHolder holder = this.holder;
-        helpers.Checks.checkParameter("$holder", holder);
+        Intrinsics.checkNotNullParameter(msgId, "$msgId");
+        VoicemailViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         Context context = voiceMailMessageAdapter.context;
-        ListDialogBuilder builder = new ListDialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         ArrayAdapter adapter0 = new ArrayAdapter(context, android.R.layout.simple_list_item_1);
         // Delete is added first and Share second; the listener gets positions in this order.
         adapter0.add(context.getString(R.string.dialog_action_delete));
         adapter0.add(context.getString(R.string.dialog_action_share));
-        builder.setItems(adapter0, new MessageClickListener(voiceMailMessageAdapter, msgId, holder));
+        builder.setAdapter(adapter0, new MessageClickListener(voiceMailMessageAdapter, msgId, holder));
         builder.create().show();
         // Returning true consumes the long press, so no normal click follows.
         return true;

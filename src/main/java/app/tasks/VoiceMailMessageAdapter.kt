@@ -6,12 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.transition.TransitionManager
-import app.debug.DebugLog
+import com.fentario.ilias.BuildConfig
 import app.util2.CallBlockHelper
 import login.ActionClickListener
 import app.cache.VoiceMailEntity
 import com.fentario.ilias.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
@@ -19,21 +21,25 @@ import kotlinx.coroutines.launch
  * by VoiceMailRefreshJob as the progress maximum.
  */
 public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEntity, VoicemailViewHolder>(UsageDiffCallback(1)) {
+    @JvmField
     val context: Context = context
     /**
      * Read once at construction, so a later change of user is not seen by this adapter.
      */
-    val accountId: String = OptionsAndServices.getPreferences(context).getUserId()
+    val accountId: String = HomeSupport.getSettingsStore(context).getUserId()
 
+    @JvmField
     var playbackThread: Thread? = null
 
+    @JvmField
     var selectedPosition: Int? = null
 
+    @JvmField
     var pendingPosition: Int? = null
 
     override fun getItemCount(): Int {
         var result = super.getItemCount()
-        if (DebugLog.enabled) {
+        if (BuildConfig.DEBUG) {
             Log.d("VoiceMailFragment", "VoiceMailMessageRecyclerAdapter.getItemCount: count=" + result)
         }
 
@@ -41,7 +47,7 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
     }
 
     override fun onBindViewHolder(viewHolder: VoicemailViewHolder, position: Int) {
-        if (DebugLog.enabled) {
+        if (BuildConfig.DEBUG) {
             Log.d("VoiceMailFragment", "VoiceMailMessageRecyclerAdapter.onBindViewHolder: adapterPosition=" + viewHolder.getBindingAdapterPosition())
         }
         // A holder without a current adapter position reports a negative value; binding is skipped
@@ -49,7 +55,7 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
         if (viewHolder.getBindingAdapterPosition() < 0) return
         var i = viewHolder.getBindingAdapterPosition()
         val voiceMailEntityItem: VoiceMailEntity? = getItem(i)
-        if (DebugLog.enabled) {
+        if (BuildConfig.DEBUG) {
             Log.d("VoiceMailFragment", "VoiceMailMessageRecyclerAdapter.getItem: item=" + voiceMailEntityItem)
         }
         if (voiceMailEntityItem != null) {
@@ -57,15 +63,15 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
             TransitionManager.beginDelayedTransition(view as ViewGroup, null)
             var detailsContainer = viewHolder.titleRightView
 
-            val contactNumber: String? = voiceMailEntityItem.caller
+            val contactNumber: String? = voiceMailEntityItem.sender
             if (contactNumber != null) {
                 viewHolder.titleView.setText(contactNumber)
                 val context: Context = view.getContext()
                 // The contact lookup runs on IO only when this preference is enabled; otherwise
                 // the raw number stays as the title.
-                if (OptionsAndServices.getPreferences(context).isEnabled()) {
-                    i6.b_2.a().launch(Dispatchers.IO) {
-                        HolderContactLookupJob(viewHolder, contactNumber).run()
+                if (HomeSupport.getSettingsStore(context).getShowContacts()) {
+                    MainScope().launch(Dispatchers.IO) {
+                        (ContactNameLookupCoroutine(viewHolder, contactNumber, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                 } else {
                     viewHolder.titleView.setText(contactNumber)
@@ -78,26 +84,26 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
                 detailsContainer.setVisibility(8)
             }
             val receiptDate: Long = voiceMailEntityItem.date
-            viewHolder.subtitleView.setText(CallBlockHelper.formatDate(receiptDate))
+            viewHolder.subtitleView.setText(CallBlockHelper.formatDate("dd/MM/yyyy HH:mm", receiptDate))
 
-            viewHolder.subtitleBisView.setText(voiceMailEntityItem.description)
+            viewHolder.subtitleBisView.setText(voiceMailEntityItem.length)
 
             // Listeners are set again on every bind because a holder is reused for other items.
             view.setOnClickListener(VoiceMailItemClick(position, voiceMailEntityItem, this@VoiceMailMessageAdapter, viewHolder))
 
-            view.setOnLongClickListener(VoiceMailLongClick(this@VoiceMailMessageAdapter, voiceMailEntityItem.id, viewHolder))
+            view.setOnLongClickListener(VoiceMailLongClick(this@VoiceMailMessageAdapter, voiceMailEntityItem.msgId, viewHolder))
 
             viewHolder.stopButton.setOnClickListener(ActionClickListener(viewHolder, 1, this@VoiceMailMessageAdapter))
             val selectedPosition: Int? = this.selectedPosition
             // Each bind launches exactly one of the two jobs: selected only when position equals
             // selectedPosition.
             if (selectedPosition == null || selectedPosition != position) {
-                i6.b_2.a().launch(Dispatchers.IO) {
-                    HolderUnselectedJob(viewHolder).run()
+                MainScope().launch(Dispatchers.IO) {
+                    PlayerStepCoroutine(viewHolder)()
                 }
             } else {
-                i6.b_2.a().launch(Dispatchers.IO) {
-                    HolderSelectedJob(viewHolder, this@VoiceMailMessageAdapter).run()
+                MainScope().launch(Dispatchers.IO) {
+                    StartProgressThreadCoroutine(viewHolder, this@VoiceMailMessageAdapter)()
                 }
             }
             return
@@ -105,7 +111,7 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VoicemailViewHolder {
-        if (DebugLog.enabled) {
+        if (BuildConfig.DEBUG) {
             Log.d("VoiceMailFragment", "VoiceMailMessageRecyclerAdapter.onCreateViewHolder")
         }
         return VoicemailViewHolder(this@VoiceMailMessageAdapter, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_voicemail_message, parent, false))
@@ -115,8 +121,8 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
      * Cleanup for a recycled holder is launched and not awaited, so recycling is not held up.
      */
     override fun onViewRecycled(viewHolder: VoicemailViewHolder) {
-        i6.b_2.a().launch(Dispatchers.IO) {
-            HolderRecycledJob(viewHolder).run()
+        MainScope().launch(Dispatchers.IO) {
+            PlayerStepReversedCoroutine(viewHolder)()
         }
     }
 }

@@ -10,10 +10,10 @@ class VoiceMailStopJob(
         viewHolder.stopPlayback()
         viewHolder.startPlayback()
         // Reset the shared player if it is still marked as playing
-        val state = OptionsAndServices.get(adapter.context)
-        if (state.isPlaying) {
-            state.player?.reset()
-            state.isPlaying = false
+        val state = HomeSupport.getSubscriptionStore(adapter.context)
+        if (state.prepared) {
+            state.mediaPlayer?.reset()
+            state.prepared = false
         }
     }
 }

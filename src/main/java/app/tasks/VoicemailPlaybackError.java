@@ -3,23 +3,23 @@ package app.tasks;
 import android.widget.Toast;
 
 import com.fentario.ilias.R;
-import functions.SuspendFunction;
-import base.Unit;
-import continuations.Continuation;
-import v8.CoroutineSingletons;
-import lambdas.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that shows the cannot-play toast. It uses the voicemail adapter's own context, not
  * a fragment's.
  */
-public final class VoicemailPlaybackError extends ContinuationImpl implements SuspendFunction {
+public final class VoicemailPlaybackError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VoiceMailMessageAdapter this$0;
 
     public VoicemailPlaybackError(VoiceMailMessageAdapter voiceMailMessageAdapter, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = voiceMailMessageAdapter;
     }
 
@@ -32,7 +32,7 @@ public final class VoicemailPlaybackError extends ContinuationImpl implements Su
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the toast is built.
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VoiceMailMessageAdapter voiceMailMessageAdapter = this.this$0;
         // The text comes from a string resource. Duration 0 equals Toast.LENGTH_SHORT.
         Toast.makeText(voiceMailMessageAdapter.context, voiceMailMessageAdapter.context.getString(R.string.fragment_voice_mail_cannot_play_message), 0).show();
