@@ -21,7 +21,7 @@ import com.fentario.ilias.fragments.others.SplashFragment;
 /**
  * Coroutine body that moves from the splash screen to home; it only navigates and never suspends.
  */
-public final class GoHomeContinuation extends SuspendLambda implements Function2 {
+public final class GoHomeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashFragment fragment;
 
     public GoHomeContinuation(SplashFragment splashFragment, Continuation continuation) {

@@ -24,7 +24,7 @@ import com.fentario.ilias.fragments.others.SplashFragment;
 /**
  * Coroutine body that moves from the splash screen to login, optionally presetting a user id.
  */
-public final class GoLoginContinuation extends SuspendLambda implements Function2 {
+public final class GoLoginContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashFragment fragment;
     public final String userId;
 

@@ -17,7 +17,7 @@ import com.fentario.ilias.fragments.others.SplashFragment;
 /**
  * Coroutine body that shows or hides the splash progress bar on the fragment's view.
  */
-public final class ShowProgressContinuation extends SuspendLambda implements Function2 {
+public final class ShowProgressContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashFragment fragment;
     public final boolean visible;
 
