@@ -1,11 +1,12 @@
 package app.cache;
 
 import androidx.room.RoomDatabase;
+
 import androidx.room.SharedSQLiteStatement;
 
 public final class GeneralInfoDeleteAdapter extends SharedSQLiteStatement {
 		public final Object value;
-		// Which table the per-user delete runs on, numbered as the QueryTask kinds.
+		// Which table the per-user delete runs on, numbered as the QueryTask kinds (0: general info).
 		public final int kind;
 		
 		@Override
@@ -22,9 +23,8 @@ public final class GeneralInfoDeleteAdapter extends SharedSQLiteStatement {
 					return "DELETE FROM thresholdsroom WHERE user_id LIKE ?";
 				case 5:
 					return "DELETE FROM voicemailmessageroom WHERE user_id LIKE ?";
-				default:
-					return "DELETE FROM generalinforoom WHERE user_id LIKE ?";
 			}
+			return "DELETE FROM generalinforoom WHERE user_id LIKE ?";
 		}
 
 		public GeneralInfoDeleteAdapter(Object credentials, RoomDatabase database, int kind) {
