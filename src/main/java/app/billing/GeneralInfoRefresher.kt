@@ -17,7 +17,7 @@ import prirevex.api.PrirevexApi
  * Refreshes general info from the Prirevex API and caches it, unless the cached copy is at most two minutes old.
  */
 suspend fun PrirevexRepository.refreshGeneralInfo(
-    appContext: Context, userId: String, fragmentManager: Fragment
+    appContext: Context, userId: String, fragmentManager: Fragment?
 ): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshGeneralInfoData: called, cechedCredential=$credential")
@@ -27,7 +27,7 @@ suspend fun PrirevexRepository.refreshGeneralInfo(
         Log.d(PrirevexRepository.TAG, "refreshGeneralInfoData: refreshed credential is null")
         return ApiResult(success = false, errorType = ErrorType.INTERNAL)
     }
-    val info = CacheDatabaseHolder.getInstance(appContext).getGeneralInfoDao().getByUserId(userId)
+    val info = CacheDatabaseHolder.getInstance(appContext).getGeneralInfoDao().getGeneralInfo(userId)
     val lastUpdate = info?.lastUpdate
     // 120000 ms is two minutes, and the bound is inclusive. A cache hit returns success without
     // data and makes no network call.
