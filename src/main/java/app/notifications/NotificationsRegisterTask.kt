@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
  *   a. If present and matching the offer end, check if shown; if not shown yet and already
  *      due, send it now, else schedule it
  *   b. If present but no longer matching the offer end, replace it with a new entry
- * 3. If there was none, create and schedule the renewal notification entry
+ * 3. Create and schedule the renewal notification entry
  */
 class NotificationsRegisterTask(private val context: Context) {
 

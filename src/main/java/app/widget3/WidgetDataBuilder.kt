@@ -291,7 +291,7 @@ class WidgetDataBuilder : Factory<Any>, NodeVisitor {
         (first as RoomDatabase).assertNotSuspendingTransaction()
         (first as RoomDatabase).beginTransaction()
         // endTransaction runs in finally, even when handle throws. The transaction is marked
-        // successful only if handle returns normally.
+        // if G returns normally.
         try {
             (third as CacheQueryAdapter).handle(widget)
             (first as RoomDatabase).setTransactionSuccessful()
@@ -389,13 +389,13 @@ class WidgetDataBuilder : Factory<Any>, NodeVisitor {
         } catch (e: AbstractMethodError) {
             (second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>)
         }
-        // A replaced instance under the same key is cleared by the store.
+        // A replaced instance under the same key has b() called on it.
         (first as ViewModelStore).put(key, created)
         return created
     }
 
     override fun head(node: Node, depth: Int) {
-        // Only elements that third accepts are added to second. depth is ignored.
+        // Only u9.k_2 nodes that third accepts are added to second. depth is ignored.
         if (node is Element) {
             if ((third as Evaluator).matches(first as Element, node)) {
                 (second as Elements).add(node)

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.startup.ContextWarmupCoroutineKt;
 
+
 import util.Utils;
 
 /**

@@ -6,6 +6,8 @@ import app.notifications.dao.NotificationDao;
 
 import database.MigrationFactory;
 
+
+
 /**
  * Room-style database for NotificationProgrammed rows, reached only through the DAO below.
  */

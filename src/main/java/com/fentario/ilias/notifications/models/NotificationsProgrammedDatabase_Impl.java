@@ -69,7 +69,7 @@ public final class NotificationsProgrammedDatabase_Impl extends NotificationsPro
             super.endTransaction();
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!_db.inTransaction()) {
-                // VACUUM is skipped while a transaction is still open.
+                // VACUUM is skipped whenever _db.A() returns true.
                 _db.execSQL("VACUUM");
             }
         }
