@@ -3,9 +3,11 @@ package app.billing
 import accountsite.AccountSite
 import android.content.Context
 import android.os.Looper
+import java.io.File
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.cache.CacheDatabaseHolder
+import app.debug.DebugUtils
 import app.prefs.PrefKey
 import app.tasks.HomeSupport
 import app.util.WidgetUtils
@@ -35,6 +37,7 @@ class RepositoryJobsTest {
         site = AccountSite.start()
         context = ApplicationProvider.getApplicationContext()
         HomeSupport.getSettingsStore(context).putString2(PrefKey.AUTH_LOGGED_USERID, user)
+        DebugUtils.register(context) // as the screens do at start
         repo = PrirevexRepository(context, site.baseUrl())
         assertTrue(job { repo.loginWithCredentialsTask(context, user, "Prova-2024!") }.success)
     }
@@ -67,8 +70,10 @@ class RepositoryJobsTest {
     }
 
     @Test
-    fun voicemailDeleteRemovesTheMessageOnTheSite() {
+    fun voicemailDownloadWritesTheFileAndDeleteRemovesTheMessageOnTheSite() {
         assertTrue(job { refreshVoiceMailMessages(repo, context, user, Fragment()) }.success)
+        val download = job { repo.downloadVoiceMailMessage(context, user, "40021", null) }
+        assertTrue(download.success && File(download.data as String).length() > 44)
         assertTrue(job { repo.deleteVoiceMailMessage(context, user, "40021") }.success)
         assertNull(site.account(user).message("40021"))
     }
