@@ -33,7 +33,7 @@ class LoginResultHandler(
         val username = fragment.binding!!.fragmentLoginUsername.text.toString()
         val password = fragment.binding!!.fragmentLoginPassword.text.toString()
         val result = withContext(Dispatchers.IO) {
-            performLogin(context, repository, username, password)
+            repository.loginWithCredentialsTask(context, username, password)
         }
 
         // This runs whether or not the login succeeded.
@@ -46,7 +46,7 @@ class LoginResultHandler(
             fragment.viewModel.viewModelScope.launch(Dispatchers.Main,
                 block = LoginOkToastCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
         } else {
-            Log.e("LoginFragment", "login: cannot login, cause: ${result.error}")
+            Log.e("LoginFragment", "login: cannot login, cause: ${result.errorType}")
 
             // We need to dump it to a file, so the user can share it easily
             var errorMessage = ""
