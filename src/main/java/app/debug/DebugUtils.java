@@ -20,4 +20,15 @@ public final class DebugUtils {
             debugLogging = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("settings_developer_debug_logging", false);
         }
     }
+
+    /** Loads the setting (as register), at the start of a screen. */
+    public static void initialize(Context context) {
+        register(context);
+    }
+
+    /** Whether the developer debug logging is on. */
+    public static boolean isDebugEnabled(Context context) {
+        register(context);
+        return debugLogging;
+    }
 }

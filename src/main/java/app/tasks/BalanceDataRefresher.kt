@@ -3,47 +3,50 @@ package app.tasks
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.config.Config
+import com.fentario.ilias.BuildConfig as Config
 import com.fentario.ilias.fragments.home.BalanceFragment
+import app.billing.refreshGeneralInfo
+import app.billing.refreshLatestUsage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal suspend fun BalanceDataRefresher(fragment: BalanceFragment, showLoading: Boolean) {
     // Proceeds when n() is non-null or y() is true; otherwise nothing runs.
-    if (fragment.n() == null && !fragment.y()) return
+    if (fragment.context == null && !fragment.isAdded) return
     // Skips when loading is already true; a null or false value lets it run.
-    if (fragment.getViewModel().getLoading().getValue() == true) return
-    val username = UsageCalculator.getSettingsStore(fragment.requireContext()).getUsername()
+    if (fragment.getViewModel().loadingFlag.value == true) return
+    val username = HomeSupport.getSettingsStore(fragment.requireContext()).getUserId()
     if (showLoading) {
         val scope = fragment.getViewModel().viewModelScope
-        scope.launch(Dispatchers.Main, block = BalanceLoadingOnCoroutine(fragment, null))
+        scope.launch(Dispatchers.Main, block = BalanceLoadingOnCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
     // n() is checked again here, and any loading-on launch is paired with an off launch before
     // returning.
-    if (fragment.n() == null) {
+    if (fragment.context == null) {
         if (showLoading) {
             val scope = fragment.getViewModel().viewModelScope
-            scope.launch(Dispatchers.Main, block = BalanceLoadingOffCoroutine(fragment, null))
+            scope.launch(Dispatchers.Main, block = BalanceLoadingOffCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
         }
         return
     }
-    val repository = RepositoryProvider.getCacheInstance(fragment.requireContext())
+    val repository = MultiFactory2.getCacheInstance(fragment.requireContext())
     val applicationContext = fragment.requireContext()
     // No withContext is used, so this runs in the caller's context; the debug log records whether
     // that is the main thread.
-    repository.refreshGeneralInfoData(applicationContext, username, fragment)
+    repository.refreshGeneralInfo(applicationContext, username, fragment)
     if (Config.DEBUG) {
         Log.d("BalanceFragment", "refreshData.refreshGeneralInfoData: ui=" + (Looper.getMainLooper().thread == Thread.currentThread()))
     }
     if (showLoading) {
         val scope = fragment.getViewModel().viewModelScope
-        scope.launch(Dispatchers.Main, block = BalanceLoadingFalseCoroutine(fragment, null))
+        scope.launch(Dispatchers.Main, block = BalanceLoadingFalseCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
     // Usage refresh runs only if n() is still non-null after general info.
-    if (fragment.n() == null) return
-    val usageRepository = RepositoryProvider.getCacheInstance(fragment.requireContext())
+    if (fragment.context == null) return
+    val usageRepository = MultiFactory2.getCacheInstance(fragment.requireContext())
     val usageContext = fragment.requireContext()
-    usageRepository.refreshLatestUsageData(usageContext, username)
+    usageRepository.refreshLatestUsage(usageContext, username, fragment)
     if (Config.DEBUG) {
         Log.d("BalanceFragment", "refreshData.refreshLatestUsageData: ui=" + (Looper.getMainLooper().thread == Thread.currentThread()))
     }

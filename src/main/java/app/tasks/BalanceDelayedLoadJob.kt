@@ -10,7 +10,7 @@ class BalanceDelayedLoadJob(private val balanceFragment: BalanceFragment) {
         // Waits 1.5 s first; if the caller is cancelled during the wait, the refresh is skipped.
         delay(1500L)
         withContext(Dispatchers.IO) {
-            BalanceDataRefresher(balanceFragment, false).run()
+            BalanceDataRefresher(balanceFragment, false)
         }
     }
 }

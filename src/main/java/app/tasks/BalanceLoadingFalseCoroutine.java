@@ -1,37 +1,45 @@
 package app.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.fentario.ilias.fragments.home.BalanceFragment;
 
 /**
  * Sets the balance loading flag to false; this has the same effect as BalanceLoadingOffCoroutine.
  */
-public final class BalanceLoadingFalseCoroutine extends w8.h_2 implements c9.p_2 {
+public final class BalanceLoadingFalseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BalanceFragment fragment;
 
-    public BalanceLoadingFalseCoroutine(BalanceFragment balanceFragment, u8.e_2 continuation) {
-        super(continuation);
+    public BalanceLoadingFalseCoroutine(BalanceFragment balanceFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = balanceFragment;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        BalanceLoadingFalseCoroutine balanceLoadingFalseCoroutine = (BalanceLoadingFalseCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        balanceLoadingFalseCoroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        BalanceLoadingFalseCoroutine balanceLoadingFalseCoroutine = (BalanceLoadingFalseCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        balanceLoadingFalseCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BalanceLoadingFalseCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Only the flag changes; no result or error is checked here.
-        this.fragment.getViewModel().loading.k(Boolean.FALSE);
-        return r8.i_2.a;
+        this.fragment.getViewModel().loadingFlag.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,16 @@ import com.fentario.ilias.fragments.home.BalanceFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import layoutbinding.InnerUsageBinding;
+import com.fentario.ilias.databinding.FragmentBalanceInnerUsageNewBinding;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the first threshold matching the fragment's usage type, together with the offer end label.
  */
-public final class BalanceObserver implements androidx.lifecycle.c0_2 {
+public final class BalanceObserver implements Observer {
     public final BalanceFragment.InnerUsageFragment fragment;
     public final String userId;
 
@@ -26,14 +30,14 @@ public final class BalanceObserver implements androidx.lifecycle.c0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         String result;
         GeneralInfoRoom info = (GeneralInfoRoom) obj;
         int defaultValue = BalanceFragment.InnerUsageFragment.ZERO_VALUE;
         BalanceFragment.InnerUsageFragment fragment = this.fragment;
-        helpers.Checks.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String str = this.userId;
-        helpers.Checks.checkParameter("$currentLoggedUserId", str);
+        Intrinsics.checkNotNullParameter(str, "$currentLoggedUserId");
         if (info != null) {
             // Formatted with pattern "d MMMM", e.g. "5 March"; with no end date the label is
             // "N/A".
@@ -43,23 +47,23 @@ public final class BalanceObserver implements androidx.lifecycle.c0_2 {
             } else {
                 result = "N/A";
             }
-            InnerUsageBinding innerUsageBinding = fragment.binding;
-            helpers.Checks.checkNotNull(innerUsageBinding);
+            FragmentBalanceInnerUsageNewBinding innerUsageBinding = fragment.binding;
+            Intrinsics.checkNotNull(innerUsageBinding);
             // Progress scale runs from 0 to 100.
-            innerUsageBinding.progressBar.setMax(100);
-            List list = (List) fragment.getViewModel().getThresholds(str).d();
+            innerUsageBinding.fragmentHomeDataProgress.setMax(100);
+            List list = (List) fragment.getViewModel().getProfileInfo(str).getValue();
             // A null thresholds list binds nothing.
             if (list != null) {
                 ArrayList matching = new ArrayList();
                 for (Object item : list) {
                     ThresholdsRoom thresholds = (ThresholdsRoom) item;
-                    UsageType usageType = fragment.usageType;
+                    UsageType usageType = fragment.mType;
                     // usageType must be set before data arrives; otherwise this throws.
                     if (usageType == null) {
-                        helpers.Checks.throwUninitialized("mType");
+                        Intrinsics.throwUninitializedPropertyAccessException("mType");
                         throw null;
                     }
-                    if (helpers.Checks.areEqual(thresholds.type, usageType.name()))
+                    if (Intrinsics.areEqual(thresholds.type, usageType.name()))
                         matching.add(thresholds);
                 }
                 // Only the first matching threshold is bound; with no match nothing is.

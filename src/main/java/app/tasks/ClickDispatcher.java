@@ -26,11 +26,13 @@ import endicons.PasswordIcon;
 
 import gms.client.DialogUtils;
 
-import helpers.WidgetUtils;
+import app.billing.Navigator;
 
 import java.util.HashMap;
 
-import modules.BuildConfig;
+import com.fentario.ilias.BuildConfig;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind picks the target type: 0 balance, 1 pro, 2 clear-text icon, 3 dropdown icon, any other
@@ -54,17 +56,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 balanceFragment = (BalanceFragment) obj;
                 int zeroValue = BalanceFragment.ZERO_VALUE;
-                helpers.Checks.checkParameter("this$0", balanceFragment);
+                Intrinsics.checkNotNullParameter(balanceFragment, "this$0");
                 // Goes to home only once pro is purchased; otherwise the click does nothing.
-                if (HomeSupport.getBillingManager(balanceFragment.V()).isProPurchased()) {
-                    int navigationId = WidgetUtils.counter;
-                    WidgetUtils.navigate(balanceFragment, R.id.nav_home_fragment);
+                if (HomeSupport.getBillingManager(balanceFragment.requireContext()).isProPurchased()) {
+                    Navigator.navigate(balanceFragment, R.id.nav_home_fragment);
                 }
                 break;
             case 1:
                 ProFragment proFragment = (ProFragment) obj;
                 int i0 = ProFragment.INITIAL_VALUE;
-                helpers.Checks.checkParameter("this$0", proFragment);
+                Intrinsics.checkNotNullParameter(proFragment, "this$0");
                 BillingManager billingManager0 = HomeSupport.getBillingManager(proFragment.requireContext());
                 FragmentActivity activity = proFragment.requireActivity();
                 Log.d("BillingManager", "launchBuyProFlow: called");
@@ -74,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // if either fails, the error dialog is shown.
                 if (!purchased && skuDetails.get("app_pro_version") != null) {
                     Object details = skuDetails.get("app_pro_version");
-                    helpers.Checks.checkNotNull(details);
+                    Intrinsics.checkNotNull(details);
                     ProductDetails skuInfo = (ProductDetails) details;
                     BillingCallback flowStarter = new PurchaseFlowCallback(activity);
                     Log.d("BillingManager", "launchInAppPurchaseFlow: called");

@@ -3,7 +3,7 @@ package app.tasks;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n4_2;
+import com.fentario.ilias.databinding.FragmentBalanceBinding;
 
 import app.cache.GeneralInfoRoom;
 import app.database.dao.LayoutBinding;
@@ -20,46 +20,51 @@ import model.OptionKey;
 import model.OptionKey2;
 import model.OptionPayNumbersKey;
 import model.ServiceKey;
-import modules.BuildConfig;
+import com.fentario.ilias.BuildConfig;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind picks the fragment type: 0 balance, 1 services, any other the pro screen. The stored
  * fragment must match, or the cast throws.
  */
-public final class FragmentObserver implements androidx.lifecycle.c0_2 {
-    public final androidx.fragment.app.a0_2 fragment;
+public final class FragmentObserver implements Observer {
+    public final Fragment fragment;
     public final int kind;
 
-    public FragmentObserver(int kind, androidx.fragment.app.a0_2 obj) {
+    public FragmentObserver(int kind, Fragment obj) {
         this.kind = kind;
         this.fragment = obj;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 BalanceFragment balanceFragment = (BalanceFragment) this.fragment;
                 GeneralInfoRoom generalInfo = (GeneralInfoRoom) obj;
                 int i = BalanceFragment.ZERO_VALUE;
-                helpers.Checks.checkParameter("this$0", balanceFragment);
+                Intrinsics.checkNotNullParameter(balanceFragment, "this$0");
                 // A null value leaves the text views as they were.
                 if (generalInfo != null) {
-                    n4_2 binding = balanceFragment.binding;
+                    FragmentBalanceBinding binding = balanceFragment.binding;
                     // The binding must be set when a value arrives, that is, while the view
                     // exists.
-                    helpers.Checks.checkNotNull(binding);
-                    ((TextView) binding.j).setText(generalInfo.money);
-                    n4_2 binding2 = balanceFragment.binding;
-                    helpers.Checks.checkNotNull(binding2);
-                    ((TextView) binding2.l).setText(generalInfo.phoneNumber);
+                    Intrinsics.checkNotNull(binding);
+                    ((TextView) binding.fragmentHomeUserDataMoney).setText(generalInfo.money);
+                    FragmentBalanceBinding binding2 = balanceFragment.binding;
+                    Intrinsics.checkNotNull(binding2);
+                    ((TextView) binding2.fragmentHomeUserDataPhone).setText(generalInfo.phoneNumber);
                 }
                 break;
             case 1:
                 ServicesFragment servicesFragment = (ServicesFragment) this.fragment;
                 LineSettings lineSettings = (LineSettings) obj;
                 int noOffset = ServicesFragment.NO_OFFSET;
-                helpers.Checks.checkParameter("this$0", servicesFragment);
+                Intrinsics.checkNotNullParameter(servicesFragment, "this$0");
                 // Logs only in debug builds, noting whether the value was null.
                 if (BuildConfig.DEBUG) Log.d("ServicesFragment", "vModel.optionsAndServices.observe: changed, null=" + (lineSettings == null));
                 // A null settings value leaves every preference untouched; otherwise each key
@@ -91,16 +96,16 @@ public final class FragmentObserver implements androidx.lifecycle.c0_2 {
                 ProFragment proFragment = (ProFragment) this.fragment;
                 String str = (String) obj;
                 int i0 = ProFragment.INITIAL_VALUE;
-                helpers.Checks.checkParameter("this$0", proFragment);
+                Intrinsics.checkNotNullParameter(proFragment, "this$0");
                 // A null or empty price falls back to the plain button label; otherwise the price
                 // is placed into the label.
                 if (!(str == null || str.length() == 0)) {
                     LayoutBinding proBinding = proFragment.binding;
-                    helpers.Checks.checkNotNull(proBinding);
+                    Intrinsics.checkNotNull(proBinding);
                     ((MaterialButton) proBinding.buyButton).setText(proFragment.getString(R.string.fragment_pro_buy_button_price, str));
                 } else {
                     LayoutBinding proBinding2 = proFragment.binding;
-                    helpers.Checks.checkNotNull(proBinding2);
+                    Intrinsics.checkNotNull(proBinding2);
                     ((MaterialButton) proBinding2.buyButton).setText(proFragment.getString(R.string.fragment_pro_buy_button));
                 }
                 break;

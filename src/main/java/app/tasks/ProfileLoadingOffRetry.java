@@ -1,23 +1,23 @@
 package app.tasks;
 
 import com.fentario.ilias.fragments.home.ProfileFragment;
-import functions.SuspendFunction;
-import base.Unit;
-import continuations.Continuation;
-import v8.CoroutineSingletons;
-import lambdas.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend body with the same effect as ProfileLoadingOff: FALSE is passed only to loading, and
  * refreshing stays untouched.
  */
-public final class ProfileLoadingOffRetry extends ContinuationImpl implements SuspendFunction {
+public final class ProfileLoadingOffRetry extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileFragment this$0;
 
     public ProfileLoadingOffRetry(ProfileFragment profileFragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = profileFragment;
     }
 
@@ -30,8 +30,8 @@ public final class ProfileLoadingOffRetry extends ContinuationImpl implements Su
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here first.
-        AppUtils.throwOnFailure(obj);
-        this.this$0.getProfileViewModel().loading.k(Boolean.FALSE);
+        ResultKt.throwOnFailure(obj);
+        this.this$0.getProfileViewModel().loadingFlag.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

@@ -1,23 +1,23 @@
 package app.tasks;
 
 import com.fentario.ilias.fragments.home.ProfileFragment;
-import functions.SuspendFunction;
-import base.Unit;
-import continuations.Continuation;
-import v8.CoroutineSingletons;
-import lambdas.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that passes TRUE to both loading and refreshing of the profile view model.
  * ProfileLoadingOff passes FALSE only to loading, so refreshing stays as set here.
  */
-public final class ProfileLoadingOn extends ContinuationImpl implements SuspendFunction {
+public final class ProfileLoadingOn extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileFragment this$0;
 
     public ProfileLoadingOn(ProfileFragment profileFragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = profileFragment;
     }
 
@@ -30,9 +30,9 @@ public final class ProfileLoadingOn extends ContinuationImpl implements SuspendF
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before either member is touched.
-        AppUtils.throwOnFailure(obj);
-        this.this$0.getProfileViewModel().loading.k(Boolean.TRUE);
-        this.this$0.getProfileViewModel().refreshing.k(Boolean.TRUE);
+        ResultKt.throwOnFailure(obj);
+        this.this$0.getProfileViewModel().loadingFlag.setValue(Boolean.TRUE);
+        this.this$0.getProfileViewModel().refreshFlag.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,11 @@
+@file:JvmName("ProfileRefreshTask")
+
 package app.tasks
 
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
+import app.billing.refreshPlan
+import app.billing.refreshProfile
 import com.fentario.ilias.BuildConfig
 import com.fentario.ilias.fragments.home.ProfileFragment
 import kotlinx.coroutines.Dispatchers
@@ -11,19 +15,19 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the profile, then the plan, one after the other on IO, posting a UI update after each.
  */
-private suspend fun ProfileFragment.refreshProfileData() {
+suspend fun ProfileFragment.refreshProfileData() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { showProfileLoading() }
-        val irisUserId = AppServices.preferences(requireContext()).userId
+        val irisUserId = HomeSupport.getSettingsStore(requireContext()).userId
         // When detached, hide the spinner so it does not stay shown, then stop.
         if (activity == null) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { hideProfileLoading() }
             return
         }
-        val repository = RepositoryProvider.repository(requireContext())
+        val repository = MultiFactory2.getCacheInstance(requireContext())
         val context = requireContext()
         val fragment = this
         val profileResult = withContext(Dispatchers.IO) { 
-            repository.loadProfile(context, irisUserId, fragment) 
+            refreshProfile(repository, context, irisUserId, fragment) 
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { showProfileDone() }
         if (BuildConfig.DEBUG) {
@@ -35,10 +39,10 @@ private suspend fun ProfileFragment.refreshProfileData() {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { hidePlanLoading() }
             return
         }
-        val planRepository = RepositoryProvider.repository(requireContext())
+        val planRepository = MultiFactory2.getCacheInstance(requireContext())
         val planContext = requireContext()
         val planResult = withContext(Dispatchers.IO) { 
-            planRepository.loadPlan(planContext, irisUserId, null) 
+            refreshPlan(planRepository, planContext, irisUserId, null) 
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { showPlanDone() }
         if (BuildConfig.DEBUG) {

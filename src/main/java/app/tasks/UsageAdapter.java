@@ -5,9 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.fentario.ilias.R;
 
@@ -15,32 +18,34 @@ import app.cache.UsageItemRoom;
 import app.prefs.AppPrefs;
 import app.util2.CallBlockHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List adapter for usage rows. mode decides whether the right-hand title is shown.
  */
-public final class UsageAdapter extends h1.m0_2 {
+public final class UsageAdapter extends ListAdapter {
    /**
     * Bound to the main looper, so anything posted through it runs on the UI thread.
     */
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
-   public final OptionKey mode;
+   public final UsageSection mode;
 
-   public UsageAdapter(OptionKey mode) {
+   public UsageAdapter(UsageSection mode) {
       super(new UsageDiffCallback(0));
       this.mode = mode;
    }
 
    @Override
-   public final void e(h1.v1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // The index comes from holder.c(), not from the position parameter.
-      int index = holder.c();
+      int index = holder.getAbsoluteAdapterPosition();
       // item may be null. Every field read below then falls back to null or an empty title.
-      UsageItemRoom item = (UsageItemRoom)d.f.get(index);
+      UsageItemRoom item = (UsageItemRoom)getCurrentList().get(index);
       UsageViewHolder usageHolder = (UsageViewHolder)holder;
       String title = null;
       String initialTitle;
       if(item != null) {
-         initialTitle = item.title;
+         initialTitle = item.number;
       } else {
          initialTitle = null;
       }
@@ -48,18 +53,18 @@ public final class UsageAdapter extends h1.m0_2 {
       TextView titleView = usageHolder.titleView;
       titleView.setText(initialTitle);
       if(item != null) {
-         title = item.title;
+         title = item.number;
       }
 
       TextView subtitleView = usageHolder.subtitleView;
       if(title != null) {
          String tag = AppPrefs.TAG;
-         Context context = holder.a.getContext();
-         i6.b_2.j("getContext(...)", context);
+         Context context = holder.itemView.getContext();
+         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          // If the setting is enabled, the title is handed to a new thread together with the holder
          // and this adapter. Otherwise the subtitle is hidden (8 is View.GONE).
-         if(HomeSupport.getSettingsStore(context).isEnabled()) {
-            (new Thread(new androidx.emoji2.text.o_2(holder, title, this, 4))).start();
+         if(HomeSupport.getSettingsStore(context).getShowContacts()) {
+            (new Thread(new UsageContactLookup(holder, title, this))).start();
          } else {
             titleView.setText(title);
             subtitleView.setVisibility(8);
@@ -72,17 +77,17 @@ public final class UsageAdapter extends h1.m0_2 {
 
       int defaultIndex = CallBlockHelper.DEFAULT_INDEX;
       // formatRelativeTime receives null when there is no item.
-      usageHolder.subtitleBisView.setText(CallBlockHelper.formatRelativeTime(item != null ? item.lastUsed : null));
+      usageHolder.subtitleBisView.setText(CallBlockHelper.formatRelativeTime(item != null ? item.date : null));
       String rightText;
       if(item != null) {
-         rightText = item.subtitleRight;
+         rightText = item.cost;
       } else {
          rightText = null;
       }
 
       usageHolder.subtitleRightView.setText(rightText);
       if(item != null) {
-         rightText = item.titleRight;
+         rightText = item.quantity;
       } else {
          rightText = null;
       }
@@ -91,10 +96,10 @@ public final class UsageAdapter extends h1.m0_2 {
    }
 
    @Override
-   public final h1.v1_2 f(RecyclerView parent, int viewType) {
-      i6.b_2.k("parent", parent);
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_usage, parent, false);
-      i6.b_2.h(view);
+      Intrinsics.checkNotNull(view);
       UsageViewHolder usageHolder = new UsageViewHolder(view);
       // Set once per created row, not per bind: ordinal 0 shows titleRightView (0 is VISIBLE) and
       // ordinal 1 hides it. Other ordinals keep the layout default.

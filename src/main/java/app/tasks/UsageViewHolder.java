@@ -3,12 +3,16 @@ package app.tasks;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentario.ilias.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the five text views of a list_item_usage row once, so binding reuses them.
  */
-public final class UsageViewHolder extends h1.v1_2 {
+public final class UsageViewHolder extends RecyclerView.ViewHolder {
    public final TextView subtitleBisView;
    public final TextView subtitleRightView;
    public final TextView subtitleView;
@@ -20,19 +24,19 @@ public final class UsageViewHolder extends h1.v1_2 {
       // All five ids must be present in the inflated layout and must be TextViews. Otherwise
       // construction fails.
       View found = view.findViewById(R.id.list_item_usage_title);
-      i6.b_2.j("findViewById(...)", found);
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.titleView = (TextView)found;
       found = view.findViewById(R.id.list_item_usage_subtitle);
-      i6.b_2.j("findViewById(...)", found);
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.subtitleView = (TextView)found;
       found = view.findViewById(R.id.list_item_usage_subtitle_bis);
-      i6.b_2.j("findViewById(...)", found);
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.subtitleBisView = (TextView)found;
       found = view.findViewById(R.id.list_item_usage_title_right);
-      i6.b_2.j("findViewById(...)", found);
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.titleRightView = (TextView)found;
       found = view.findViewById(R.id.list_item_usage_subtitle_right);
-      i6.b_2.j("findViewById(...)", found);
+      Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
       this.subtitleRightView = (TextView)found;
    }
 }

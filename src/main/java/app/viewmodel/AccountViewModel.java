@@ -10,9 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.cache.CacheDatabaseHolder;
 import app.tasks.MultiFactory;
 
-import d9.l_2;
-
-import i1.c0_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -27,28 +25,28 @@ public final class AccountViewModel extends AndroidViewModel {
     public final MutableLiveData loadingFlag;
     public final MutableLiveData errorFlag;
     public final MutableLiveData refreshFlag;
-    public c0_2 userCache;
+    public LiveData userCache;
     public final MutableLiveData userIdKey;
-    public c0_2 profileCache;
+    public LiveData profileCache;
     public final MutableLiveData profileKey;
-    public c0_2 foreignCache;
+    public LiveData foreignCache;
     public final MutableLiveData foreignKey;
-    public c0_2 foreignOptionsCache;
+    public LiveData foreignOptionsCache;
     public final MutableLiveData foreignOptionsKey;
-    public c0_2 localCache;
+    public LiveData localCache;
     public final MutableLiveData localKey;
-    public c0_2 voicemailCache;
+    public LiveData voicemailCache;
     public final MutableLiveData voicemailKey;
 
     static {
-        TAG = l_2.a(AccountViewModel.class).b();
+        TAG = Reflection.getOrCreateKotlinClass(AccountViewModel.class).getSimpleName();
     }
 
     public AccountViewModel(final Application application) {
         super(application);
-        final MultiFactory.Companion companion = CacheDatabaseHolder.migration;
+        final MultiFactory companion = CacheDatabaseHolder.migration;
         final Context applicationContext = application.getApplicationContext();
-        this.repository = companion.create(applicationContext);
+        this.repository = companion.getCacheDatabase(applicationContext);
         new MutableLiveData((Object)null);
         this.loadingFlag = new MutableLiveData((Object)Boolean.FALSE);
         this.errorFlag = new MutableLiveData((Object)Boolean.FALSE);
@@ -70,10 +68,10 @@ public final class AccountViewModel extends AndroidViewModel {
         // key must run on the main thread, so call the getters from there.
         synchronized (this) {
             if (!Objects.equals(this.userIdKey.getValue(), (Object)s) || this.userCache == null) {
-                this.userCache = this.repository.getGeneralInfoDao().getGeneralInfo(s);
+                this.userCache = this.repository.getGeneralInfoDao().observeGeneralInfo(s);
                 this.userIdKey.setValue((Object)s);
             }
-            final c0_2 userCache = this.userCache;
+            final LiveData userCache = this.userCache;
             // Throws NullPointerException only if the DAO handed back null.
             Objects.requireNonNull(userCache);
             return userCache;
@@ -83,10 +81,10 @@ public final class AccountViewModel extends AndroidViewModel {
     public final LiveData getProfileInfo(final String s) {
         synchronized (this) {
             if (!Objects.equals(this.profileKey.getValue(), (Object)s) || this.profileCache == null) {
-                this.profileCache = (c0_2)this.repository.getWidgetDao().getProfile(s);
+                this.profileCache = this.repository.getWidgetDao().observeThresholds(s);
                 this.profileKey.setValue((Object)s);
             }
-            final c0_2 profileCache = this.profileCache;
+            final LiveData profileCache = this.profileCache;
             Objects.requireNonNull(profileCache);
             return profileCache;
         }
@@ -98,10 +96,10 @@ public final class AccountViewModel extends AndroidViewModel {
                 // The foreign and local lists come from the same DAO call with a different
                 // category string. Each list has its own cache and key, so changing the id through
                 // one getter leaves the others on their old id.
-                this.foreignCache = this.repository.getCallLogDao().getCallLogs(s, "FOREIGN");
+                this.foreignCache = this.repository.getCallLogDao().getUsageItemsExcludingSms(s, "FOREIGN");
                 this.foreignKey.setValue((Object)s);
             }
-            final c0_2 foreignCache = this.foreignCache;
+            final LiveData foreignCache = this.foreignCache;
             Objects.requireNonNull(foreignCache);
             return foreignCache;
         }
@@ -110,10 +108,10 @@ public final class AccountViewModel extends AndroidViewModel {
     public final LiveData getForeignOptions(final String s) {
         synchronized (this) {
             if (!Objects.equals(this.foreignOptionsKey.getValue(), (Object)s) || this.foreignOptionsCache == null) {
-                this.foreignOptionsCache = this.repository.getCallLogDao().getCallLogOptions(s, "FOREIGN");
+                this.foreignOptionsCache = this.repository.getCallLogDao().getSmsUsageItems(s, "FOREIGN");
                 this.foreignOptionsKey.setValue((Object)s);
             }
-            final c0_2 foreignOptionsCache = this.foreignOptionsCache;
+            final LiveData foreignOptionsCache = this.foreignOptionsCache;
             Objects.requireNonNull(foreignOptionsCache);
             return foreignOptionsCache;
         }
@@ -122,10 +120,10 @@ public final class AccountViewModel extends AndroidViewModel {
     public final LiveData getLocalInfo(final String s) {
         synchronized (this) {
             if (!Objects.equals(this.localKey.getValue(), (Object)s) || this.localCache == null) {
-                this.localCache = this.repository.getCallLogDao().getCallLogs(s, "LOCAL");
+                this.localCache = this.repository.getCallLogDao().getUsageItemsExcludingSms(s, "LOCAL");
                 this.localKey.setValue((Object)s);
             }
-            final c0_2 localCache = this.localCache;
+            final LiveData localCache = this.localCache;
             Objects.requireNonNull(localCache);
             return localCache;
         }
@@ -134,10 +132,10 @@ public final class AccountViewModel extends AndroidViewModel {
     public final LiveData getVoicemailInfo(final String s) {
         synchronized (this) {
             if (!Objects.equals(this.voicemailKey.getValue(), (Object)s) || this.voicemailCache == null) {
-                this.voicemailCache = this.repository.getCallLogDao().getCallLogOptions(s, "LOCAL");
+                this.voicemailCache = this.repository.getCallLogDao().getSmsUsageItems(s, "LOCAL");
                 this.voicemailKey.setValue((Object)s);
             }
-            final c0_2 voicemailCache = this.voicemailCache;
+            final LiveData voicemailCache = this.voicemailCache;
             Objects.requireNonNull(voicemailCache);
             return voicemailCache;
         }

@@ -13,9 +13,7 @@ import app.cache.ProfileInfoDao;
 import app.cache.QueryTask;
 import app.tasks.MultiFactory;
 
-import i1.a0_2;
-import i1.c0_2;
-import i1.w_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Unlike AccountViewModel, each query here is built once per instance and is not keyed. The id
@@ -27,14 +25,14 @@ public final class PlanInfoViewModel extends AndroidViewModel {
     public final MutableLiveData loadingFlag;
     public final MutableLiveData errorFlag;
     public final MutableLiveData refreshFlag;
-    public c0_2 planInfoCache;
-    public c0_2 profileInfoCache;
+    public LiveData planInfoCache;
+    public LiveData profileInfoCache;
 
     public PlanInfoViewModel(final Application application) {
         super(application);
-        final MultiFactory.Companion companion = CacheDatabaseHolder.migration;
+        final MultiFactory companion = CacheDatabaseHolder.migration;
         final Context applicationContext = application.getApplicationContext();
-        this.repository = companion.create(applicationContext);
+        this.repository = companion.getCacheDatabase(applicationContext);
         this.loadingFlag = new MutableLiveData((Object)Boolean.FALSE);
         this.errorFlag = new MutableLiveData((Object)Boolean.FALSE);
         this.refreshFlag = new MutableLiveData((Object)Boolean.FALSE);
@@ -42,20 +40,20 @@ public final class PlanInfoViewModel extends AndroidViewModel {
     }
 
     public final LiveData getPlanInfo(final String s) {
-        c0_2 liveData;
+        LiveData liveData;
         // The unlocked first read skips the lock once the cache is set. The second read inside the
         // lock stops two threads from both building a query.
         if ((liveData = this.planInfoCache) == null) {
             synchronized (this) {
                 liveData = this.planInfoCache;
                 if (liveData == null) {
-                    final PlanInfoDao planInfoDao = this.repository.database.planInfoDao();
+                    final PlanInfoDao planInfoDao = this.repository.database.getPlanInfoDao();
                     // The id is bound as a LIKE pattern, so % and _ in it match as wildcards.
                     // LIMIT 1 yields at most one row.
-                    final a0_2 query = a0_2.e("SELECT * FROM planinforoom WHERE user_id LIKE ? LIMIT 1", 1);
-                    query.t(s, 1);
+                    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM planinforoom WHERE user_id LIKE ? LIMIT 1", 1);
+                    query.bindString(1, s);
                     // Observable query, re-run whenever the table changes
-                    liveData = ((w_2) planInfoDao.database).e.b(new String[]{"planinforoom"}, new QueryTask(planInfoDao, 2, query));
+                    liveData = planInfoDao.database.getInvalidationTracker().createLiveData(new String[]{"planinforoom"}, false, new QueryTask(planInfoDao, 2, query));
                     this.planInfoCache = liveData;
                 }
             }
@@ -64,15 +62,15 @@ public final class PlanInfoViewModel extends AndroidViewModel {
     }
 
     public final LiveData getProfileInfo(final String s) {
-        c0_2 liveData;
+        LiveData liveData;
         if ((liveData = this.profileInfoCache) == null) {
             synchronized (this) {
                 liveData = this.profileInfoCache;
                 if (liveData == null) {
-                    final ProfileInfoDao profileInfoDao = this.repository.database.profileInfoDao();
-                    final a0_2 query = a0_2.e("SELECT * FROM profileinforoom WHERE user_id LIKE ? LIMIT 1", 1);
-                    query.t(s, 1);
-                    liveData = ((w_2) profileInfoDao.database).e.b(new String[]{"profileinforoom"}, new QueryTask(profileInfoDao, 3, query));
+                    final ProfileInfoDao profileInfoDao = this.repository.database.getProfileInfoDao();
+                    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM profileinforoom WHERE user_id LIKE ? LIMIT 1", 1);
+                    query.bindString(1, s);
+                    liveData = profileInfoDao.database.getInvalidationTracker().createLiveData(new String[]{"profileinforoom"}, false, new QueryTask(profileInfoDao, 3, query));
                     this.profileInfoCache = liveData;
                 }
             }

@@ -211,7 +211,7 @@ public abstract class TextUtils2 {
      * Returns first minus second, scaled in steps of 1000 and tagged with the matching label.
      * Example: 2 "gb" minus 500 "mb" is 1,500,000 base units, returned as 1.5 "gb".
      */
-    public static kotlin.Pair differenceInUnits(double thisUnit, String thisUnitType, double otherUnit, String otherUnitType) {
+    public static kotlin.Pair<Double, String> differenceInUnits(double thisUnit, String thisUnitType, double otherUnit, String otherUnitType) {
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisUnitType, "firstUnit");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherUnitType, "secondUnit");

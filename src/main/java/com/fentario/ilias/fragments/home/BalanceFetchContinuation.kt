@@ -1,6 +1,7 @@
 package com.fentario.ilias.fragments.home
 
-import tasks.getCacheInstance
+import app.tasks.MultiFactory2.getCacheInstance
+import app.billing.refreshGeneralInfo
 
 /**
  * Fetches the balance for accountKey through the shared cache instance and passes this fragment
@@ -9,5 +10,5 @@ import tasks.getCacheInstance
 suspend fun BalanceFragment.InnerUsageFragment.fetchBalance(
     accountKey: String
 ) {
-    getCacheInstance(requireContext()).fetchBalance(requireContext(), accountKey, this)
+    getCacheInstance(requireContext()).refreshGeneralInfo(requireContext(), accountKey, this)
 }

@@ -23,18 +23,23 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
 import app.tasks.UsageAdapter
-import common.UsageMode
-import common.getSettingsStore
-import debug.DebugUtils
+import app.tasks.UsageSection as UsageMode
+import app.tasks.HomeSupport.getSettingsStore
+import app.debug.DebugUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.AsyncRequestObjectState
-import model.FragmentType
-import model.Usage
-import utils.convertToBytes
-import utils.differenceInUnits
-import utils.fromHtmlCapitalized
+import app.cache.GeneralInfoRoom
+import app.cache.UsageType as FragmentType
+import app.cache.ThresholdsRoom
+import session.report.TextUtils2.convertToBytes
+import session.report.TextUtils2.differenceInUnits
+import session.report.TextUtils2.fromHtmlCapitalized
 import app.viewmodel.AccountViewModel
+import app.tasks.BalanceDataRefresher
+import app.tasks.BalanceLoadCoroutine
+import app.tasks.BalanceObserver
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
 
 /**
@@ -43,8 +48,11 @@ import kotlin.math.roundToInt
 class BalanceFragment : Fragment() {
 
 	private val onCreateTrace = Firebase.performance.newTrace("oncreate_fragment_balance")
-	private var binding: FragmentBalanceBinding? = null
-	private val viewModel: AccountViewModel by viewModels()
+	@JvmField var binding: FragmentBalanceBinding? = null
+	@get:JvmName("viewModelLazyValue") private val viewModel: AccountViewModel by viewModels()
+
+	/** The view model, for the balance jobs in app/tasks. */
+	fun getViewModel(): AccountViewModel = viewModel
 
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +87,7 @@ class BalanceFragment : Fragment() {
 		viewModel.getVoicemailInfo(userId)
 		viewModel.getForeignInfo(userId)
 		viewModel.getLocalInfo(userId)
-		viewModel.getAccountInfo(userId)
+		viewModel.getProfileInfo(userId)
 	}
 
 	override fun onCreateView(
@@ -101,9 +109,11 @@ class BalanceFragment : Fragment() {
 
 		viewModel.getUserInfo(getSettingsStore(requireContext()).getUserId())
 			.observe(viewLifecycleOwner) {
-				if (it is AsyncRequestObjectState.Error) {
+				// The card's credit and phone number (the job of app/tasks/FragmentObserver kind 0, which waits on the services screen)
+				(it as GeneralInfoRoom?)?.let { info -> binding!!.fragmentHomeUserDataMoney.text = info.money; binding!!.fragmentHomeUserDataPhone.text = info.phoneNumber }
+				if (it == null) {
 					Log.e(TAG, "Failed to get the user info")
-				} else if (it is AsyncRequestObjectState.Success) {
+				} else {
 					if (DebugUtils.isDebugEnabled(requireContext())) {
 						Log.d(TAG, "userDataFromHomeViewModel.observe: user info")
 					}
@@ -113,6 +123,7 @@ class BalanceFragment : Fragment() {
 		viewModel.viewModelScope.launch(Dispatchers.IO) {
 			if (BuildConfig.DEBUG)
 				Log.d(TAG, "onViewCreated: loading the user data")
+			launch(block = BalanceLoadCoroutine(this@BalanceFragment, null) as suspend CoroutineScope.() -> Unit)
 		}
 
 		// Move to profile data card on click
@@ -160,6 +171,7 @@ class BalanceFragment : Fragment() {
 			viewModel.viewModelScope.launch(Dispatchers.IO) {
 				if (BuildConfig.DEBUG)
 					Log.d(TAG, "Loading the viewPager data flow")
+				BalanceDataRefresher(this@BalanceFragment, true)
 			}
 		}
 
@@ -185,14 +197,17 @@ class BalanceFragment : Fragment() {
 		 * Only set when the arguments carry ARG_USAGE_TYPE; without it, reading mType in
 		 * onViewCreated throws UninitializedPropertyAccessException.
 		 */
-		private lateinit var mType: FragmentType
+		lateinit var mType: FragmentType
 		/**
 		 * Scoped to the parent fragment, not this one, so every page shares one AccountViewModel
 		 * with its parent.
 		 */
-		private val viewModel: AccountViewModel by viewModels(ownerProducer = { requireParentFragment() })
+		@get:JvmName("viewModelLazyValue") private val viewModel: AccountViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-		private var binding: FragmentBalanceInnerUsageNewBinding? = null
+		/** The shared view model, for the Java observers and the refresh. */
+		fun getViewModel(): AccountViewModel = viewModel
+
+		@JvmField var binding: FragmentBalanceInnerUsageNewBinding? = null
 
 		override fun onCreate(savedInstanceState: Bundle?) {
 			super.onCreate(savedInstanceState)
@@ -235,23 +250,31 @@ class BalanceFragment : Fragment() {
 				binding!!.fragmentBalanceMessagesRecyclerview.visibility = View.GONE
 			}
 
+			// The usage card (BalanceObserver on the general info, FilterBalanceItemsLambda on the thresholds),
+			// the loading spinner, and pull to refresh
+			val userId = getSettingsStore(requireContext()).getUserId()
+			viewModel.getUserInfo(userId).observe(viewLifecycleOwner, BalanceObserver(this, userId))
+			viewModel.getProfileInfo(userId).observe(viewLifecycleOwner) { FilterBalanceItemsLambda(this, userId).invoke(it) }
+			viewModel.loadingFlag.observe(viewLifecycleOwner) { SetLoadingLambda(this).invoke(it) }
+			binding!!.swipeRefresh.setOnRefreshListener { viewLifecycleOwner.lifecycleScope.launch { balanceRefresh() } }
+
 			// Runs once, just before the first draw, after layout has finished.
 			view.doOnPreDraw {
 				val currentLoggedUserId = getSettingsStore(requireContext()).getUserId()
 
-				val dataAdapter = UsageAdapter()
+				val dataAdapter = UsageAdapter(UsageMode.DATA)
 				binding!!.fragmentBalanceCallsRecyclerview.adapter = dataAdapter
 				// The lists are still subscribed for the foreign type even though they are hidden
 				// above.
 				subscribeAdapter(currentLoggedUserId, dataAdapter, UsageMode.DATA, mType)
 
-				val optionsAdapter = UsageAdapter()
+				val optionsAdapter = UsageAdapter(UsageMode.OPTIONS)
 				binding!!.fragmentBalanceMessagesRecyclerview.adapter = optionsAdapter
 				subscribeAdapter(currentLoggedUserId, optionsAdapter, UsageMode.OPTIONS, mType)
 			}
 		}
 
-		private fun bindUsage(usage: Usage?, userName: String) {
+		fun bindUsage(usage: ThresholdsRoom?, userName: String) {
 			// Set usage data
 			binding!!.fragmentHomeCallsText.text = fromHtmlCapitalized(usage?.callsQuantity)
 			binding!!.fragmentHomeSmsText.text = usage?.smsQuantity
@@ -333,38 +356,19 @@ class BalanceFragment : Fragment() {
 					)
 				}
 			}.observe(viewLifecycleOwner) {
-				when (it) {
-					is AsyncRequestObjectState.Error -> {
-						Log.e(TAG, "Failed to load the balance data, m=$m: $it")
-					}
-					is AsyncRequestObjectState.Success -> {
-						// Only the data stream fills the usage card. Both streams replace their
-						// adapter's list.
-						if (m == UsageMode.DATA) {
-							bindUsage(it.data.usage, it.data.userName)
-						}
-
-						adapter.updateUsageList(
-							it.data.latestCallsContainer.latestCalls,
-							requireContext()
-						)
-					}
-					is AsyncRequestObjectState.Loading -> {
-						if (DebugUtils.isDebugEnabled(requireContext())) {
-							Log.d(TAG, "subscribeAdapter: loading $m, type=$type")
-						}
-					}
-				}
+				SubmitListLambda(m, type, this, adapter).invoke(it)
 			}
 		}
 
 		companion object {
 			private const val TAG = "InnerUsageFragment"
+			const val ZERO_VALUE = 0
 			private const val ARG_USAGE_TYPE = "ARG_USAGE_TYPE"
 		}
 	}
 
 	companion object {
 		private const val TAG = "BalanceFragment"
+		const val ZERO_VALUE = 0
 	}
 }

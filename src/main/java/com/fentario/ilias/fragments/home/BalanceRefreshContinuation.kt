@@ -1,5 +1,6 @@
 package com.fentario.ilias.fragments.home
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Runs RefreshBalanceCoroutine on the main dispatcher and suspends the caller until it finishes.
  */
 suspend fun BalanceFragment.InnerUsageFragment.balanceRefresh() {
-    withContext(Dispatchers.Main, RefreshBalanceCoroutine(this))
+    withContext(Dispatchers.Main, RefreshBalanceCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 }

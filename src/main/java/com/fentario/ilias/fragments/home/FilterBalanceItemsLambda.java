@@ -5,7 +5,11 @@ import app.cache.ThresholdsRoom;
 import app.cache.UsageType;
 import app.util2.CallBlockHelper;
 
-import c9.l_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +18,7 @@ import java.util.List;
  * Keeps the thresholds whose type equals the fragment's usageType name. Only the first match is
  * bound, together with the offer end text.
  */
-public final class FilterBalanceItemsLambda extends d9.f_2 implements l_2 {
+public final class FilterBalanceItemsLambda extends Lambda implements Function1 {
     public final BalanceFragment.InnerUsageFragment fragment;
     public final String itemId;
 
@@ -25,30 +29,29 @@ public final class FilterBalanceItemsLambda extends d9.f_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        i6.b_2.h((List) obj);
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNull((List) obj);
 
         ArrayList<ThresholdsRoom> filtered = new ArrayList<>();
         for (Object item : (Iterable<?>) obj) {
             ThresholdsRoom threshold = (ThresholdsRoom) item;
-            UsageType usageType = this.fragment.usageType;
+            UsageType usageType = this.fragment.mType;
             // usageType must be set before a list arrives. Otherwise this path never returns
             // normally; if the call above returns, throw null raises NullPointerException.
             if (usageType == null) {
-                i6.b_2.W("mType");
+                Intrinsics.throwUninitializedPropertyAccessException("mType");
                 throw null;
             }
-            if (i6.b_2.b(threshold.type, usageType.name())) {
+            if (Intrinsics.areEqual(threshold.type, usageType.name())) {
                 filtered.add(threshold);
             }
         }
 
-        GeneralInfoRoom generalInfo = (GeneralInfoRoom) this.fragment.getViewModel().getGeneralInfo(this.itemId).d();
+        GeneralInfoRoom generalInfo = (GeneralInfoRoom) this.fragment.getViewModel().getUserInfo(this.itemId).getValue();
         String offerEnd;
         // Without general info or an offer end, "N/A" is shown. Otherwise offerEnd goes through
         // CallBlockHelper.previousDay, then is formatted as "d MMMM".
         if ((generalInfo != null ? generalInfo.offerEnd : null) != null) {
-            int dateStyle = CallBlockHelper.dateStyle;
             offerEnd = CallBlockHelper.formatDate("d MMMM",
                 CallBlockHelper.previousDay(generalInfo.offerEnd));
         } else {
@@ -60,6 +63,6 @@ public final class FilterBalanceItemsLambda extends d9.f_2 implements l_2 {
             this.fragment.bindUsage(filtered.get(0), offerEnd);
         }
 
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** Home host: a bottom navigation over the home screens, each shown as a child fragment. */
 class HomeFragment : Fragment(R.layout.fragment_home) {
-    private val screens: Map<Int, () -> Fragment> = mapOf()
+    private val screens: Map<Int, () -> Fragment> = mapOf(
+        R.id.menu_home_balance to { BalanceFragment() },
+        R.id.menu_home_profile to { ProfileFragment() },
+    )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Nobody logged in yet (a new user): the login screen.

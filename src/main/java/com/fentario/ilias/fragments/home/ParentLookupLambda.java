@@ -1,8 +1,9 @@
 package com.fentario.ilias.fragments.home;
 
-import c9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ParentLookupLambda extends d9.f_2 implements a_2 {
+public final class ParentLookupLambda extends Lambda implements Function0 {
     public final BalanceFragment.InnerUsageFragment fragment;
 
     public ParentLookupLambda(BalanceFragment.InnerUsageFragment fragment) {
@@ -11,8 +12,8 @@ public final class ParentLookupLambda extends d9.f_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Applies W() three times, starting from the fragment, on every b() call.
-        return fragment.W().W().W();
+        return fragment.requireParentFragment().requireParentFragment().requireParentFragment();
     }
 }

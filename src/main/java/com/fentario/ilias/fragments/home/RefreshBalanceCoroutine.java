@@ -1,36 +1,46 @@
 package com.fentario.ilias.fragments.home;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.content.Context;
 import android.util.Log;
 
 import app.prefs.AppPrefs;
 import app.tasks.HomeSupport;
 
-import c9.p_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import l9.c0_2;
-import l9.t_2;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Balance refresh for an InnerUsageFragment. The body runs in a single pass with no suspension
  * point.
  */
-public final class RefreshBalanceCoroutine extends w8.h_2 implements p_2 {
+public final class RefreshBalanceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BalanceFragment.InnerUsageFragment fragment;
 
-    public RefreshBalanceCoroutine(BalanceFragment.InnerUsageFragment fragment, u8.e_2 completion) {
-        super(completion);
+    public RefreshBalanceCoroutine(BalanceFragment.InnerUsageFragment fragment, Continuation completion) {
+        super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final u8.e_2 a(Object value, u8.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RefreshBalanceCoroutine(this.fragment, completion);
     }
 
     @Override
-    public final Object h(Object coroutineScope, Object continuation) {
-        return ((RefreshBalanceCoroutine) a((t_2) coroutineScope, (u8.e_2) continuation)).j(r8.i_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((RefreshBalanceCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -38,36 +48,36 @@ public final class RefreshBalanceCoroutine extends w8.h_2 implements p_2 {
      * it finishes. Neither launch is awaited, and the result is always the unit value.
      */
     @Override
-    public final Object j(Object result) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Log.d("InnerUsageFragment", "refreshData: called");
         BalanceFragment.InnerUsageFragment fragment = this.fragment;
-        fragment.getViewModel().loadingFlag.k(Boolean.TRUE);
+        fragment.getViewModel().loadingFlag.setValue(Boolean.TRUE);
 
         String prefsTag = AppPrefs.TAG;
-        String userId = HomeSupport.getSettingsStore(fragment.V()).getUserId();
+        String userId = HomeSupport.getSettingsStore(fragment.requireContext()).getUserId();
 
-        Context currentContext = fragment.n();
+        Context currentContext = fragment.getContext();
         // If n() is null, the flag is reset so the spinner does not stay on, and both launches are
         // skipped.
         if (currentContext == null) {
-            fragment.getViewModel().loadingFlag.k(Boolean.FALSE);
-            return r8.i_2.a;
+            fragment.getViewModel().loadingFlag.setValue(Boolean.FALSE);
+            return Unit.INSTANCE;
         }
 
-        q6.a_2.l(r9.d_2.c0(fragment.getViewModel()), c0_2.b,
-            new BalanceFetchContinuation(fragment, userId, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> BalanceFetchContinuationKt.fetchBalance(fragment, userId, (Continuation) continuation));
 
-        fragment.getViewModel().loadingFlag.k(Boolean.FALSE);
+        fragment.getViewModel().loadingFlag.setValue(Boolean.FALSE);
 
         // n() is checked again before the second launch.
-        if (fragment.n() == null) {
-            return r8.i_2.a;
+        if (fragment.getContext() == null) {
+            return Unit.INSTANCE;
         }
 
-        q6.a_2.l(r9.d_2.c0(fragment.getViewModel()), c0_2.b,
-            new BalanceSyncContinuation(fragment, userId, null), 2);
-        return r8.i_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> BalanceSyncContinuationKt.balanceSync(fragment, userId, (Continuation) continuation));
+        return Unit.INSTANCE;
     }
 }

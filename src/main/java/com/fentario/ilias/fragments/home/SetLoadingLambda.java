@@ -2,16 +2,20 @@ package com.fentario.ilias.fragments.home;
 
 import android.util.Log;
 
-import app.binding.InnerUsageBinding;
-import app.config.BuildConfig;
+import com.fentario.ilias.databinding.FragmentBalanceInnerUsageNewBinding;
+import com.fentario.ilias.BuildConfig;
 
-import c9.l_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mirrors the loading flag into the swipe refresh spinner. Both the binding and the emitted value
  * are passed to i6.b_2.h before use.
  */
-public final class SetLoadingLambda extends d9.f_2 implements l_2 {
+public final class SetLoadingLambda extends Lambda implements Function1 {
     public final BalanceFragment.InnerUsageFragment fragment;
 
     public SetLoadingLambda(BalanceFragment.InnerUsageFragment fragment) {
@@ -20,15 +24,15 @@ public final class SetLoadingLambda extends d9.f_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean isLoading = (Boolean) obj;
         if (BuildConfig.DEBUG) {
-            Log.d("InnerUsageFragment", "loading is " + this.fragment.getViewModel().loadingFlag.d());
+            Log.d("InnerUsageFragment", "loading is " + this.fragment.getViewModel().loadingFlag.getValue());
         }
-        InnerUsageBinding binding = this.fragment.binding;
-        i6.b_2.h(binding);
-        i6.b_2.h(isLoading);
+        FragmentBalanceInnerUsageNewBinding binding = this.fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        Intrinsics.checkNotNull(isLoading);
         binding.swipeRefresh.setRefreshing(isLoading);
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

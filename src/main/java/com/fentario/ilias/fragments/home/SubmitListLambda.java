@@ -2,13 +2,17 @@ package com.fentario.ilias.fragments.home;
 
 import android.util.Log;
 
-import app.binding.InnerUsageBinding;
+import com.fentario.ilias.databinding.FragmentBalanceInnerUsageNewBinding;
 import app.cache.UsageType;
-import app.config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 import app.tasks.UsageAdapter;
 import app.tasks.UsageSection;
 
-import c9.l_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -17,7 +21,7 @@ import java.util.List;
  * section 0 uses the primary views and section 1 the secondary ones. Any other section or mode
  * only submits.
  */
-public final class SubmitListLambda extends d9.f_2 implements l_2 {
+public final class SubmitListLambda extends Lambda implements Function1 {
     public final UsageSection section;
     public final UsageType mode;
     public final BalanceFragment.InnerUsageFragment fragment;
@@ -32,7 +36,7 @@ public final class SubmitListLambda extends d9.f_2 implements l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         if (BuildConfig.DEBUG) {
             Log.d("InnerUsageFragment", "subscribeAdapter: there are " + list.size() + " items");
@@ -40,33 +44,33 @@ public final class SubmitListLambda extends d9.f_2 implements l_2 {
         int sectionOrdinal = this.section.ordinal();
         if (sectionOrdinal != 0) {
             if (sectionOrdinal == 1 && this.mode.ordinal() == 0) {
-                InnerUsageBinding binding = this.fragment.binding;
-                i6.b_2.h(binding);
+                FragmentBalanceInnerUsageNewBinding binding = this.fragment.binding;
+                Intrinsics.checkNotNull(binding);
 
                 // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the list view.
                 int listViewVisibility = list.isEmpty() ? 8 : 0;
-                binding.listViewSecondary.setVisibility(listViewVisibility);
-                InnerUsageBinding binding2 = this.fragment.binding;
-                i6.b_2.h(binding2);
-                int emptyViewVisibility = !list.isEmpty() ? 0 : 8;
+                binding.fragmentBalanceMessagesRecyclerview.setVisibility(listViewVisibility);
+                FragmentBalanceInnerUsageNewBinding binding2 = this.fragment.binding;
+                Intrinsics.checkNotNull(binding2);
+                int emptyViewVisibility = list.isEmpty() ? 0 : 8;
                 binding2.emptyViewSecondary.setVisibility(emptyViewVisibility);
             }
         } else if (this.mode.ordinal() == 0) {
 
-            InnerUsageBinding binding3 = this.fragment.binding;
-            i6.b_2.h(binding3);
+            FragmentBalanceInnerUsageNewBinding binding3 = this.fragment.binding;
+            Intrinsics.checkNotNull(binding3);
 
             // Same rule as for the secondary list: an empty list is GONE (8), a non-empty one
             // VISIBLE (0).
             int listViewVisibility = list.isEmpty() ? 8 : 0;
-            binding3.listView.setVisibility(listViewVisibility);
-            InnerUsageBinding binding4 = this.fragment.binding;
-            i6.b_2.h(binding4);
-            int emptyViewVisibility = !list.isEmpty() ? 0 : 8;
+            binding3.fragmentBalanceCallsRecyclerview.setVisibility(listViewVisibility);
+            FragmentBalanceInnerUsageNewBinding binding4 = this.fragment.binding;
+            Intrinsics.checkNotNull(binding4);
+            int emptyViewVisibility = list.isEmpty() ? 0 : 8;
             binding4.emptyView.setVisibility(emptyViewVisibility);
 
         }
         this.adapter.submitList(list);
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }
