@@ -634,6 +634,32 @@ public abstract class ActionBar {
         ContextCompat.startActivity(context, shareIntent, null);
     }
 
+    /**
+     * Dumps the device log (logcat -d) into file, appending, or, when file is null, into
+     * files/log.txt (the developer screen's log file, rewritten on each call).
+     */
+    public static File collectLogcat(Context context, File file) throws IOException, InterruptedException {
+        boolean append = file != null;
+        if (file == null) file = new File(context.getFilesDir(), "log.txt");
+        Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d"});
+        try (InputStream in = process.getInputStream(); FileOutputStream out = new FileOutputStream(file, append)) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) out.write(buffer, 0, len);
+        }
+        process.waitFor();
+        return file;
+    }
+
+    /** Appends the device log to a dump file about to be sent; without a log the dump goes alone. */
+    public static void attachDumpFile(Context context, File file) {
+        try {
+            collectLogcat(context, file);
+        } catch (Exception e) {
+            Log.e("m", "attachDumpFile: cannot collect logcat: " + e);
+        }
+    }
+
 /**
  * Rethrows the Throwable held by an r8.f_2 unchanged, even a checked one, through sneakyThrow; any
  * other value returns without effect.
