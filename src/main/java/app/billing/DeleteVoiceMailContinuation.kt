@@ -1,5 +1,6 @@
 package app.billing
 
+import app.billing.PrirevexRepository.Companion.TAG
 import android.content.Context
 import com.fentario.ilias.BuildConfig
 import android.util.Log
@@ -16,7 +17,7 @@ suspend fun PrirevexRepository.deleteVoiceMailMessage(
         // Without a refreshed credential no request is made and the result is INTERNAL.
         val credential = refreshCredential(context, lineNumber)
         if (!credential) {
-            Log.d(PrirevexRepository.TAG, "deleteVoiceMailMessage: refreshed credential is null")
+            Log.d(TAG, "deleteVoiceMailMessage: refreshed credential is null")
             return ApiResult(false, errorType = ErrorType.INTERNAL)
         }
         // This loads the credential into api, including the cookie that the blank check below

@@ -1,5 +1,6 @@
 package app.billing
 
+import app.billing.PrirevexRepository.Companion.TAG
 import android.content.Context
 import com.fentario.ilias.BuildConfig
 import android.telephony.mbms.DownloadProgressListener
@@ -22,7 +23,7 @@ suspend fun PrirevexRepository.downloadVoiceMailMessage(
 ): ApiResult {
     val credential = refreshCredential(context, lineNumber)
     if (!credential) {
-        Log.d(PrirevexRepository.TAG, "downloadVoiceMailMessage: refreshed credential is null")
+        Log.d(TAG, "downloadVoiceMailMessage: refreshed credential is null")
         return ApiResult(false, errorType = ErrorType.INTERNAL)
     }
     var downloadPath =
@@ -31,14 +32,14 @@ suspend fun PrirevexRepository.downloadVoiceMailMessage(
     // This rejects a messageId that resolves outside the voicemail folder, such as one containing
     // "../", before anything is read or written.
     if (!isInsideFolder(ActionBar.getVoicemailPath(context), voiceMailFile)) {
-        Log.e(PrirevexRepository.TAG, "downloadVoiceMailMessage: invalid voicemail message id")
+        Log.e(TAG, "downloadVoiceMailMessage: invalid voicemail message id")
         return ApiResult(false, errorType = ErrorType.INTERNAL)
     }
     // An already downloaded file is returned without a network request.
     if (voiceMailFile.isFile) {
         if (BuildConfig.DEBUG) {
             Log.d(
-                PrirevexRepository.TAG,
+                TAG,
                 "downloadVoiceMailMessage: voicemail message #$messageId exists in path $downloadPath"
             )
         }
@@ -65,7 +66,7 @@ suspend fun PrirevexRepository.downloadVoiceMailMessage(
     }
     if (BuildConfig.DEBUG) {
         Log.d(
-            PrirevexRepository.TAG,
+            TAG,
             "downloadVoiceMailMessage: creating folder ok=${createUserFilesFolderOk && createVoicemailFolderOk}"
         )
     }

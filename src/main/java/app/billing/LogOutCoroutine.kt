@@ -1,5 +1,6 @@
 package app.billing
 
+import app.billing.PrirevexRepository.Companion.TAG
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -25,12 +26,12 @@ suspend fun PrirevexRepository.logOut(
     context: Context, userId: String, provider: Fragment,
     activity: Activity?
 ) {
-    if (BuildConfig.DEBUG) Log.d(PrirevexRepository.TAG, "logOut: called")
+    if (BuildConfig.DEBUG) Log.d(TAG, "logOut: called")
 
     // Nothing is deleted when the credential cannot be refreshed.
     if (!refreshCredential(context, userId)) return Unit.also {
         Log.d(
-            PrirevexRepository.TAG,
+            TAG,
             "logOut: refreshed credential is null"
         )
     }

@@ -1,5 +1,6 @@
 package app.billing
 
+import app.billing.PrirevexRepository.Companion.TAG
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -25,7 +26,7 @@ suspend fun PrirevexRepository.loginWithCredentials(
 
             if (savedPassword == null || savedPassword.isBlank()) {
                 Log.e(
-                    PrirevexRepository.TAG, "refreshCookie.launch: " +
+                    TAG, "refreshCookie.launch: " +
                             "cannot decrypt password"
                 )
                 return LoginResult(ok = false, errorCause = Element.NO_PASSWORD)

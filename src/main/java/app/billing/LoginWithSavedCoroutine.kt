@@ -1,5 +1,6 @@
 package app.billing
 
+import app.billing.PrirevexRepository.Companion.TAG
 import android.content.Context
 import android.util.Log
 import app.util.WidgetUtils
@@ -16,7 +17,7 @@ suspend fun PrirevexRepository.loginWithSaved(
 ): LoginResult {
     if (BuildConfig.DEBUG) {
         Log.d(
-            PrirevexRepository.TAG, "loginWithSaved: " +
+            TAG, "loginWithSaved: " +
                     "called, userId=${userId}"
         )
     }
@@ -27,13 +28,13 @@ suspend fun PrirevexRepository.loginWithSaved(
     // No saved credential for userId ends the login with NON_EXISTENT_ACCOUNT.
     if (credential == null) {
         Log.e(
-            PrirevexRepository.TAG, "loginWithSaved: " +
+            TAG, "loginWithSaved: " +
                     "cannot login since last account does not exist"
         )
         return LoginResult(ok = false, errorCause = Element.NON_EXISTENT_ACCOUNT)
     } else {
         if (BuildConfig.DEBUG)
-            Log.d(PrirevexRepository.TAG, "loginWithSaved: credential present")
+            Log.d(TAG, "loginWithSaved: credential present")
     }
 
     // Check whether a password was saved
@@ -42,7 +43,7 @@ suspend fun PrirevexRepository.loginWithSaved(
     if (password == null) {
         if (BuildConfig.DEBUG)
             Log.d(
-                PrirevexRepository.TAG, "loginWithSaved: " +
+                TAG, "loginWithSaved: " +
                         "cannot login since last account does have a password"
             )
         return if (withContext(Dispatchers.IO) { loginAuto(context) }.success) {
@@ -56,7 +57,7 @@ suspend fun PrirevexRepository.loginWithSaved(
         // A blank decrypted password is treated the same as one that could not be loaded.
         if (savedPassword == null || savedPassword.isBlank()) {
             Log.e(
-                PrirevexRepository.TAG, "loginWithSaved.launch: " +
+                TAG, "loginWithSaved.launch: " +
                         "cannot decrypt password"
             )
             return LoginResult(ok = false, errorCause = Element.NO_PASSWORD)

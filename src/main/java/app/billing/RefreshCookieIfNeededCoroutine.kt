@@ -1,5 +1,6 @@
 package app.billing
 
+import app.billing.PrirevexRepository.Companion.TAG
 import android.content.Context
 import android.util.Log
 import app.database.dao.Credential
@@ -15,7 +16,7 @@ suspend fun PrirevexRepository.refreshCookieIfNeeded(
     credential: Credential?
 ): LoginResult {
     if (BuildConfig.DEBUG) Log.d(
-        PrirevexRepository.TAG,
+        TAG,
         "refreshCookieIfNeeded: called, userId=${credential?.userId}"
     )
     // Every early return unlocks first, and the lock is released before the re-login, so the login
@@ -23,7 +24,7 @@ suspend fun PrirevexRepository.refreshCookieIfNeeded(
     mutex.lock()
     if (credential == null) {
         Log.e(
-            PrirevexRepository.TAG, "refreshCookieIfNeeded: " +
+            TAG, "refreshCookieIfNeeded: " +
                     "credential is null"
         )
         mutex.unlock()
@@ -38,7 +39,7 @@ suspend fun PrirevexRepository.refreshCookieIfNeeded(
     // A null expiry always forces a refresh; an expiry equal to now still counts as valid.
     if (cookieEpochExpiry != null && cookieEpochExpiry >= now) {
         if (BuildConfig.DEBUG) Log.d(
-            PrirevexRepository.TAG,
+            TAG,
             "refreshCookieIfNeeded: " +
                     "cookie refresh not needed: $cookieEpochExpiry"
         )
@@ -46,7 +47,7 @@ suspend fun PrirevexRepository.refreshCookieIfNeeded(
         return LoginResult(ok = true)
     }
 
-    if (BuildConfig.DEBUG) Log.d(PrirevexRepository.TAG, "refreshCookieIfNeeded: cookie refresh needed")
+    if (BuildConfig.DEBUG) Log.d(TAG, "refreshCookieIfNeeded: cookie refresh needed")
     mutex.unlock()
 
     // Let's refresh the cookie

@@ -1,5 +1,6 @@
 package app.billing
 
+import app.billing.PrirevexRepository.Companion.TAG
 import android.content.Context
 import com.fentario.ilias.BuildConfig
 import android.util.Log
@@ -20,7 +21,7 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
     ): ApiResult {
         val credential = refreshCredential(context, lineNumber)
         if (!credential) {
-            Log.d(PrirevexRepository.TAG, "setOptionSeaRoaming: refreshed credential is null")
+            Log.d(TAG, "setOptionSeaRoaming: refreshed credential is null")
             return ApiResult(false, errorType = ErrorType.INTERNAL)
         }
         refreshCookieIfNeeded(context, this.credential)

@@ -1,5 +1,6 @@
 package app.billing
 
+import app.billing.PrirevexRepository.Companion.TAG
 import android.content.Context
 import android.util.Log
 import app.network.NetworkClient
@@ -22,7 +23,7 @@ suspend fun PrirevexRepository.setService(
     // refreshed.
     if (!refreshCredential(context, userId)) return ApiResult(success = false, errorType = ErrorType.INTERNAL).also {
         Log.d(
-            PrirevexRepository.TAG,
+            TAG,
             "setService: refreshed credential is null"
         )
     }
