@@ -12,6 +12,7 @@ import app.tasks.MultiFactory;
 
 import kotlin.jvm.internal.Reflection;
 
+
 import java.util.Objects;
 
 /**
