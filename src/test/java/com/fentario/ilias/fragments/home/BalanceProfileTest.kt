@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -101,6 +102,11 @@ class BalanceProfileTest {
         assertEquals("12/03/2023", activity.profile("profile_plan_start").summary)
         assertEquals("Condizioni generali di contratto", activity.profile("profile_general_conditions").summary)
         assertEquals("Via dei Tigli 14, 40128 Bologna BO", activity.profile("profile_address").summary)
+        // A changed value on the server shows after the next refresh (the screen refreshes when resumed)
+        scenario.waitFor { !it.profile("profile_loading").isVisible }
+        site.account("10254871").email = "g.ferraresi@example.org"
+        scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        scenario.waitFor { it.profile("profile_email").summary == "g.ferraresi@example.org" }
     }
 
     @Test
