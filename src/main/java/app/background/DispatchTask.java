@@ -39,13 +39,14 @@ import com.fentario.ilias.BuildConfig;
 import app.billing.Navigator;
 import app.tasks.HolderLoadJob;
 import app.tasks.HomeSupport;
-import app.tasks.OwnerRefresher;
-import app.tasks.OwnerSecondaryRefresher;
+import app.tasks.OwnerRefresherKt;
+import app.tasks.OwnerSecondaryRefresherKt;
 import app.tasks.UsageViewHolder;
 import app.tasks.VoiceMailMessageAdapter;
 import app.tasks.VoicemailViewHolder;
 import app.splash.AuthStateViewModel;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -252,7 +253,7 @@ public final class DispatchTask implements Runnable {
                         }
                         CoroutineScope scope = CoroutineScopeKt.MainScope();
                         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HolderLoadJob(holder, null));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (launchScope, c) -> new HolderLoadJob(holder).run((Continuation) c));
                         // Sleeping 300 ms per tick blocks whichever thread runs this task for the
                         // whole playback. A progress job is launched on each tick. The loop ends
                         // when the player is null or not playing, and OwnerRefresher runs then.
@@ -260,7 +261,7 @@ public final class DispatchTask implements Runnable {
                     }
                     CoroutineScope scope = CoroutineScopeKt.MainScope();
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new OwnerRefresher(holder, null));
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (launchScope, c) -> OwnerRefresherKt.OwnerRefresher(holder, (Continuation) c));
                     return;
                 } catch (Exception e) {
                     if (BuildConfig.DEBUG) {
@@ -268,7 +269,7 @@ public final class DispatchTask implements Runnable {
                     }
                     CoroutineScope scope = CoroutineScopeKt.MainScope();
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new OwnerSecondaryRefresher(holder, null));
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (launchScope, c) -> OwnerSecondaryRefresherKt.OwnerSecondaryRefresher(holder, (Continuation) c));
                 }
                 return;
             }
