@@ -6,10 +6,10 @@ public abstract class OptionMaps {
 
     static {
         // Sized by the enum's constant count. Entries that are never assigned stay 0.
-        int[] ordinals = new int[OptionSeaRoamingKey.values().length];
+        int[] ordinals = new int[OptionKey2.values().length];
         // Catching NoSuchFieldError lets the class load even if the constant is absent.
         try {
-            OptionSeaRoamingKey seaRoamingPrice = OptionSeaRoamingKey.options_sea_roaming_price;
+            OptionKey2 seaRoamingPrice = OptionKey2.options_sea_roaming_price;
             ordinals[1] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$model$OptionType = ordinals;

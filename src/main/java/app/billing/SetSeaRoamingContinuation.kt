@@ -7,7 +7,7 @@ import app.network.NetworkClient
 import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 import app.cache.copy
-import model.OptionSeaRoamingKey
+import model.OptionKey2
 import prirevex.api.PrirevexApi
 import org.jsoup.Jsoup
 import java.util.concurrent.TimeUnit
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 suspend fun PrirevexRepository.setOptionSeaRoaming(
         context: Context,
         lineNumber: String?,
-        optionKey: OptionSeaRoamingKey,
+        optionKey: OptionKey2,
         value: Boolean
     ): ApiResult {
         val credential = refreshCredential(context, lineNumber)
@@ -28,7 +28,7 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
             // Only SEA_ROAMING maps to an action. Any other key builds the URL with an empty
             // action.
             val action = when (optionKey) {
-                OptionSeaRoamingKey.options_sea_roaming_activated -> "activate"
+                OptionKey2.options_sea_roaming_activated -> "activate"
                 else -> ""
             }
             Log.d("PrirevexAPI", "setOptionSeaRoaming: called for ${api.seaRoamingOptionUrl.buildOptionUrl(action, value)}")
@@ -39,7 +39,7 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
         } else {
             try {
                 val action = when (optionKey) {
-                    OptionSeaRoamingKey.options_sea_roaming_activated -> "activate"
+                    OptionKey2.options_sea_roaming_activated -> "activate"
                     else -> ""
                 }
                 val response = NetworkClient.get(
@@ -77,7 +77,7 @@ suspend fun PrirevexRepository.setOptionSeaRoaming(
                 // ApiResult(false) with no error type, even though the server call succeeded.
                 val localDataOrToDefault = lineDao.findByUserId(this.credential!!.userId) ?: return ApiResult(false)
                 val updatedData: LineSettings? = when (optionKey) {
-                    OptionSeaRoamingKey.options_sea_roaming_activated -> localDataOrToDefault.copy(optionsSeaRoamingActivated = value)
+                    OptionKey2.options_sea_roaming_activated -> localDataOrToDefault.copy(optionsSeaRoamingActivated = value)
                     else -> null
                 }
                 // Keys other than SEA_ROAMING yield null and leave the cache untouched.

@@ -4,9 +4,9 @@ public abstract class SwitchMapHolder {
     public static final int[] $SwitchMap$h2$OptionKey;
 
     static {
-        int[] ordinals = new int[model.OptionSeaRoamingKey.values().length];
+        int[] ordinals = new int[model.OptionKey2.values().length];
         try {
-            model.OptionSeaRoamingKey seaRoamingPrice = model.OptionSeaRoamingKey.options_sea_roaming_price;
+            model.OptionKey2 seaRoamingPrice = model.OptionKey2.options_sea_roaming_price;
             ordinals[1] = 1;
         } catch (NoSuchFieldError e) {
         }

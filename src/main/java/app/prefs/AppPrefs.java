@@ -90,4 +90,14 @@ public final class AppPrefs {
         }
         prefs.edit().putString(key.name(), value).apply();
     }
+
+    /** The app's one store (the same as HomeSupport.getSettingsStore). */
+    public static AppPrefs getInstance(Context context) {
+        return app.tasks.HomeSupport.getSettingsStore(context);
+    }
+
+    /** The logged user's line id (the same as getUserId). */
+    public final String getCurrentMsisdn() {
+        return getUserId();
+    }
 }

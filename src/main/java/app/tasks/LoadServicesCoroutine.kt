@@ -1,6 +1,11 @@
 package app.tasks
 
 import androidx.lifecycle.viewModelScope
+import app.billing.setOption
+import app.billing.setOptionDataCeiling
+import app.billing.setOptionPayNumbers
+import app.billing.setOptionSeaRoaming
+import app.billing.setService
 import com.fentario.ilias.fragments.home.ServicesFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -8,7 +13,7 @@ import model.OptionDataCeilingKey
 import model.OptionKey
 import model.OptionKey2
 import model.OptionPayNumbersKey
-import model.OptionSortKey
+import model.ServiceKey
 
 /**
  * Each category needs its own argument to be non-null: callback for STANDARD, sort for
@@ -16,13 +21,13 @@ import model.OptionSortKey
  * null one throws NullPointerException at the !!.
  */
 class LoadServicesCoroutine(
-    private val category: ServicesCategory,
+    private val category: ServiceType,
     private val fragment: ServicesFragment,
     private val query: String,
     private val callback: OptionKey?,
     private val ignoreErrors: Boolean,
     private val listener: ((Boolean, Boolean) -> Unit)?,
-    private val sort: OptionSortKey?,
+    private val sort: ServiceKey?,
     private val filter: OptionPayNumbersKey?,
     private val paging: OptionDataCeilingKey?,
     private val options: OptionKey2?,
@@ -30,11 +35,11 @@ class LoadServicesCoroutine(
 ) {
     suspend operator fun invoke() {
         when (category) {
-            ServicesCategory.STANDARD -> {
+            ServiceType.OPTION -> {
                 // requireContext throws if the fragment is detached. The request runs on whichever
                 // dispatcher invokes this coroutine.
                 val request =
-                    MultiFactory2.getCacheInstance(fragment.requireContext()).performOption(
+                    setOption(MultiFactory2.getCacheInstance(fragment.requireContext()),
                         fragment.requireContext(),
                         query,
                         callback!!,
@@ -55,9 +60,9 @@ class LoadServicesCoroutine(
                 // skipped when null.
                 listener?.invoke(request.success, ignoreErrors)
             }
-            ServicesCategory.SUSPENDED_SIM -> {
+            ServiceType.SERVICE -> {
                 val request =
-                    MultiFactory2.getCacheInstance(fragment.requireContext()).performService(
+                    MultiFactory2.getCacheInstance(fragment.requireContext()).setService(
                         fragment.requireContext(),
                         query,
                         sort!!,
@@ -76,8 +81,8 @@ class LoadServicesCoroutine(
                 }
                 listener?.invoke(request.success, ignoreErrors)
             }
-            ServicesCategory.PAY_NUMBERS -> {
-                val request = MultiFactory2.getCacheInstance(fragment.requireContext()).performOptionPayNumbers(
+            ServiceType.OPTION_PAY_NUMBERS -> {
+                val request = setOptionPayNumbers(MultiFactory2.getCacheInstance(fragment.requireContext()),
                     fragment.requireContext(),
                     query,
                     filter!!,
@@ -93,9 +98,9 @@ class LoadServicesCoroutine(
                 }
                 listener?.invoke(request.success, ignoreErrors)
             }
-            ServicesCategory.MAX_DATA_CEILING -> {
+            ServiceType.OPTION_DATA_CEILING -> {
                 val request =
-                    MultiFactory2.getCacheInstance(fragment.requireContext()).performOptionDataCeiling(
+                    setOptionDataCeiling(MultiFactory2.getCacheInstance(fragment.requireContext()),
                         fragment.requireContext(),
                         query,
                         paging!!,
@@ -112,8 +117,8 @@ class LoadServicesCoroutine(
                 }
                 listener?.invoke(request.success, ignoreErrors)
             }
-            ServicesCategory.SEA_ROAMING -> {
-                val request = MultiFactory2.getCacheInstance(fragment.requireContext()).performSeaContinuation(
+            ServiceType.OPTION_SEA_ROAMING -> {
+                val request = MultiFactory2.getCacheInstance(fragment.requireContext()).setOptionSeaRoaming(
                     fragment.requireContext(),
                     query,
                     options!!,

@@ -2,11 +2,23 @@ package app.tasks;
 
 import com.fentario.ilias.fragments.home.ServicesFragment;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * With kind 0, every value goes to ShowLoadingCoroutine. Any other kind calls observeServices only
  * when the value is true.
  */
-public final class LoadingObserver extends d9.f_2 implements c9.l_2 {
+public final class LoadingObserver extends Lambda implements Function1 {
    public final ServicesFragment fragment;
    // selects which of the two observer behaviours this instance has
    public final int kind;
@@ -21,13 +33,13 @@ public final class LoadingObserver extends d9.f_2 implements c9.l_2 {
       switch(this.kind) {
       case 0:
          ServicesFragment fragment = this.fragment;
-         l9.t_2 scope = r9.d_2.c0(fragment.getViewModel());
+         CoroutineScope scope = ViewModelKt.getViewModelScope(fragment.getViewModel());
          // Launched in the scope derived from the fragment's view model, not the fragment's own.
-         q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new ShowLoadingCoroutine(fragment, value, null), 2);
+         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowLoadingCoroutine(fragment, value, null));
          return;
       default:
          // A null value is rejected before unboxing. False does nothing.
-         i6.b_2.h(value);
+         Intrinsics.checkNotNull(value);
          if(value.booleanValue()) {
             fragment = this.fragment;
             int offset = ServicesFragment.NO_OFFSET;
@@ -37,8 +49,8 @@ public final class LoadingObserver extends d9.f_2 implements c9.l_2 {
    }
 
    @Override
-   public final Object i(Object value) {
-      r8.i_2 unit = r8.i_2.a;
+   public final Object invoke(Object value) {
+      Unit unit = Unit.INSTANCE;
       switch(this.kind) {
       case 0:
          // Both cases dispatch the same way; the switch inside onValueChanged picks the behaviour.

@@ -2,13 +2,14 @@ package app.tasks;
 
 import android.content.DialogInterface;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.fentario.ilias.fragments.home.ServicesFragment;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineStart;
 
-import util.DBUtil;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles a dialog button press by starting the switch-toggle coroutine. This launch does not
@@ -33,6 +34,6 @@ public final class PreferenceClickListener implements DialogInterface.OnClickLis
         boolean b = this.enabled;
         // The coroutine runs on the main dispatcher and stays tied to the scope returned for the
         // fragment's view model.
-        BuildersKt.launch(DBUtil.getViewModelScope(f.getViewModel()), MainDispatcherLoader.dispatcher, new ToggleSwitchPreferenceCoroutine(f, s, b, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(f.getViewModel()), MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ToggleSwitchPreferenceCoroutine(f, s, b, null));
     }
 }

@@ -3,27 +3,27 @@ package app.tasks;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 
-import api.ApiResult;
+import app.billing.ApiResult;
 
 import com.fentario.ilias.fragments.home.ServicesFragment;
 
 import app.util.ActionBar;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
-import v8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Coroutine body that ends a preference change on the UI. It clears the loading flag and, if the
  * request failed, resets the switch.
  */
-public final class PreferenceSwitchUpdater extends ContinuationImpl implements SuspendFunction {
+public final class PreferenceSwitchUpdater extends ContinuationImpl implements Function2<Object, Object, Object> {
     public final ServicesFragment fragment;
     public final ApiResult state;
     public final String preferenceKey;

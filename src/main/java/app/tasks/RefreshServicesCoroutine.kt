@@ -10,7 +10,7 @@ class RefreshServicesCoroutine(
     suspend operator fun invoke() {
         // The refresh runs on IO, and the caller suspends until it finishes.
         withContext(Dispatchers.IO) {
-            servicesCeilingRefresher(
+            ServicesCeilingRefresher(
                 fragment,
             )
         }

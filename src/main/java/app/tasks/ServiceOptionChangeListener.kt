@@ -6,7 +6,7 @@ import com.fentario.ilias.fragments.home.ServicesFragment
 import model.OptionDataCeilingKey
 import model.OptionKey
 import model.OptionPayNumbersKey
-import model.OptionSeaRoamingKey
+import model.OptionKey2
 import model.ServiceKey
 
 /**
@@ -44,7 +44,7 @@ class ServiceOptionChangeListener(
                 title = title,
                 summary = summary,
                 type = ServiceType.OPTION_SEA_ROAMING,
-                seaRoamingOption = preferenceKey as OptionSeaRoamingKey,
+                seaRoamingOption = preferenceKey as OptionKey2,
                 checked = newValue as Boolean
             )
             2 -> fragment.showConfirmDialog(

@@ -25,7 +25,7 @@ class ServiceToggleChangeListener(
             type = ServiceType.OPTION,
             option = preferenceKey,
             checked = newValue as Boolean,
-            onChanged = ToggleHandler(fragment, currentLoggedUserId)
+            onChanged = ServicesToggleHandler(fragment, currentLoggedUserId)
         )
         // Returning true keeps the new switch state whatever the dialog result.
         return true

@@ -2,49 +2,56 @@ package app.tasks;
 
 import android.widget.Toast;
 
-import app.api.ApiResult;
+import app.billing.ApiResult;
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.home.ServicesFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns off the services loading flag and, on failure, shows a server-error toast.
  */
-public final class ServicesErrorCoroutine extends w8.h_2 implements c9.p_2 {
+public final class ServicesErrorCoroutine extends ContinuationImpl implements Function2<Object, Object, Object> {
     public final ServicesFragment fragment;
     public final ApiResult result;
 
-    public ServicesErrorCoroutine(ServicesFragment servicesFragment, ApiResult apiResult, u8.e_2 continuation) {
+    public ServicesErrorCoroutine(ServicesFragment servicesFragment, ApiResult apiResult, Continuation continuation) {
         super(continuation);
         this.fragment = servicesFragment;
         this.result = apiResult;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        ServicesErrorCoroutine servicesErrorCoroutine = (ServicesErrorCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        servicesErrorCoroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ServicesErrorCoroutine servicesErrorCoroutine = (ServicesErrorCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        servicesErrorCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ServicesErrorCoroutine(this.fragment, this.result, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ServicesFragment servicesFragment = this.fragment;
         // Loading is cleared before the result is checked, so the spinner stops on success and on
         // failure alike.
-        servicesFragment.getViewModel().loading.k(Boolean.FALSE);
+        servicesFragment.getViewModel().loading.setValue(Boolean.FALSE);
         boolean z = this.result.success;
         // The toast needs both a failed result and a non-null n(); otherwise nothing is shown.
-        if (!z && servicesFragment.n() != null) {
-            Toast.makeText(servicesFragment.V(), servicesFragment.s(R.string.message_error_server), 0).show();
+        if (!z && servicesFragment.getContext() != null) {
+            Toast.makeText(servicesFragment.requireContext(), servicesFragment.getString(R.string.message_error_server), 0).show();
         }
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

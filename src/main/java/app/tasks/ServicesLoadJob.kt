@@ -8,7 +8,7 @@ class ServicesLoadJob(private val servicesFragment: ServicesFragment) {
     suspend fun run() {
         // The pay-number refresh runs on IO and suspends the caller until it finishes.
         withContext(Dispatchers.IO) {
-            ServicesPayNumberRefresher(servicesFragment).run()
+            ServicesPayNumberRefresher(servicesFragment)
         }
     }
 }

@@ -2,22 +2,22 @@ package app.tasks;
 
 import android.widget.Toast;
 
-import base.Unit;
-import continuations.Continuation;
-import functions.SuspendFunction;
-import v8.CoroutineSingletons;
-import lambdas.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import util.AppUtils;
+import kotlin.ResultKt;
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.home.ServicesFragment;
-import api.ApiResult;
+import app.billing.ApiResult;
 
 /**
  * Suspend body with the same body as ServicesLoadingOffError. Loading gets FALSE for every result,
  * and a failed one also shows a server error.
  */
-public final class ServicesLoadingOffToast extends ContinuationImpl implements SuspendFunction {
+public final class ServicesLoadingOffToast extends ContinuationImpl implements Function2<Object, Object, Object> {
     public final ServicesFragment this$0;
     public final ApiResult $result;
 
@@ -35,12 +35,12 @@ public final class ServicesLoadingOffToast extends ContinuationImpl implements S
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
-        this.this$0.getViewModel().loading.k(Boolean.FALSE);
-        if (!this.$result.success && this.this$0.n() != null) {
+        ResultKt.throwOnFailure(obj);
+        this.this$0.getViewModel().loading.setValue(Boolean.FALSE);
+        if (!this.$result.success && this.this$0.getContext() != null) {
             // Shown only when the result failed and the fragment's n() is non-null. Duration 0
             // equals Toast.LENGTH_SHORT.
-            Toast.makeText(this.this$0.V(), this.this$0.s(R.string.message_error_server), 0).show();
+            Toast.makeText(this.this$0.requireContext(), this.this$0.getString(R.string.message_error_server), 0).show();
         }
         return Unit.INSTANCE;
     }

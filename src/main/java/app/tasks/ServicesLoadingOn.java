@@ -1,19 +1,19 @@
 package app.tasks;
 
-import base.Unit;
-import continuations.Continuation;
-import functions.SuspendFunction;
-import v8.CoroutineSingletons;
-import lambdas.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import util.AppUtils;
+import kotlin.ResultKt;
 import com.fentario.ilias.fragments.home.ServicesFragment;
 
 /**
  * Suspend body that passes TRUE to the services view model's loading member. It keeps only the
  * fragment, so create builds a fresh copy for each start.
  */
-public final class ServicesLoadingOn extends ContinuationImpl implements SuspendFunction {
+public final class ServicesLoadingOn extends ContinuationImpl implements Function2<Object, Object, Object> {
     public final ServicesFragment this$0;
 
     public ServicesLoadingOn(ServicesFragment servicesFragment, Continuation continuation) {
@@ -30,8 +30,8 @@ public final class ServicesLoadingOn extends ContinuationImpl implements Suspend
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before the view model is touched.
-        AppUtils.throwOnFailure(obj);
-        this.this$0.getViewModel().loading.k(Boolean.TRUE);
+        ResultKt.throwOnFailure(obj);
+        this.this$0.getViewModel().loading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

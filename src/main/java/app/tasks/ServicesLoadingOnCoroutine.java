@@ -2,37 +2,44 @@ package app.tasks;
 
 import com.fentario.ilias.fragments.home.ServicesFragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Sets the services view model's loading flag to true; ServicesFinishCoroutine and
  * ServicesErrorCoroutine set it back to false.
  */
-public final class ServicesLoadingOnCoroutine extends w8.h_2 implements c9.p_2 {
+public final class ServicesLoadingOnCoroutine extends ContinuationImpl implements Function2<Object, Object, Object> {
     public final ServicesFragment fragment;
 
-    public ServicesLoadingOnCoroutine(ServicesFragment servicesFragment, u8.e_2 continuation) {
+    public ServicesLoadingOnCoroutine(ServicesFragment servicesFragment, Continuation continuation) {
         super(continuation);
         this.fragment = servicesFragment;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        ServicesLoadingOnCoroutine servicesLoadingOnCoroutine = (ServicesLoadingOnCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        servicesLoadingOnCoroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ServicesLoadingOnCoroutine servicesLoadingOnCoroutine = (ServicesLoadingOnCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        servicesLoadingOnCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ServicesLoadingOnCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Only the flag changes here; nothing else in the fragment is touched.
-        this.fragment.getViewModel().loading.k(Boolean.TRUE);
-        return r8.i_2.a;
+        this.fragment.getViewModel().loading.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

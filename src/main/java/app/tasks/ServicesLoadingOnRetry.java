@@ -1,19 +1,19 @@
 package app.tasks;
 
 import com.fentario.ilias.fragments.home.ServicesFragment;
-import functions.SuspendFunction;
-import base.Unit;
-import continuations.Continuation;
-import v8.CoroutineSingletons;
-import lambdas.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import util.AppUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend body with the same effect as ServicesLoadingOn: TRUE is passed to the services view
  * model's loading member.
  */
-public final class ServicesLoadingOnRetry extends ContinuationImpl implements SuspendFunction {
+public final class ServicesLoadingOnRetry extends ContinuationImpl implements Function2<Object, Object, Object> {
     public final ServicesFragment this$0;
 
     public ServicesLoadingOnRetry(ServicesFragment servicesFragment, Continuation continuation) {
@@ -30,8 +30,8 @@ public final class ServicesLoadingOnRetry extends ContinuationImpl implements Su
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before the view model is touched.
-        AppUtils.throwOnFailure(obj);
-        this.this$0.getViewModel().loading.k(Boolean.TRUE);
+        ResultKt.throwOnFailure(obj);
+        this.this$0.getViewModel().loading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

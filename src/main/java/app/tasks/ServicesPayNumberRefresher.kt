@@ -2,30 +2,31 @@ package app.tasks
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.billing.RefreshPayNumbersContinuation
-import app.config.Config
+import app.billing.refreshPayNumbers
+import com.fentario.ilias.BuildConfig
 import com.fentario.ilias.fragments.home.ServicesFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun ServicesPayNumberRefresher(fragment: ServicesFragment) {
-    if (Config.DEBUG) {
+    if (BuildConfig.DEBUG) {
         Log.d("ServicesFragment", "refreshDataPayNumber: called")
     }
     // Returns before ServicesLoadingOnCoroutine is launched, so a null n() starts nothing.
-    if (fragment.n() == null) return
-    val username = UsageCalculator.getSettingsStore(fragment.requireContext()).getUsername()
+    if (fragment.context == null) return
+    val username = HomeSupport.getSettingsStore(fragment.requireContext()).getUserId()
     val viewModelScope = fragment.viewModel.viewModelScope
     // This is launched and not awaited, so it runs on Main alongside the IO refresh below.
-    viewModelScope.launch(Dispatchers.Main, block = ServicesLoadingOnCoroutine(fragment, null))
-    val repository = RepositoryProvider.getCacheInstance(fragment.requireContext())
+    viewModelScope.launch(Dispatchers.Main, block = ServicesLoadingOnCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
+    val repository = MultiFactory2.getCacheInstance(fragment.requireContext())
     val applicationContext = fragment.requireContext()
     val result = withContext(
         Dispatchers.IO,
-        RefreshPayNumbersContinuation(repository, applicationContext, username, fragment, null)
+        { refreshPayNumbers(repository, applicationContext, username, fragment) }
     )
     // ServicesFinishCoroutine gets the IO result and is launched, so this function does not wait
     // for it.
-    viewModelScope.launch(Dispatchers.Main, block = ServicesFinishCoroutine(fragment, result, null))
+    viewModelScope.launch(Dispatchers.Main, block = ServicesFinishCoroutine(fragment, result, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -8,7 +8,7 @@ class ServicesRefreshJob(private val servicesFragment: ServicesFragment) {
     suspend fun run() {
         // The refresh runs on IO; the caller resumes on its own dispatcher afterwards.
         withContext(Dispatchers.IO) {
-            ServicesRootRefresher(servicesFragment).run()
+            ServicesRootRefresher(servicesFragment)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.fentario.ilias.BuildConfig
 import com.fentario.ilias.fragments.home.ServicesFragment
+import app.billing.refreshDataCeiling
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -11,19 +12,19 @@ import kotlinx.coroutines.withContext
 /**
  * Fetches services on the IO dispatcher and applies the result on the main thread.
  */
-private suspend fun ServicesFragment.refreshServicesData() {
+internal suspend fun ServicesFragment.refreshServicesData() {
         if (BuildConfig.DEBUG) {
             Log.d("ServicesFragment", "refreshDataDataCeiling: called")
         }
         // Once detached, requireContext below would throw, so stop here.
         if (activity == null) return
-        val userId = AppServices.preferences(requireContext()).userId
+        val userId = HomeSupport.getSettingsStore(requireContext()).userId
         requireActivity().lifecycleScope.launch(Dispatchers.Main) { showRefreshing() }
-        val repository = RepositoryProvider.repository(requireContext())
+        val repository = MultiFactory2.getCacheInstance(requireContext())
         val context = requireContext()
         val fragment = this
         val servicesResult = withContext(Dispatchers.IO) { 
-            repository.fetchServices(context, userId, fragment) 
+            refreshDataCeiling(repository, context, userId, fragment) 
         }
         requireActivity().lifecycleScope.launch(Dispatchers.Main) { 
             applyServicesResult(servicesResult) 

@@ -3,10 +3,12 @@ package app.tasks;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 
-import api.ApiResult;
+import app.billing.ApiResult;
 import app.util.ActionBar;
-import continuations.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.fentario.ilias.fragments.home.ServicesFragment;
 
@@ -14,7 +16,7 @@ import com.fentario.ilias.fragments.home.ServicesFragment;
  * Coroutine step run after a service switch request returns; invoke builds a fresh copy through
  * create and runs it with Unit.
  */
-public final class ServicesSwitchUpdate extends ContinuationImpl implements functions.SuspendFunction {
+public final class ServicesSwitchUpdate extends ContinuationImpl implements Function2<Object, Object, Object> {
     public final ServicesFragment fragment;
     public final boolean enabled;
     public final String key;
@@ -30,7 +32,7 @@ public final class ServicesSwitchUpdate extends ContinuationImpl implements func
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ServicesSwitchUpdate) create((dispatch.CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(results.Unit.INSTANCE);
+        return ((ServicesSwitchUpdate) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,15 +45,15 @@ public final class ServicesSwitchUpdate extends ContinuationImpl implements func
         ActionBar.throwOnFailure(obj);
         ServicesFragment servicesFragment = this.fragment;
         // Loading is cleared whether or not the request succeeded.
-        servicesFragment.getViewModel().loading.k(Boolean.FALSE);
+        servicesFragment.getViewModel().loading.setValue(Boolean.FALSE);
         // On failure the switch gets the opposite of the requested value; a preference not found
         // under key is skipped.
         if (!this.state.success) {
-            TwoStatePreference prefSwitch = (SwitchPreference) servicesFragment.e0(this.key);
+            TwoStatePreference prefSwitch = (SwitchPreference) servicesFragment.findPreference(this.key);
             if (prefSwitch != null) {
-                prefSwitch.A(!this.enabled);
+                prefSwitch.setChecked(!this.enabled);
             }
         }
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

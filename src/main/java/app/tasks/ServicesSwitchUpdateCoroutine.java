@@ -3,11 +3,18 @@ package app.tasks;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 
-import app.api.ApiResult;
+import app.billing.ApiResult;
 import com.fentario.ilias.fragments.home.ServicesFragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 // Stops loading and, when the request failed, flips the switch back.
-public final class ServicesSwitchUpdateCoroutine extends w8.h_2 implements c9.p_2 {
+public final class ServicesSwitchUpdateCoroutine extends ContinuationImpl implements Function2<Object, Object, Object> {
     /**
      * This is the value the user asked for. On failure the switch is set to its opposite.
      */
@@ -16,7 +23,7 @@ public final class ServicesSwitchUpdateCoroutine extends w8.h_2 implements c9.p_
     public final ApiResult state;
     public final ServicesFragment servicesFragment;
 
-    public ServicesSwitchUpdateCoroutine(ServicesFragment servicesFragment, ApiResult apiResult, String str, boolean z, u8.e_2 continuation) {
+    public ServicesSwitchUpdateCoroutine(ServicesFragment servicesFragment, ApiResult apiResult, String str, boolean z, Continuation continuation) {
         super(continuation);
         this.servicesFragment = servicesFragment;
         this.state = apiResult;
@@ -25,35 +32,35 @@ public final class ServicesSwitchUpdateCoroutine extends w8.h_2 implements c9.p_
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ServicesSwitchUpdateCoroutine(this.servicesFragment, this.state, this.key, this.enabled, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        ServicesSwitchUpdateCoroutine coroutine = (ServicesSwitchUpdateCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        coroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ServicesSwitchUpdateCoroutine coroutine = (ServicesSwitchUpdateCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ServicesFragment servicesFragment = this.servicesFragment;
         // Loading is cleared before the result is checked, so it ends on success and on failure
         // alike.
-        servicesFragment.getViewModel().loadingState.k(Boolean.FALSE);
+        servicesFragment.getViewModel().loadingState.setValue(Boolean.FALSE);
         if (!this.state.success) {
             // A key absent from the screen yields null, and the failed change is then left as it
             // is.
-            TwoStatePreference switchPreference = (SwitchPreference) servicesFragment.e0(this.key);
+            TwoStatePreference switchPreference = (SwitchPreference) servicesFragment.findPreference(this.key);
             if (switchPreference != null) {
                 // For example, if enabling fails (enabled true), the switch receives false.
-                switchPreference.A(!this.enabled);
+                switchPreference.setChecked(!this.enabled);
             }
         }
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

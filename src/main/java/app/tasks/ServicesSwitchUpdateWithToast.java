@@ -5,17 +5,19 @@ import android.widget.Toast;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 
-import api.ApiResult;
+import app.billing.ApiResult;
 import app.util.ActionBar;
-import continuations.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.fentario.ilias.fragments.home.ServicesFragment;
 
 /**
  * Same as ServicesSwitchUpdate, plus a toast with the server's message on failure.
  */
-public final class ServicesSwitchUpdateWithToast extends ContinuationImpl implements functions.SuspendFunction {
+public final class ServicesSwitchUpdateWithToast extends ContinuationImpl implements Function2<Object, Object, Object> {
     public final ServicesFragment fragment;
     public final boolean enabled;
     public final String key;
@@ -31,7 +33,7 @@ public final class ServicesSwitchUpdateWithToast extends ContinuationImpl implem
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ServicesSwitchUpdateWithToast) create((dispatch.CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(results.Unit.INSTANCE);
+        return ((ServicesSwitchUpdateWithToast) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,22 +46,22 @@ public final class ServicesSwitchUpdateWithToast extends ContinuationImpl implem
         ActionBar.throwOnFailure(obj);
         ServicesFragment servicesFragment = this.fragment;
         // Loading is cleared whether or not the request succeeded.
-        servicesFragment.getViewModel().loading.k(Boolean.FALSE);
+        servicesFragment.getViewModel().loading.setValue(Boolean.FALSE);
         ApiResult apiResult = this.state;
         // On failure the switch gets the opposite of the requested value; a preference not found
         // under key is skipped.
         if (!apiResult.success) {
-            TwoStatePreference prefSwitch = (SwitchPreference) servicesFragment.e0(this.key);
+            TwoStatePreference prefSwitch = (SwitchPreference) servicesFragment.findPreference(this.key);
             if (prefSwitch != null) {
-                prefSwitch.A(!this.enabled);
+                prefSwitch.setChecked(!this.enabled);
             }
             String str = apiResult.message;
             // The toast is shown only for a failed result that carries a message; 0 is
             // Toast.LENGTH_SHORT.
             if (str != null) {
-                Toast.makeText(servicesFragment.V(), str, 0).show();
+                Toast.makeText(servicesFragment.requireContext(), str, 0).show();
             }
         }
-        return results.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

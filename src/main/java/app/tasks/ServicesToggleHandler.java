@@ -2,11 +2,22 @@ package app.tasks;
 
 import com.fentario.ilias.fragments.home.ServicesFragment;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Two-argument callback. Only the first Boolean decides anything: true starts ServiceIdSaveTask
  * for this name, and false does nothing.
  */
-public final class ServicesToggleHandler extends d9.f_2 implements c9.p_2 {
+public final class ServicesToggleHandler extends Lambda implements Function2 {
     public final ServicesFragment servicesFragment;
     public final String name;
 
@@ -17,13 +28,13 @@ public final class ServicesToggleHandler extends d9.f_2 implements c9.p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ((Boolean) obj2).booleanValue();
         if (booleanValue) {
             ServicesFragment servicesFragment = this.servicesFragment;
-            q6.a_2.l(r9.d_2.c0(servicesFragment.getViewModel()), l9.c0_2.b, new ServiceIdSaveTask(servicesFragment, this.name, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(servicesFragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ServiceIdSaveTaskKt.saveServiceId(servicesFragment, this.name, (Continuation) c));
         }
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

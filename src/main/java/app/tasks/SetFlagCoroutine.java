@@ -2,36 +2,43 @@ package app.tasks;
 
 import com.fentario.ilias.fragments.home.ServicesFragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine that sets the view model's flag to true.
  */
-public final class SetFlagCoroutine extends w8.h_2 implements c9.p_2 {
+public final class SetFlagCoroutine extends ContinuationImpl implements Function2<Object, Object, Object> {
    public final ServicesFragment fragment;
 
-   public SetFlagCoroutine(ServicesFragment fragment, u8.e_2 completion) {
+   public SetFlagCoroutine(ServicesFragment fragment, Continuation completion) {
       super(completion);
       this.fragment = fragment;
    }
 
    @Override
-   public final u8.e_2 a(Object scope, u8.e_2 completion) {
+   public final Continuation create(Object scope, Continuation completion) {
       return new SetFlagCoroutine(this.fragment, completion);
    }
 
    @Override
-   public final Object h(Object scope, Object completion) {
-      SetFlagCoroutine coroutine = (SetFlagCoroutine)this.a(scope, (u8.e_2)completion);
-      r8.i_2 unit = r8.i_2.a;
-      coroutine.j(unit);
+   public final Object invoke(Object scope, Object completion) {
+      SetFlagCoroutine coroutine = (SetFlagCoroutine)this.create(scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object j(Object result) {
-      v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-      c6.m_2.W(result);
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       // It always sets TRUE. Nothing in this coroutine ever clears the flag.
-      this.fragment.getViewModel().flag.k(Boolean.TRUE);
-      return r8.i_2.a;
+      this.fragment.getViewModel().flag.setValue(Boolean.TRUE);
+      return Unit.INSTANCE;
    }
 }

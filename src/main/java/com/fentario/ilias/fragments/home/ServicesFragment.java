@@ -9,9 +9,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.v0_2;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
@@ -19,31 +19,31 @@ import androidx.preference.TwoStatePreference;
 import com.fentario.ilias.R;
 import com.google.firebase.perf.metrics.Trace;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.cache.LineSettings;
 
-import compat.OptionsAndServices;
+import com.fentario.ilias.activities.MainActivity;
 
-import config.BuildConfig;
+import com.fentario.ilias.BuildConfig;
 
 import constants.PreferenceRoots;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import debug.DebugUtils;
+import app.debug.DebugUtils;
 
 import gms.client.DialogUtils;
 
-import factories.CursorUtil;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import helpers.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
-import html.HtmlHelper;
+import androidx.core.text.HtmlCompat;
 
 import java.util.Locale;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import model.OptionDataCeilingKey;
 import model.OptionKey;
@@ -51,18 +51,18 @@ import model.OptionKey2;
 import model.OptionPayNumbersKey;
 import model.ServiceKey;
 
-import observers.ObserverAdapter;
+import kotlinx.coroutines.CoroutineStart;
 
-import perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
 import prefs.BasePreferenceFragment;
 
 import app.login.BackStackEntryViewModelStore;
 import app.login.CreationExtrasSupplier;
-import producers.ViewModelFactorySupplier;
+import app.login.OwnerSupplier;
 import app.login.ViewModelStoreSupplier;
 
-import reflect.WidgetType;
+import kotlin.jvm.internal.Reflection;
 
 import app.prefs.AppPrefs;
 import app.tasks.FragmentMenuProvider;
@@ -74,17 +74,22 @@ import app.tasks.ServiceOptionChangeListener;
 import app.tasks.ServiceToggleChangeListener;
 import app.tasks.ServicesLoadJob;
 import app.tasks.ServicesPreferenceClickListener;
-import services.ServicesPreferenceType;
+import app.tasks.ServiceType;
 import app.tasks.ServicesRefreshJob;
 import services.ServicesScreen;
 import app.tasks.ServicesToggleHandler;
 import app.tasks.ServicesUpdateJob;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import utils.DBUtil;
+import androidx.lifecycle.ViewModelKt;
 
 import app.viewmodel.OptionsViewModel;
+
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.CharsKt;
 
 /**
  * A preference fragment to show the current user services
@@ -94,22 +99,22 @@ public final class ServicesFragment extends BasePreferenceFragment {
     public static final int NO_OFFSET = 0;
 
     public ServicesScreen currentScreen;
-    public l0_2 backCallback;
+    public OnBackPressedCallback backCallback;
 
-    public final v0_2 viewModel;
+    private final ViewModelLazy viewModel;
 
     public final Trace performanceTrace;
 
     public ServicesFragment() {
-        p0_2 ownerProducer = new p0_2(this, 8);
-        LazyValue storeOwner = KotlinHelpers.lazy(new ViewModelStoreSupplier(ownerProducer, 4));
-        this.viewModel = CursorUtil.createViewModelLazy(this, WidgetType.kotlinClass(OptionsViewModel.class),
+        Function0 ownerProducer = () -> this;
+        Lazy storeOwner = LazyKt.lazy(new ViewModelStoreSupplier(ownerProducer, 4));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OptionsViewModel.class),
                 new BackStackEntryViewModelStore(storeOwner, 4), new CreationExtrasSupplier(null, 4, storeOwner),
-                new ViewModelFactorySupplier(this, storeOwner, 4));
+                new OwnerSupplier(this, storeOwner, 4));
         this.currentScreen = ServicesScreen.HOME;
         // Performance monitoring of the fragment creation
-        PerformanceMonitor.getInstance();
-        this.performanceTrace = PerformanceMonitor.newTrace("oncreate_fragment_services");
+        FirebasePerformance.getInstance();
+        this.performanceTrace = FirebasePerformance.getInstance().newTrace("oncreate_fragment_services");
     }
 
     @Override
@@ -131,9 +136,9 @@ public final class ServicesFragment extends BasePreferenceFragment {
 
         DebugUtils.getInstance(requireContext());
 
-        this.backCallback = new l0_2(this, 2);
+        this.backCallback = new OnBackPressedCallback(false) { @Override public void handleOnBackPressed() { showHomeScreen(); } };
         // Consume back button event
-        ComponentActivity activity = ((OptionsAndServices) requireActivity());
+        ComponentActivity activity = ((MainActivity) requireActivity());
         // Registered once per onCreate. showScreen enables the callback on a subscreen and
         // showHomeScreen disables it on home, so back presses are consumed only while a subscreen
         // is shown.
@@ -156,12 +161,12 @@ public final class ServicesFragment extends BasePreferenceFragment {
         // Restores the bar to the same title and home-button state that showHomeScreen sets, so a
         // subscreen title does not outlive this view.
         super.onDestroyView();
-        OptionsAndServices activity = (OptionsAndServices) requireActivity();
-        AppBar titleBar = activity.getSupportActionBar();
+        MainActivity activity = (MainActivity) requireActivity();
+        ActionBar titleBar = activity.getSupportActionBar();
         if (titleBar != null) {
             titleBar.setTitle(null);
         }
-        AppBar homeBar = activity.getSupportActionBar();
+        ActionBar homeBar = activity.getSupportActionBar();
         if (homeBar != null) {
             homeBar.setHomeButtonEnabled(false);
         }
@@ -194,7 +199,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
 
         // Finished initializing fragment
         this.performanceTrace.stop();
-        getViewModel().viewStatus.e(getViewLifecycleOwner(), new ObserverAdapter(4, new LoadingObserver(this, 1)));
+        getViewModel().viewStatus.observe(getViewLifecycleOwner(), new LoadingObserver(this, 1)::invoke);
 
         // Tied to the view lifecycle owner, so the menu provider is removed when the view is
         // destroyed and a new one is added with each new view.
@@ -211,7 +216,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
     public boolean onPreferenceTreeClick(Preference preference) {
         // String.valueOf turns a null value into the text "null", which matches no case, so a
         // preference without one falls through to false instead of throwing.
-        switch (String.valueOf(preference.u)) {
+        switch (String.valueOf(preference.getKey())) {
             case "options_pay_numbers":
                 showScreen(ServicesScreen.PAY_NUMBERS);
                 return true;
@@ -256,16 +261,16 @@ public final class ServicesFragment extends BasePreferenceFragment {
         // Get current usr
         String msisdn = AppPrefs.getInstance(requireContext()).getCurrentMsisdn();
 
-        getViewModel().getLineSettings(msisdn).e(getViewLifecycleOwner(), new FragmentObserver(1, this));
-        getViewModel().servicesStatus.e(getViewLifecycleOwner(), new ObserverAdapter(4, new LoadingObserver(this, 0)));
+        getViewModel().getLineSettings(msisdn).observe(getViewLifecycleOwner(), new FragmentObserver(1, this));
+        getViewModel().servicesStatus.observe(getViewLifecycleOwner(), new LoadingObserver(this, 0)::invoke);
 
         // Load the services once
-        if (getViewModel().homeRequested.d() == null || KotlinHelpers.areEqual(getViewModel().homeRequested.d(), false)) {
-            getViewModel().homeRequested.k(true);
+        if (getViewModel().homeRequested.getValue() == null || Intrinsics.areEqual(getViewModel().homeRequested.getValue(), false)) {
+            getViewModel().homeRequested.setValue(true);
 
             // Launched only on the pass where homeRequested was null or false. A refresh already
             // requested is not relaunched on later resumes while the flag stays true.
-            CoroutineBuilders.launch(DBUtil.getViewModelScope(getViewModel()), null, new ServicesRefreshJob(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ServicesRefreshJob(this).run((Continuation) c));
         }
     }
 
@@ -285,11 +290,11 @@ public final class ServicesFragment extends BasePreferenceFragment {
         // String.valueOf is only reached with non-null values. The listener receives these strings
         // as they are at bind time.
         if (preference != null) {
-            if (preference.q != null) {
-                currentVal = String.valueOf(preference.q);
+            if (preference.getTitle() != null) {
+                currentVal = String.valueOf(preference.getTitle());
             }
-            if (preference.f() != null) {
-                requestedVal = String.valueOf(preference.f());
+            if (preference.getSummary() != null) {
+                requestedVal = String.valueOf(preference.getSummary());
             }
         }
 
@@ -298,7 +303,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
         switch (optionKey) {
             case options_last_numbers:
                 if (preference != null) {
-                    preference.n = (new ServiceToggleChangeListener(this, preference, currentVal, requestedVal, optionKey, msisdn));
+                    preference.setOnPreferenceChangeListener(new ServiceToggleChangeListener(this, preference, currentVal, requestedVal, optionKey, msisdn));
                 }
                 break;
             default:
@@ -306,7 +311,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
                     // The trailing int differs per key family: 2 here for OptionKey, 0 for data
                     // ceiling, 1 for sea roaming, 3 for services and 4 for pay numbers. Keep each
                     // family paired with its own value.
-                    preference.n = (new ServiceOptionChangeListener(this, preference, currentVal, requestedVal, optionKey, 2));
+                    preference.setOnPreferenceChangeListener(new ServiceOptionChangeListener(this, preference, currentVal, requestedVal, optionKey, 2));
                 }
         }
     }
@@ -318,16 +323,16 @@ public final class ServicesFragment extends BasePreferenceFragment {
         String requestedVal = "";
 
         if (preference != null) {
-            if (preference.q != null) {
-                currentVal = String.valueOf(preference.q);
+            if (preference.getTitle() != null) {
+                currentVal = String.valueOf(preference.getTitle());
             }
-            if (preference.f() != null) {
-                requestedVal = String.valueOf(preference.f());
+            if (preference.getSummary() != null) {
+                requestedVal = String.valueOf(preference.getSummary());
             }
         }
 
         if (preference != null) {
-            preference.n = (new ServiceOptionChangeListener(this, preference, currentVal, requestedVal, optionKey, 0));
+            preference.setOnPreferenceChangeListener(new ServiceOptionChangeListener(this, preference, currentVal, requestedVal, optionKey, 0));
         }
     }
 
@@ -338,16 +343,16 @@ public final class ServicesFragment extends BasePreferenceFragment {
         String requestedVal = "";
 
         if (preference != null) {
-            if (preference.q != null) {
-                currentVal = String.valueOf(preference.q);
+            if (preference.getTitle() != null) {
+                currentVal = String.valueOf(preference.getTitle());
             }
-            if (preference.f() != null) {
-                requestedVal = String.valueOf(preference.f());
+            if (preference.getSummary() != null) {
+                requestedVal = String.valueOf(preference.getSummary());
             }
         }
 
         if (preference != null) {
-            preference.n = (new ServiceOptionChangeListener(this, preference, currentVal, requestedVal, optionKey, 4));
+            preference.setOnPreferenceChangeListener(new ServiceOptionChangeListener(this, preference, currentVal, requestedVal, optionKey, 4));
         }
     }
 
@@ -358,16 +363,16 @@ public final class ServicesFragment extends BasePreferenceFragment {
         String requestedVal = "";
 
         if (preference != null) {
-            if (preference.q != null) {
-                currentVal = String.valueOf(preference.q);
+            if (preference.getTitle() != null) {
+                currentVal = String.valueOf(preference.getTitle());
             }
-            if (preference.f() != null) {
-                requestedVal = String.valueOf(preference.f());
+            if (preference.getSummary() != null) {
+                requestedVal = String.valueOf(preference.getSummary());
             }
         }
 
         if (preference != null) {
-            preference.n = (new ServiceOptionChangeListener(this, preference, currentVal, requestedVal, optionKey, 3));
+            preference.setOnPreferenceChangeListener(new ServiceOptionChangeListener(this, preference, currentVal, requestedVal, optionKey, 3));
         }
     }
 
@@ -378,16 +383,16 @@ public final class ServicesFragment extends BasePreferenceFragment {
         String requestedVal = "";
 
         if (preference != null) {
-            if (preference.q != null) {
-                currentVal = String.valueOf(preference.q);
+            if (preference.getTitle() != null) {
+                currentVal = String.valueOf(preference.getTitle());
             }
-            if (preference.f() != null) {
-                requestedVal = String.valueOf(preference.f());
+            if (preference.getSummary() != null) {
+                requestedVal = String.valueOf(preference.getSummary());
             }
         }
 
         if (preference != null) {
-            preference.n = (new ServiceOptionChangeListener(this, preference, currentVal, requestedVal, optionKey, 1));
+            preference.setOnPreferenceChangeListener(new ServiceOptionChangeListener(this, preference, currentVal, requestedVal, optionKey, 1));
         }
     }
 
@@ -408,34 +413,34 @@ public final class ServicesFragment extends BasePreferenceFragment {
                 // Loading it replaces the home hierarchy, which is why the bind calls below must
                 // run after this.
                 setPreferencesFromResource(PreferenceRoots.SUBSCREEN_KEY, R.xml.preferences_services_pay_numbers);
-                OptionsAndServices activity = (OptionsAndServices) requireActivity();
-                AppBar titleBar = activity.getSupportActionBar();
+                MainActivity activity = (MainActivity) requireActivity();
+                ActionBar titleBar = activity.getSupportActionBar();
                 if (titleBar != null) {
                     titleBar.setTitle(getString(R.string.fragment_services_options_block_pay_numbers));
                 }
-                AppBar homeBar = activity.getSupportActionBar();
+                ActionBar homeBar = activity.getSupportActionBar();
                 if (homeBar != null) {
                     homeBar.setHomeButtonEnabled(true);
                 }
 
                 String msisdn = AppPrefs.getInstance(requireContext()).getCurrentMsisdn();
 
-                androidx.lifecycle.z_2 userSettings = getViewModel().getLineSettings(msisdn);
+                androidx.lifecycle.LiveData userSettings = getViewModel().getLineSettings(msisdn);
 
                 // Current values
-                updatePayNumbersPreference(OptionPayNumbersKey.options_pay_numbers_price, (LineSettings) userSettings.d());
+                updatePayNumbersPreference(OptionPayNumbersKey.options_pay_numbers_price, (LineSettings) userSettings.getValue());
                 // Each update call returns without change when it is given null settings. When
                 // nothing is cached yet, the switches keep their XML defaults until the fetch
                 // below.
-                updatePayNumbersPreference(OptionPayNumbersKey.options_pay_numbers_bank, (LineSettings) userSettings.d());
-                updatePayNumbersPreference(OptionPayNumbersKey.options_pay_numbers_premium, (LineSettings) userSettings.d());
+                updatePayNumbersPreference(OptionPayNumbersKey.options_pay_numbers_bank, (LineSettings) userSettings.getValue());
+                updatePayNumbersPreference(OptionPayNumbersKey.options_pay_numbers_premium, (LineSettings) userSettings.getValue());
 
                 // Fetch the current settings once
-                if (getViewModel().payNumbersRequested.d() == null || KotlinHelpers.areEqual(getViewModel().payNumbersRequested.d(), false)) {
-                    getViewModel().payNumbersRequested.k(true);
+                if (getViewModel().payNumbersRequested.getValue() == null || Intrinsics.areEqual(getViewModel().payNumbersRequested.getValue(), false)) {
+                    getViewModel().payNumbersRequested.setValue(true);
                     // Each screen has its own requested flag and its own job. Opening one
                     // subscreen therefore never suppresses the fetch of another.
-                    CoroutineBuilders.launch(DBUtil.getViewModelScope(getViewModel()), null, new ServicesLoadJob(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ServicesLoadJob(this).run((Continuation) c));
                 }
 
                 bindPayNumbersOption(OptionPayNumbersKey.options_pay_numbers_premium);
@@ -448,7 +453,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
                 this.backCallback.setEnabled(true);
 
                 setPreferencesFromResource(PreferenceRoots.SUBSCREEN_KEY, R.xml.preferences_services_data_ceiling);
-                activity = (OptionsAndServices) requireActivity();
+                activity = (MainActivity) requireActivity();
                 titleBar = activity.getSupportActionBar();
                 if (titleBar != null) {
                     titleBar.setTitle(getString(R.string.fragment_services_options_unlock_data_exceeding));
@@ -463,14 +468,15 @@ public final class ServicesFragment extends BasePreferenceFragment {
                 userSettings = getViewModel().getLineSettings(msisdn);
 
                 // Current values
-                updateDataCeilingPreference(OptionDataCeilingKey.options_data_ceiling_price, (LineSettings) userSettings.d());
-                updateDataCeilingPreference(OptionDataCeilingKey.options_data_ceiling_roaming, (LineSettings) userSettings.d());
-                updateDataCeilingPreference(OptionDataCeilingKey.options_data_ceiling_fairuse, (LineSettings) userSettings.d());
+                updateDataCeilingPreference(OptionDataCeilingKey.options_data_ceiling_price, (LineSettings) userSettings.getValue());
+                updateDataCeilingPreference(OptionDataCeilingKey.options_data_ceiling_roaming, (LineSettings) userSettings.getValue());
+                updateDataCeilingPreference(OptionDataCeilingKey.options_data_ceiling_billing, (LineSettings) userSettings.getValue());
+                updateDataCeilingPreference(OptionDataCeilingKey.options_data_ceiling_fairuse, (LineSettings) userSettings.getValue());
 
                 // Fetch the current settings once
-                if (getViewModel().dataCeilingRequested.d() == null || KotlinHelpers.areEqual(getViewModel().dataCeilingRequested.d(), false)) {
-                    getViewModel().dataCeilingRequested.k(true);
-                    CoroutineBuilders.launch(DBUtil.getViewModelScope(getViewModel()), null, new RefreshServicesCoroutine(this, null), 3);
+                if (getViewModel().dataCeilingRequested.getValue() == null || Intrinsics.areEqual(getViewModel().dataCeilingRequested.getValue(), false)) {
+                    getViewModel().dataCeilingRequested.setValue(true);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new RefreshServicesCoroutine(this).invoke((Continuation) c));
                 }
 
                 // Bind option change
@@ -486,7 +492,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
                 this.backCallback.setEnabled(true);
 
                 setPreferencesFromResource(PreferenceRoots.SUBSCREEN_KEY, R.xml.preferences_services_sea_roaming);
-                activity = (OptionsAndServices) requireActivity();
+                activity = (MainActivity) requireActivity();
                 titleBar = activity.getSupportActionBar();
                 if (titleBar != null) {
                     titleBar.setTitle(getString(R.string.fragment_services_options_sea_roaming));
@@ -501,13 +507,13 @@ public final class ServicesFragment extends BasePreferenceFragment {
                 userSettings = getViewModel().getLineSettings(msisdn);
 
                 // Show current values
-                updateSeaRoamingPreference(OptionKey2.options_sea_roaming_price, (LineSettings) userSettings.d());
-                updateSeaRoamingPreference(OptionKey2.options_sea_roaming_activated, (LineSettings) userSettings.d());
+                updateSeaRoamingPreference(OptionKey2.options_sea_roaming_price, (LineSettings) userSettings.getValue());
+                updateSeaRoamingPreference(OptionKey2.options_sea_roaming_activated, (LineSettings) userSettings.getValue());
 
                 // Fetch the current settings once
-                if (getViewModel().seaRoamingRequested.d() == null || KotlinHelpers.areEqual(getViewModel().seaRoamingRequested.d(), false)) {
-                    getViewModel().seaRoamingRequested.k(true);
-                    CoroutineBuilders.launch(DBUtil.getViewModelScope(getViewModel()), null, new ServicesUpdateJob(this, null), 3);
+                if (getViewModel().seaRoamingRequested.getValue() == null || Intrinsics.areEqual(getViewModel().seaRoamingRequested.getValue(), false)) {
+                    getViewModel().seaRoamingRequested.setValue(true);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new ServicesUpdateJob(this).run((Continuation) c));
                 }
 
                 // Bind option change
@@ -523,7 +529,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
         // Returns early when n() is null or the fragment is not added, because requireActivity and
         // findPreference below need an attached fragment. requireActivity throws when the fragment
         // is detached.
-        if (n() == null || !isAdded()) {
+        if (getContext() == null || !isAdded()) {
             return;
         }
 
@@ -534,12 +540,12 @@ public final class ServicesFragment extends BasePreferenceFragment {
 
         // A null root key loads the whole preferences_services file, not a nested screen.
         setPreferencesFromResource(null, R.xml.preferences_services);
-        OptionsAndServices activity = (OptionsAndServices) requireActivity();
-        AppBar titleBar = activity.getSupportActionBar();
+        MainActivity activity = (MainActivity) requireActivity();
+        ActionBar titleBar = activity.getSupportActionBar();
         if (titleBar != null) {
             titleBar.setTitle(null);
         }
-        AppBar homeBar = activity.getSupportActionBar();
+        ActionBar homeBar = activity.getSupportActionBar();
         if (homeBar != null) {
             homeBar.setHomeButtonEnabled(false);
         }
@@ -547,21 +553,21 @@ public final class ServicesFragment extends BasePreferenceFragment {
         // Get current usr settings
         String msisdn = AppPrefs.getInstance(requireContext()).getCurrentMsisdn();
 
-        androidx.lifecycle.z_2 userSettings = getViewModel().getLineSettings(msisdn);
+        androidx.lifecycle.LiveData userSettings = getViewModel().getLineSettings(msisdn);
 
         // Show current values
-        updateHomeSwitch(OptionKey.options_last_numbers, false, (LineSettings) userSettings.d());
-        updateHomeSwitch(OptionKey.options_phone_book_publishing, false, (LineSettings) userSettings.d());
-        updateHomeSwitch(OptionKey.options_unlock_marketing, false, (LineSettings) userSettings.d());
+        updateHomeSwitch(OptionKey.options_last_numbers, false, (LineSettings) userSettings.getValue());
+        updateHomeSwitch(OptionKey.options_phone_book_publishing, false, (LineSettings) userSettings.getValue());
+        updateHomeSwitch(OptionKey.options_unlock_marketing, false, (LineSettings) userSettings.getValue());
         // Visual voice mail is the only home switch passed true, so its enabled state is never
         // touched here. It is also not bound below.
-        updateHomeSwitch(OptionKey.options_visual_voice_mail, true, (LineSettings) userSettings.d());
-        updateServiceSwitch(this, ServiceKey.services_block_unknown_numbers, (LineSettings) userSettings.d());
-        updateServiceSwitch(this, ServiceKey.services_forward_voicemail_abroad, (LineSettings) userSettings.d());
-        updateServiceSwitch(this, ServiceKey.services_call_transfer_protection, (LineSettings) userSettings.d());
-        updateServiceSwitch(this, ServiceKey.services_user_not_available, (LineSettings) userSettings.d());
-        updateServiceSwitch(this, ServiceKey.services_block_fast_calling, (LineSettings) userSettings.d());
-        updateServiceSwitch(this, ServiceKey.services_calls_sms_mms_filter, (LineSettings) userSettings.d());
+        updateHomeSwitch(OptionKey.options_visual_voice_mail, true, (LineSettings) userSettings.getValue());
+        updateServiceSwitch(this, ServiceKey.services_block_unknown_numbers, (LineSettings) userSettings.getValue());
+        updateServiceSwitch(this, ServiceKey.services_forward_voicemail_abroad, (LineSettings) userSettings.getValue());
+        updateServiceSwitch(this, ServiceKey.services_call_transfer_protection, (LineSettings) userSettings.getValue());
+        updateServiceSwitch(this, ServiceKey.services_user_not_available, (LineSettings) userSettings.getValue());
+        updateServiceSwitch(this, ServiceKey.services_block_fast_calling, (LineSettings) userSettings.getValue());
+        updateServiceSwitch(this, ServiceKey.services_calls_sms_mms_filter, (LineSettings) userSettings.getValue());
 
         // Bind option change
         bindSwitchOption(OptionKey.options_last_numbers);
@@ -592,42 +598,42 @@ public final class ServicesFragment extends BasePreferenceFragment {
         // these branches. Any key whose ordinal is not 1, 3 or 6 changes nothing.
         switch (optionKey.ordinal()) {
             case 3:
-                Boolean isOptionEnabled = lineSettings.phoneBookPublishing;
+                Boolean isOptionEnabled = lineSettings.optionsPhoneBookPublishing;
 
                 // Enable switch
                 if (!dialogEnabled && preference != null) {
                     // A null field passes false to both u and A. A missing value therefore reaches
                     // A the same way as an explicit false. When dialogEnabled is true, u is
                     // skipped entirely.
-                    preference.u(isOptionEnabled != null);
+                    preference.setEnabled(isOptionEnabled != null);
                 }
                 if (preference != null) {
-                    preference.A(isOptionEnabled != null &&
-                            KotlinHelpers.areEqual(isOptionEnabled, true));
+                    preference.setChecked(isOptionEnabled != null &&
+                            Intrinsics.areEqual(isOptionEnabled, true));
                 }
                 break;
             case 1:
-                isOptionEnabled = lineSettings.lastNumbers;
+                isOptionEnabled = lineSettings.optionsLastNumbers;
 
                 // Enable switch
                 if (!dialogEnabled && preference != null) {
-                    preference.u(isOptionEnabled != null);
+                    preference.setEnabled(isOptionEnabled != null);
                 }
                 if (preference != null) {
-                    preference.A(isOptionEnabled != null &&
-                            KotlinHelpers.areEqual(isOptionEnabled, true));
+                    preference.setChecked(isOptionEnabled != null &&
+                            Intrinsics.areEqual(isOptionEnabled, true));
                 }
                 break;
             case 6:
-                isOptionEnabled = lineSettings.unlockMarketing;
+                isOptionEnabled = lineSettings.optionsUnlockMarketing;
 
                 // Enable switch
                 if (!dialogEnabled && preference != null) {
-                    preference.u(isOptionEnabled != null);
+                    preference.setEnabled(isOptionEnabled != null);
                 }
                 if (preference != null) {
-                    preference.A(isOptionEnabled != null &&
-                            KotlinHelpers.areEqual(isOptionEnabled, true));
+                    preference.setChecked(isOptionEnabled != null &&
+                            Intrinsics.areEqual(isOptionEnabled, true));
                 }
                 break;
             default:
@@ -648,63 +654,63 @@ public final class ServicesFragment extends BasePreferenceFragment {
         // ServiceKey constants pairs switches with the wrong fields without any error.
         switch (serviceKey.ordinal()) {
             case 0:
-                Boolean isServiceEnabled = lineSettings.blockUnknownNumbers;
+                Boolean isServiceEnabled = lineSettings.servicesBlockUnknownNumbers;
                 if (preference != null) {
-                    preference.u(isServiceEnabled != null);
+                    preference.setEnabled(isServiceEnabled != null);
                 }
                 if (preference != null) {
-                    preference.A(isServiceEnabled != null &&
-                            KotlinHelpers.areEqual(isServiceEnabled, true));
+                    preference.setChecked(isServiceEnabled != null &&
+                            Intrinsics.areEqual(isServiceEnabled, true));
                 }
                 break;
             case 1:
-                isServiceEnabled = lineSettings.forwardVoicemailAbroad;
+                isServiceEnabled = lineSettings.servicesForwardVoiceMailAbroad;
                 if (preference != null) {
-                    preference.u(isServiceEnabled != null);
+                    preference.setEnabled(isServiceEnabled != null);
                 }
                 if (preference != null) {
-                    preference.A(isServiceEnabled != null &&
-                            KotlinHelpers.areEqual(isServiceEnabled, true));
+                    preference.setChecked(isServiceEnabled != null &&
+                            Intrinsics.areEqual(isServiceEnabled, true));
                 }
                 break;
             case 2:
-                isServiceEnabled = lineSettings.callTransferProtection;
+                isServiceEnabled = lineSettings.servicesCallTransferProtection;
                 if (preference != null) {
-                    preference.u(isServiceEnabled != null);
+                    preference.setEnabled(isServiceEnabled != null);
                 }
                 if (preference != null) {
-                    preference.A(isServiceEnabled != null &&
-                            KotlinHelpers.areEqual(isServiceEnabled, true));
+                    preference.setChecked(isServiceEnabled != null &&
+                            Intrinsics.areEqual(isServiceEnabled, true));
                 }
                 break;
             case 3:
-                isServiceEnabled = lineSettings.userNotAvailable;
+                isServiceEnabled = lineSettings.servicesUserNotAvailable;
                 if (preference != null) {
-                    preference.u(isServiceEnabled != null);
+                    preference.setEnabled(isServiceEnabled != null);
                 }
                 if (preference != null) {
-                    preference.A(isServiceEnabled != null &&
-                            KotlinHelpers.areEqual(isServiceEnabled, true));
+                    preference.setChecked(isServiceEnabled != null &&
+                            Intrinsics.areEqual(isServiceEnabled, true));
                 }
                 break;
             case 4:
-                isServiceEnabled = lineSettings.blockFastCalling;
+                isServiceEnabled = lineSettings.servicesBlockFastCalling;
                 if (preference != null) {
-                    preference.u(isServiceEnabled != null);
+                    preference.setEnabled(isServiceEnabled != null);
                 }
                 if (preference != null) {
-                    preference.A(isServiceEnabled != null &&
-                            KotlinHelpers.areEqual(isServiceEnabled, true));
+                    preference.setChecked(isServiceEnabled != null &&
+                            Intrinsics.areEqual(isServiceEnabled, true));
                 }
                 break;
             case 5:
-                isServiceEnabled = lineSettings.callsSmsMmsFilter;
+                isServiceEnabled = lineSettings.servicesCallsSmsMmsFilter;
                 if (preference != null) {
-                    preference.u(isServiceEnabled != null);
+                    preference.setEnabled(isServiceEnabled != null);
                 }
                 if (preference != null) {
-                    preference.A(isServiceEnabled != null &&
-                            KotlinHelpers.areEqual(isServiceEnabled, true));
+                    preference.setChecked(isServiceEnabled != null &&
+                            Intrinsics.areEqual(isServiceEnabled, true));
                 }
                 break;
         }
@@ -726,7 +732,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
             case 0:
                 Preference pricePreference = findPreference(optionKey.name());
                 if (pricePreference != null) {
-                    price = lineSettings.seaRoamingPrice;
+                    price = lineSettings.optionsSeaRoamingPrice;
                     if (price != null) {
                         // Capitalize the first letter
                         if (price.length() > 0) {
@@ -736,7 +742,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
                             // result independent of the device locale. "free" becomes "Free", "x"
                             // becomes "X", and "10 cents" is unchanged. An empty string is left as
                             // is and null is passed on as null.
-                            stringBuilder.append(Character.isLowerCase(firstChar) ? KotlinHelpers.titlecase(firstChar, Locale.ROOT) : String.valueOf(firstChar));
+                            stringBuilder.append(Character.isLowerCase(firstChar) ? CharsKt.titlecase(firstChar, Locale.ROOT) : String.valueOf(firstChar));
                             price = price.substring(1);
                             stringBuilder.append(price);
                             price = stringBuilder.toString();
@@ -744,7 +750,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
                     } else {
                         price = null;
                     }
-                    pricePreference.w(price);
+                    pricePreference.setSummary(price);
                 }
                 break;
             case 1:
@@ -752,7 +758,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
                 if (preference != null) {
                     // areEqual treats a null field as off. Unlike the home switches, the enabled
                     // state is never changed here.
-                    preference.A(KotlinHelpers.areEqual(lineSettings.seaRoamingActivated, true));
+                    preference.setChecked(Intrinsics.areEqual(lineSettings.optionsSeaRoamingActivated, true));
                 }
                 break;
         }
@@ -774,14 +780,14 @@ public final class ServicesFragment extends BasePreferenceFragment {
             case 0:
                 Preference pricePreference = findPreference(optionKey.name());
                 if (pricePreference != null) {
-                    price = lineSettings.dataCeilingPrice;
+                    price = lineSettings.optionsDataCeilingPrice;
                     if (price != null) {
                         // Capitalize the first letter
                         if (price.length() > 0) {
                             StringBuilder stringBuilder = new StringBuilder();
                             char firstChar = price.charAt(0);
                             // Same capitalization rule as the sea roaming price.
-                            stringBuilder.append(Character.isLowerCase(firstChar) ? KotlinHelpers.titlecase(firstChar, Locale.ROOT) : String.valueOf(firstChar));
+                            stringBuilder.append(Character.isLowerCase(firstChar) ? CharsKt.titlecase(firstChar, Locale.ROOT) : String.valueOf(firstChar));
                             price = price.substring(1);
                             stringBuilder.append(price);
                             price = stringBuilder.toString();
@@ -789,25 +795,25 @@ public final class ServicesFragment extends BasePreferenceFragment {
                     } else {
                         price = null;
                     }
-                    pricePreference.w(price);
+                    pricePreference.setSummary(price);
                 }
                 break;
             case 1:
                 preference = ((SwitchPreference) findPreference(optionKey.name()));
                 if (preference != null) {
-                    preference.A(KotlinHelpers.areEqual(lineSettings.dataCeilingRoaming, true));
+                    preference.setChecked(Intrinsics.areEqual(lineSettings.optionsDataCeilingRoaming, true));
                 }
                 break;
             case 2:
                 preference = ((SwitchPreference) findPreference(optionKey.name()));
                 if (preference != null) {
-                    preference.A(KotlinHelpers.areEqual(lineSettings.dataCeilingBilling, true));
+                    preference.setChecked(Intrinsics.areEqual(lineSettings.optionsDataCeilingBilling, true));
                 }
                 break;
             case 3:
                 preference = ((SwitchPreference) findPreference(optionKey.name()));
                 if (preference != null) {
-                    preference.A(KotlinHelpers.areEqual(lineSettings.dataCeilingFairuse, true));
+                    preference.setChecked(Intrinsics.areEqual(lineSettings.optionsDataCeilingFairuse, true));
                 }
                 break;
         }
@@ -829,14 +835,14 @@ public final class ServicesFragment extends BasePreferenceFragment {
             case 0:
                 Preference pricePreference = findPreference(optionKey.name());
                 if (pricePreference != null) {
-                    price = lineSettings.payNumbersPrice;
+                    price = lineSettings.optionsPayNumbersPrice;
                     if (price != null) {
                         // Capitalize the first letter
                         if (price.length() > 0) {
                             StringBuilder stringBuilder = new StringBuilder();
                             char firstChar = price.charAt(0);
                             // Same capitalization rule as the sea roaming price.
-                            stringBuilder.append(Character.isLowerCase(firstChar) ? KotlinHelpers.titlecase(firstChar, Locale.ROOT) : String.valueOf(firstChar));
+                            stringBuilder.append(Character.isLowerCase(firstChar) ? CharsKt.titlecase(firstChar, Locale.ROOT) : String.valueOf(firstChar));
                             price = price.substring(1);
                             stringBuilder.append(price);
                             price = stringBuilder.toString();
@@ -844,19 +850,19 @@ public final class ServicesFragment extends BasePreferenceFragment {
                     } else {
                         price = null;
                     }
-                    pricePreference.w(price);
+                    pricePreference.setSummary(price);
                 }
                 break;
             case 1:
                 preference = ((SwitchPreference) findPreference(optionKey.name()));
                 if (preference != null) {
-                    preference.A(KotlinHelpers.areEqual(lineSettings.payNumbersPremium, true));
+                    preference.setChecked(Intrinsics.areEqual(lineSettings.optionsPayNumbersPremium, true));
                 }
                 break;
             case 2:
                 preference = ((SwitchPreference) findPreference(optionKey.name()));
                 if (preference != null) {
-                    preference.A(KotlinHelpers.areEqual(lineSettings.payNumbersBank, true));
+                    preference.setChecked(Intrinsics.areEqual(lineSettings.optionsPayNumbersBank, true));
                 }
                 break;
         }
@@ -870,7 +876,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
                                    final String preferenceKey,
                                    String preferenceTitle,
                                    final String preferenceValue,
-                                   final ServicesPreferenceType preferenceClickType,
+                                   final ServiceType preferenceClickType,
                                    final OptionKey optionKey,
                                    final OptionPayNumbersKey optionPayNumbersKey,
                                    final OptionDataCeilingKey optionDataCeilingKey,
@@ -917,12 +923,12 @@ public final class ServicesFragment extends BasePreferenceFragment {
         // empty "<i></i>".
         String description = fragment.getString(R.string.fragment_services_dialog_confirm_description,
                 "<b>" + preferenceTitle + "</b>",
-                (StringUtils.isBlank(preferenceValue) ? "" : "<br /><br />") + "<i>" + preferenceValue + "</i>");
+                (StringsKt.isBlank(preferenceValue) ? "" : "<br /><br />") + "<i>" + preferenceValue + "</i>");
         Spanned spanned;
         // From API 24 the single-argument Html.fromHtml is deprecated, so the helper handles newer
         // devices and the old call covers older ones.
         if (Build.VERSION.SDK_INT >= 24) {
-            spanned = HtmlHelper.fromHtml(description);
+            spanned = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = Html.fromHtml(description);
         }
