@@ -40,4 +40,13 @@ public final class Navigator {
             Log.e(TAG, "goToLogin: both fragment and activity are null!");
         }
     }
+
+    /** Opens a destination while the fragment is added; otherwise only logs. */
+    public static void navigate(Fragment fragment, int destinationId) {
+        if (fragment != null && fragment.isAdded()) {
+            NavHostFragment.findNavController(fragment).navigate(destinationId);
+        } else {
+            Log.e(TAG, "goToHome: fragment is not added!");
+        }
+    }
 }
