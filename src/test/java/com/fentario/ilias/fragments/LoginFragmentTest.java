@@ -1,0 +1,114 @@
+package com.fentario.ilias.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fentario.ilias.R;
+import com.fentario.ilias.activities.MainActivity;
+import com.fentario.ilias.fragments.home.HomeFragment;
+
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import accountsite.AccountSite;
+import app.prefs.AppPrefs;
+import app.prefs.PrefKey;
+import app.tasks.HomeSupport;
+import app.util.WidgetUtils;
+
+/** The login screen's jobs, from MainActivity against the stand-in account site. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFragmentTest {
+    private AccountSite site;
+    private AppPrefs prefs;
+    private ActivityScenario<MainActivity> scenario;
+
+    @Before
+    public void setUp() {
+        site = AccountSite.start();
+        prefs = HomeSupport.getSettingsStore(ApplicationProvider.getApplicationContext());
+        prefs.putString2(PrefKey.API_URL, site.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        if (scenario != null) scenario.close();
+        site.stop();
+    }
+
+    private void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private Fragment current() {
+        Fragment[] shown = new Fragment[1];
+        scenario.onActivity(a -> shown[0] = ((NavHostFragment) a.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer)).getChildFragmentManager().getPrimaryNavigationFragment());
+        return shown[0];
+    }
+
+    private LoginFragment start(boolean policyAccepted) throws InterruptedException {
+        prefs.putBoolean2(PrefKey.IS_PRIVACY_POLICY_ACCEPTED, policyAccepted);
+        scenario = ActivityScenario.launch(MainActivity.class);
+        idleUntil(() -> current() instanceof LoginFragment);
+        return (LoginFragment) current();
+    }
+
+    private void login(LoginFragment fragment, String userId, String password) {
+        fragment.getBinding().fragmentLoginUsername.setText(userId);
+        fragment.getBinding().fragmentLoginPassword.setText(password);
+        fragment.getBinding().fragmentLoginLoginButton.performClick();
+    }
+
+    @Test
+    public void acceptingThePolicyStoresIt() throws Exception {
+        start(false);
+        AlertDialog policy = (AlertDialog) ShadowDialog.getLatestDialog();
+        policy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> prefs.getBoolean(PrefKey.IS_PRIVACY_POLICY_ACCEPTED, false));
+    }
+
+    @Test
+    public void loginWithASeededAccountReachesHome() throws Exception {
+        login(start(true), "10254871", "Prova-2024!");
+        idleUntil(() -> current() instanceof HomeFragment);
+        assertEquals("10254871", prefs.getUserId());
+        Context context = ApplicationProvider.getApplicationContext();
+        assertNotNull(Executors.newSingleThreadExecutor().submit(() -> WidgetUtils.loadCredential(context, "10254871")).get());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorDialog() throws Exception {
+        LoginFragment fragment = start(true);
+        login(fragment, "10254871", "sbagliata");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals(fragment.getString(R.string.message_error_cannot_login_title), title.getText().toString());
+        assertEquals(Integer.valueOf(1), fragment.getViewModel().failedLoginCount.getValue());
+    }
+
+}
