@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.fentario.ilias.R;
 import com.fentario.ilias.activities.MainActivity;
 import com.fentario.ilias.fragments.home.HomeFragment;
 
+import java.io.File;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import accountsite.AccountSite;
@@ -111,4 +114,24 @@ public class LoginFragmentTest {
         assertEquals(Integer.valueOf(1), fragment.getViewModel().failedLoginCount.getValue());
     }
 
+    @Test
+    public void autoLoginOverTheMobileNetworkReachesHome() throws Exception {
+        site.mobileLine = "10388142";
+        LoginFragment fragment = start(true);
+        fragment.getBinding().fragmentLoginAutologinButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> current() instanceof HomeFragment);
+        assertEquals("10388142", prefs.getUserId());
+    }
+
+    @Test
+    public void failedDebugLoginWritesTheDumpAndOffersToSendIt() throws Exception {
+        LoginFragment fragment = start(true);
+        fragment.getBinding().fragmentLoginUsername.setText("10254871");
+        fragment.getBinding().fragmentLoginPassword.setText("sbagliata");
+        fragment.getBinding().fragmentLoginLoginDebugButton.performClick();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getAction());
+        assertTrue(new File(fragment.requireContext().getFilesDir(), "loginDump.txt").exists());
+    }
 }
