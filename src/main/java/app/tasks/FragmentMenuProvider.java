@@ -30,6 +30,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+import services.ServicesScreen;
+
 /**
  * Menu provider shared by two fragments. kind picks the behaviour and the type that host is cast
  * to.
