@@ -8,62 +8,75 @@ import app.cache.LineDao;
 import app.cache.LineSettings;
 import app.listeners.PermissionResultListener;
 import app.prefs.AppPrefs;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 // Requests the contacts permission unless the stored line settings have contacts disabled;
 // in that case the switch is turned off, with an explaining dialog when an activity is attached.
-public final class ContactsPermissionCoroutine extends w8.h_2 implements c9.p_2 {
+public final class ContactsPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsFragment settingsFragment;
 
-    public ContactsPermissionCoroutine(SettingsFragment settingsFragment, u8.e_2 continuation) {
-        super(continuation);
+    public ContactsPermissionCoroutine(SettingsFragment settingsFragment, Continuation continuation) {
+        super(2, continuation);
         this.settingsFragment = settingsFragment;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ContactsPermissionCoroutine(this.settingsFragment, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Unlike the sibling classes, this returns the body's own result, which is always unit.
-        return ((ContactsPermissionCoroutine) a((l9.t_2) obj, (u8.e_2) obj2)).j(r8.i_2.a);
+        return ((ContactsPermissionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object result) {
-        v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         MultiFactory await = CacheDatabaseHolder.migration;
         SettingsFragment settingsFragment = this.settingsFragment;
-        LineDao lineDaoBuild = await.forContext(settingsFragment.V()).build();
+        LineDao lineDaoBuild = CacheDatabaseHolder.getInstance(settingsFragment.requireContext()).getOptionsAndServicesDao();
         String str = AppPrefs.TAG;
         // The DAO and the settings store are built again on every run. A null settings row skips
         // the permission request and goes on to turn the switch off.
-        LineSettings settings = lineDaoBuild.getSettings(UsageCalculator.getSettingsStore(settingsFragment.V()).build());
-        r8.i_2 unit = r8.i_2.a;
+        LineSettings settings = lineDaoBuild.findByUserId(HomeSupport.getSettingsStore(settingsFragment.requireContext()).getUserId());
+        Unit unit = Unit.INSTANCE;
         if (settings != null) {
             Boolean bool = Boolean.FALSE;
-            if (!i6.b_2.b(settings.contactsEnabled, bool)) {
+            if (!Intrinsics.areEqual(settings.optionsLastNumbers, bool)) {
                 // The permission outcome is handled by PermissionResultListener with case 1. This
                 // coroutine returns without waiting for it.
-                Dexter.withContext(settingsFragment.V()).withPermission("android.permission.READ_CONTACTS").withListener(new PermissionResultListener(settingsFragment, 1)).check();
+                Dexter.withContext(settingsFragment.requireContext()).withPermission("android.permission.READ_CONTACTS").withListener(new PermissionResultListener(settingsFragment, 1)).check();
                 return unit;
             }
         }
         // Both remaining branches end with the switch turned off, but only the branch below also
         // shows the explaining dialog.
-        if (settingsFragment.n() == null) {
-            kotlinx.coroutines.internal.b_2 scope = i6.b_2.a();
-            kotlinx.coroutines.scheduling.d_2 dispatcher = l9.c0_2.a;
-            q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new DisableContactsNamesCoroutine(settingsFragment, null), 2);
+        if (settingsFragment.getContext() == null) {
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DisableContactsNamesCoroutine(settingsFragment, null));
             return unit;
         }
-        kotlinx.coroutines.internal.b_2 scope = i6.b_2.a();
-        kotlinx.coroutines.scheduling.d_2 dispatcher = l9.c0_2.a;
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Launched as a separate coroutine in a new scope, so it is not tied to this coroutine's
         // cancellation.
-        q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new ContactsNameDialogCoroutine(settingsFragment, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ContactsNameDialogCoroutine(settingsFragment, null));
         return unit;
     }
 }

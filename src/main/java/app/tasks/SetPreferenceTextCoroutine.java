@@ -3,35 +3,43 @@ package app.tasks;
 import androidx.preference.EditTextPreference;
 
 import app.database.dao.Credential;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 // Shows the account's username in the preference, or clears it when the username is blank.
-public final class SetPreferenceTextCoroutine extends w8.h_2 implements c9.p_2 {
+public final class SetPreferenceTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditTextPreference preference;
     public final Credential account;
 
-    public SetPreferenceTextCoroutine(EditTextPreference editTextPreference, Credential credential, u8.e_2 continuation) {
-        super(continuation);
+    public SetPreferenceTextCoroutine(EditTextPreference editTextPreference, Credential credential, Continuation continuation) {
+        super(2, continuation);
         this.preference = editTextPreference;
         this.account = credential;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetPreferenceTextCoroutine(this.preference, this.account, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        SetPreferenceTextCoroutine coroutine = (SetPreferenceTextCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        coroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        SetPreferenceTextCoroutine coroutine = (SetPreferenceTextCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        v8.a_2 suspended = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         EditTextPreference editTextPreference = this.preference;
         // With no preference there is nothing to update, and the credential is ignored.
         if (editTextPreference != null) {
@@ -39,7 +47,7 @@ public final class SetPreferenceTextCoroutine extends w8.h_2 implements c9.p_2 {
             String authentication = null;
             String username;
             if (account != null) {
-                username = account.username;
+                username = account.name;
             } else {
                 username = null;
             }
@@ -47,15 +55,15 @@ public final class SetPreferenceTextCoroutine extends w8.h_2 implements c9.p_2 {
             // blank.
             int zIsBlank = 0x1;
             if (username != null) {
-                zIsBlank = k9.h_2.k0(username) ? 0x1 : 0x0;
+                zIsBlank = StringsKt.isBlank(username) ? 0x1 : 0x0;
             }
             // For example, a username of "   " passes null and clears the text, while "user1"
             // passes "user1".
             if (zIsBlank == 0 && account != null) {
-                authentication = account.username;
+                authentication = account.name;
             }
-            editTextPreference.A(authentication);
+            editTextPreference.setText(authentication);
         }
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

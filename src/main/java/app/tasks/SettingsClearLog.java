@@ -2,27 +2,29 @@ package app.tasks;
 
 import android.content.Context;
 
-import util.AppUtils;
+import kotlin.ResultKt;
 import com.fentario.ilias.fragments.home.SettingsFragment;
-import functions.SuspendFunction;
-import builders.BuildersKt;
-import base.Unit;
-import checks.Intrinsics;
-import continuations.Continuation;
-import v8.CoroutineSingletons;
-import lambdas.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Suspend body that clears the logcat buffer, deletes log.txt in the app's files directory, then
  * launches the confirmation toast.
  */
-public final class SettingsClearLog extends ContinuationImpl implements SuspendFunction {
+public final class SettingsClearLog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsFragment this$0;
 
     public SettingsClearLog(SettingsFragment settingsFragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = settingsFragment;
     }
 
@@ -35,8 +37,8 @@ public final class SettingsClearLog extends ContinuationImpl implements SuspendF
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            AppUtils.throwOnFailure(obj);
-            Context context = this.this$0.V();
+            ResultKt.throwOnFailure(obj);
+            Context context = this.this$0.requireContext();
             // exec returns without waiting for logcat to finish, so the clearing can still be
             // running when the toast appears.
             Runtime.getRuntime().exec("logcat -c");
@@ -45,7 +47,7 @@ public final class SettingsClearLog extends ContinuationImpl implements SuspendF
             // still counts as cleared.
             new File(path).delete();
             // The toast runs in a new scope on the l_2 dispatcher, apart from this coroutine.
-            BuildersKt.launch(Intrinsics.createScope(), kotlinx.coroutines.internal.l_2.a, new SettingsLogClearedToast(this.this$0, null), 2);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SettingsLogClearedToast(this.this$0, null));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

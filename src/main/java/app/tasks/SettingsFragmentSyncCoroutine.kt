@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.widget.WidgetUpdater
+import app.handlers.NotificationsHandler
 import com.fentario.ilias.fragments.home.SettingsFragment
 
 /**
@@ -8,8 +8,8 @@ import com.fentario.ilias.fragments.home.SettingsFragment
  */
 internal suspend fun syncSettingsFragment(enabled: Boolean?, fragment: SettingsFragment) {
     if (enabled == true) {
-        WidgetUpdater.syncWidgets(fragment.requireContext())
+        NotificationsHandler.register(fragment.requireContext())
     } else {
-        WidgetUpdater.refreshWidget(fragment.requireContext())
+        NotificationsHandler.unregister(fragment.requireContext())
     }
 }

@@ -2,24 +2,24 @@ package app.tasks;
 
 import android.widget.Toast;
 
-import base.Unit;
-import continuations.Continuation;
-import functions.SuspendFunction;
-import v8.CoroutineSingletons;
-import lambdas.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.AppUtils;
+import kotlin.ResultKt;
 import com.fentario.ilias.fragments.home.SettingsFragment;
 
 /**
  * Suspend body launched by SettingsClearLog after the log has been cleared. Its only effect is a
  * short toast.
  */
-public final class SettingsLogClearedToast extends ContinuationImpl implements SuspendFunction {
+public final class SettingsLogClearedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsFragment this$0;
 
     public SettingsLogClearedToast(SettingsFragment settingsFragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = settingsFragment;
     }
 
@@ -31,10 +31,10 @@ public final class SettingsLogClearedToast extends ContinuationImpl implements S
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Duration 0 equals Toast.LENGTH_SHORT. The text is a fixed English string, not a string
         // resource.
-        Toast.makeText(this.this$0.V(), "Log cleared", 0).show();
+        Toast.makeText(this.this$0.requireContext(), "Log cleared", 0).show();
         return Unit.INSTANCE;
     }
 

@@ -2,25 +2,25 @@ package app.tasks;
 
 import android.widget.Toast;
 
-import base.Unit;
-import continuations.Continuation;
-import functions.SuspendFunction;
-import v8.CoroutineSingletons;
-import lambdas.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.AppUtils;
+import kotlin.ResultKt;
 import com.fentario.ilias.fragments.home.SettingsFragment;
 
 /**
  * Suspend body launched by SettingsSendLog when collecting or sharing the log fails. It carries
  * the caught exception into the toast.
  */
-public final class SettingsLogShareError extends ContinuationImpl implements SuspendFunction {
+public final class SettingsLogShareError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsFragment this$0;
     public final Exception $e;
 
     public SettingsLogShareError(SettingsFragment settingsFragment, Exception exc, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = settingsFragment;
         this.$e = exc;
     }
@@ -33,10 +33,10 @@ public final class SettingsLogShareError extends ContinuationImpl implements Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The message uses the exception's toString, so both class name and message appear.
         // Duration 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(this.this$0.V(), "Cannot collect and share log: " + this.$e, 0).show();
+        Toast.makeText(this.this$0.requireContext(), "Cannot collect and share log: " + this.$e, 0).show();
         return Unit.INSTANCE;
     }
 

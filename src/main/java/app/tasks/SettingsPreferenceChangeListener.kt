@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 import app.prefs.AppPrefs
 import app.prefs.PrefKey
+import app.widget.WidgetAlarm
 import com.fentario.ilias.fragments.home.SettingsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class SettingsPreferenceChangeListener(
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     // Clearing runs on IO in the fragment's view lifecycle scope, so it is
                     // cancelled when that view is destroyed.
-                    ClearCredentialsTask(fragment, preferencesManager, newValue).run()
+                    fragment.updateCredentials(preferencesManager, newValue)
                 }
                 return true
             }
@@ -39,17 +40,17 @@ class SettingsPreferenceChangeListener(
             1 -> {
                 // newValue must be a numeric string, or parsing throws.
                 val rate = Integer.parseInt(newValue as String)
-                preferencesManager.putInt(PrefKey.WIDGET_REFRESH_RATE, rate)
+                preferencesManager.putInt2(PrefKey.WIDGET_REFRESH_RATE, rate)
                 // Skipped when the fragment is detached, since requireContext would throw.
                 if (fragment.context != null) {
-                    l9.v_2.o(fragment.requireContext(), true)
+                    WidgetAlarm.enable(fragment.requireContext(), true)
                 }
                 return true
             }
 
             2 -> {
                 val enabled = newValue as Boolean
-                preferencesManager.putBoolean(PrefKey.MATERIAL_YOU, enabled)
+                preferencesManager.putBoolean2(PrefKey.MATERIAL_YOU, enabled)
                 // Restart the app so the new theme is applied
                 val intent = fragment.requireContext().packageManager
                     .getLaunchIntentForPackage(fragment.requireContext().packageName)
@@ -70,9 +71,9 @@ class SettingsPreferenceChangeListener(
                     return false
                 }
                 val enabled = newValue as Boolean
-                preferencesManager.putBoolean(PrefKey.NOTIFICATIONS_RENEWAL, enabled)
+                preferencesManager.putBoolean2(PrefKey.NOTIFICATIONS_RENEWAL, enabled)
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    SettingsFragmentSyncCoroutine(newValue, fragment).run()
+                    syncSettingsFragment(enabled, fragment)
                 }
                 return true
             }

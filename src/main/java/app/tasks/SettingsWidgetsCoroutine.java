@@ -1,47 +1,58 @@
 package app.tasks;
 
-import app.widgets.WidgetUtils;
+import util.Utils;
 import com.fentario.ilias.fragments.home.SettingsFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shows the refresh-rate notice only when WidgetUtils.isOnline reports true for the fragment's
  * context.
  */
-public final class SettingsWidgetsCoroutine extends w8.h_2 implements c9.p_2 {
+public final class SettingsWidgetsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsFragment fragment;
 
-    public SettingsWidgetsCoroutine(SettingsFragment settingsFragment, u8.e_2 continuation) {
-        super(continuation);
+    public SettingsWidgetsCoroutine(SettingsFragment settingsFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = settingsFragment;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        SettingsWidgetsCoroutine settingsWidgetsCoroutine = (SettingsWidgetsCoroutine) a((l9.t_2) obj, (u8.e_2) obj2);
-        r8.i_2 unit = r8.i_2.a;
-        settingsWidgetsCoroutine.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        SettingsWidgetsCoroutine settingsWidgetsCoroutine = (SettingsWidgetsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        settingsWidgetsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final u8.e_2 a(Object obj, u8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SettingsWidgetsCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
-        v8.a_2 coroutineSingletons = v8.a_2.COROUTINE_SUSPENDED;
-        c6.m_2.W(obj);
-        int state = WidgetUtils.state;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SettingsFragment settingsFragment = this.fragment;
         // Offline, nothing happens and no message is given.
-        if (WidgetUtils.isOnline(settingsFragment.V())) {
-            l9.t_2 scope = r9.d_2.c0(settingsFragment.getViewModel());
-            kotlinx.coroutines.scheduling.d_2 dispatcher = l9.c0_2.a;
+        if (Utils.isOnline(settingsFragment.requireContext())) {
+            CoroutineScope scope = ViewModelKt.getViewModelScope(settingsFragment.getViewModel());
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The dialog is started as a separate coroutine in the view model's scope, so this
             // body returns before it appears.
-            q6.a_2.l(scope, kotlinx.coroutines.internal.l_2.a, new SettingsRefreshDialogCoroutine(settingsFragment, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SettingsRefreshDialogCoroutine(settingsFragment, null));
         }
-        return r8.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData currentTab;
     public final MutableLiveData drawerOpenFlag;
     public final MutableLiveData searchQuery;
-    public final MutableLiveData selectedPosition;
+    public final MutableLiveData<Integer> selectedPosition;
 
     public MainViewModel() {
         this.currentTab = new MutableLiveData((Object)MainTab.HOME);

@@ -2,6 +2,7 @@ package com.fentario.ilias.activities
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -10,8 +11,13 @@ import androidx.core.view.updatePadding
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
+import androidx.preference.PreferenceManager
+import app.debug.DebugUtils
+import app.prefs.PrefKey
+import app.tasks.HomeSupport
 import com.fentario.ilias.R
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.color.DynamicColors
 
 /**
  * The app's start: hosts the navigation graph and owns the support action bar. The splash screen drops
@@ -22,6 +28,10 @@ class MainActivity : AppCompatActivity() {
         (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The settings read at start: debug logging, the app theme (a night mode) and Material You.
+        DebugUtils.register(this)
+        AppCompatDelegate.setDefaultNightMode(PreferenceManager.getDefaultSharedPreferences(this).getString("settings_general_app_theme", null)?.toInt() ?: AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        if (HomeSupport.getSettingsStore(this).getBoolean(PrefKey.MATERIAL_YOU, false)) DynamicColors.applyToActivityIfAvailable(this)
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.activity_main)

@@ -1,8 +1,13 @@
 package com.fentario.ilias.fragments.home
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.billing.Navigator
 import app.tasks.HomeSupport
 import com.fentario.ilias.R
@@ -24,6 +29,16 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         val navigation = view.findViewById<BottomNavigationView>(R.id.fragment_home_bottom_navigation)
         navigation.setOnItemSelectedListener { show(it.itemId); true }
         if (savedInstanceState == null) show(navigation.selectedItemId)
+        // The app bar's entry to the settings.
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_home_app_bar, menu)
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (menuItem.itemId != R.id.menu_home_settings) return false
+                NavHostFragment.findNavController(this@HomeFragment).navigate(R.id.nav_setting_fragment)
+                return true
+            }
+        }, viewLifecycleOwner)
     }
 
     private fun show(itemId: Int) {

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import androidx.fragment.app.l0_2
+import app.listeners.ScreenBackCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.preference.EditTextPreference
@@ -21,27 +21,28 @@ import androidx.preference.SwitchPreference
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import contacts.ContactsChangeListener
-import diagnostics.Diagnostics
-import dialogs.showDialog
+import app.debug.DebugUtils as Diagnostics
+import gms.client.DialogUtils.showSpannedDialog as showDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.login.ConfirmDialogListener
 import app.login.DialogDismissListener
 import listeners.SwitchChangeListener
-import navigation.navigateTo
+import app.billing.Navigator.navigate as navigateTo
 import app.prefs.PrefKey
 import app.tasks.MainTab
 import app.tasks.SettingsCallback
 import app.tasks.SettingsClearLog
 import app.tasks.SettingsContactsCoroutine
 import app.tasks.SettingsPreferenceChangeListener
-import tasks.SettingsRenewalNotification
+import app.tasks.SettingsSessionSync
 import app.tasks.SettingsSendLog
 import app.tasks.SettingsTokenSaver
 import app.tasks.SettingsWidgetsCoroutine
-import tasks.getBillingManager
-import tasks.getSettingsStore
+import app.tasks.HomeSupport.getBillingManager
+import app.tasks.HomeSupport.getSettingsStore
 import app.viewmodel.MainViewModel
 import com.fentario.ilias.R
 
@@ -64,7 +65,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
      * Enabled only while the developer screen is shown and disabled on the home screen, so the
      * back press is intercepted only there.
      */
-    lateinit var mBackCallback: l0_2
+    lateinit var mBackCallback: ScreenBackCallback
 
     /**
      * Started in onCreate and stopped in onViewCreated, so it measures the time from creation
@@ -83,7 +84,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // Also serves as the tap counter for the version entry, so every new fragment starts
         // counting from zero.
         viewModel.selectedPosition.value = 0
-        mBackCallback = l0_2(this, 3)
+        mBackCallback = ScreenBackCallback(this, 3)
 
         // Get arguments
         if (arguments != null) {
@@ -120,7 +121,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
         // The result of super is ignored; the return value is decided per key below.
         super.onPreferenceTreeClick(preference)
-        val activeAccount = getSettingsStore(requireContext()).getActiveAccount()
+        val activeAccount = getSettingsStore(requireContext()).getUserId()
 
         when (preference.key) {
             "settings_info_version" -> {
@@ -154,7 +155,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
             "settings_widgets_refresh_rate" -> {
                 // Runs on IO in viewModelScope, so it is cancelled when the view model is cleared.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SettingsWidgetsCoroutine(this))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SettingsWidgetsCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
                 return true
             }
@@ -167,7 +168,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
             "settings_general_logout" -> {
                 // The active account is read at the top of every click but used only here.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SettingsTokenSaver(this, activeAccount))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { SettingsTokenSaver(this@SettingsFragment, activeAccount) }
 
                 return true
             }
@@ -201,7 +202,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 val store = getSettingsStore(requireContext())
                 // MainScope is not bound to the fragment or view model lifecycle and runs on the
                 // main dispatcher.
-                MainScope().launch(block = SettingsRenewalNotification(this, store))
+                MainScope().launch { SettingsSessionSync(this@SettingsFragment, store) }
                 return true
             }
 
@@ -256,20 +257,20 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     ),
                     getString(R.string.fragment_settings_support_dialog_check_problem_not_there),
                     getString(R.string.fragment_settings_support_dialog_check_problem_there),
-                    ConfirmDialogListener(this, emailIntent),
-                    DialogDismissListener()
+                    ConfirmDialogListener(this, emailIntent, 1),
+                    DialogDismissListener(0)
                 )
 
                 return true
             }
 
             "settings_developer_send_log" -> {
-                MainScope().launch(Dispatchers.IO, block = SettingsSendLog(this))
+                MainScope().launch(Dispatchers.IO, block = SettingsSendLog(this, null) as suspend CoroutineScope.() -> Unit)
                 return true
             }
 
             "settings_developer_clear_log" -> {
-                MainScope().launch(Dispatchers.IO, block = SettingsClearLog(this))
+                MainScope().launch(Dispatchers.IO, block = SettingsClearLog(this, null) as suspend CoroutineScope.() -> Unit)
                 return true
             }
             else -> return false
@@ -314,7 +315,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 // The account name is filled on IO by SettingsContactsCoroutine. The change
                 // listener below is attached right away.
                 val accountName = findPreference<EditTextPreference>("settings_account_name")
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SettingsContactsCoroutine(this, prefs, accountName))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SettingsContactsCoroutine(this, prefs, accountName, null) as suspend CoroutineScope.() -> Unit)
 
                 // Set the account change listener
                 accountName?.onPreferenceChangeListener = SettingsPreferenceChangeListener(this, prefs, 0)
@@ -357,7 +358,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 } else {
                     findPreference<Preference>("settings_info_flavor")?.summary = getString(R.string.fragment_settings_info_app_flavor_pro)
                     // Shows an empty summary when no order id is stored.
-                    findPreference<Preference>("settings_info_purchase_id")?.summary = bm.mBillingPreferences.getString("PRO_ORDER_ID", "")
+                    findPreference<Preference>("settings_info_purchase_id")?.summary = bm.billingPreferences.getString("PRO_ORDER_ID", "")
                 }
 
                 // The developer entry is only revealed, never hidden, because the XML reload

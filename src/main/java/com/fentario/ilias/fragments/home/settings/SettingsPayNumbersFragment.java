@@ -1,11 +1,11 @@
 package com.fentario.ilias.fragments.home.settings;
 
-import e1.t_2;
+import androidx.preference.PreferenceFragmentCompat;
 
-public final class SettingsPayNumbersFragment extends t_2 {
+public final class SettingsPayNumbersFragment extends PreferenceFragmentCompat {
     @Override
-    public final void f0(String rootKey) {
+    public final void onCreatePreferences(android.os.Bundle savedInstanceState, String rootKey) {
         // rootKey is not used; null is passed in its place for this preference resource.
-        g0(null, com.fentario.ilias.R.xml.preferences_services_pay_numbers);
+        setPreferencesFromResource(com.fentario.ilias.R.xml.preferences_services_pay_numbers, null);
     }
 }
