@@ -40,6 +40,7 @@ public final class AutoLoginCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before any UI is touched.
         ResultKt.throwOnFailure(obj);
+        int defaultMode = LoginFragment.DEFAULT_MODE;
         LoginFragment loginFragment = this.fragment;
         // requireContext and getString need an attached fragment, so no dialog is shown when the
         // fragment is not ready.

@@ -9,6 +9,7 @@ import app.prefs.AppPrefs;
 import app.prefs.PrefKey;
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.LoginFragment;
+import com.fentario.ilias.fragments.home.SettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import util.Utils;
 
@@ -38,6 +39,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             case 0: {
                 LoginFragment loginFragment = (LoginFragment) fragment;
                 AppPrefs appPrefs = (AppPrefs) argument;
+                int defaultMode = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 Intrinsics.checkNotNullParameter(appPrefs, "$preferencesManager");
                 // Acceptance is stored before the readiness and network checks, so it persists
@@ -53,8 +55,9 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 return;
             }
             default: {
-                Fragment settingsFragment = fragment;
+                SettingsFragment settingsFragment = (SettingsFragment) fragment;
                 Intent intent = (Intent) argument;
+                int defaultFlag = SettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(intent, "$emailIntent");
                 // The dialog is closed before leaving the screen. createChooser makes the user

@@ -2,6 +2,9 @@ package app.login;
 
 import android.content.DialogInterface;
 
+import com.fentario.ilias.fragments.LoginFragment;
+import com.fentario.ilias.fragments.home.SettingsFragment;
+
 // Dialog button that only closes its dialog, whatever the mode.
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +21,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         // never changes behaviour.
         switch (mode) {
             case 0: {
+                int defaultMode = LoginFragment.DEFAULT_MODE;
                 dialogInterface.dismiss();
                 return;
             }
@@ -25,6 +29,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 2: {
+                int defaultFlag = SettingsFragment.DEFAULT_FLAG;
                 dialogInterface.dismiss();
                 return;
             }

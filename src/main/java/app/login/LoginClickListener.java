@@ -40,6 +40,7 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginFragment loginFragment = this.fragment;
         switch (mode) {
             case 0: {
+                int defaultMode = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // requireContext throws on a detached fragment, so the readiness check must come
                 // first; when it fails, the click does nothing.
@@ -54,11 +55,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
+                int defaultMode = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.showAutologinDialog();
                 return;
             }
             case 2: {
+                int defaultMode = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 if (loginFragment.isFragmentReady()) {
                     loginFragment.getViewModel().loading.setValue(true);
@@ -71,11 +74,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
+                int defaultMode = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 Navigator.navigate(loginFragment, R.id.nav_login_fragment);
                 return;
             }
             default: {
+                int defaultMode = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 tag = Navigator.TAG;
                 // requireActivity throws when the fragment is not added, so this branch only logs

@@ -30,6 +30,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
         LoginFragment loginFragment = this.fragment;
         switch (mode) {
             case 0: {
+                int defaultMode = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The activity is checked first because requireActivity throws on a detached
                 // fragment; then the button does nothing.

@@ -30,6 +30,7 @@ public final class LoginRunnable implements Runnable {
         LoginFragment loginFragment = this.fragment;
         switch (mode) {
             case 0: {
+                int defaultMode = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 NavController findNavController = NavHostFragment.findNavController(loginFragment);
                 if (loginFragment.isFragmentReady()) {

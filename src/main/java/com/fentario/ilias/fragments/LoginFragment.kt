@@ -53,6 +53,8 @@ class LoginFragment : Fragment() {
     @JvmField val handler = Handler(Looper.getMainLooper())
 
     companion object {
+        const val DEFAULT_MODE = 0
+
         /**
          * Reports a failed login to analytics
          */
