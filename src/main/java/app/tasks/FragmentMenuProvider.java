@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.home.ServicesFragment;
 import com.fentario.ilias.fragments.widget_configurator.HomeFragment;
-import services.ServicesScreen;
 
 import com.fentario.ilias.BuildConfig;
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
+import app.listeners.ScreenBackCallback;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.preference.Preference;
@@ -99,7 +99,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
     public static final int NO_OFFSET = 0;
 
     public ServicesScreen currentScreen;
-    public OnBackPressedCallback backCallback;
+    public ScreenBackCallback backCallback;
 
     private final ViewModelLazy viewModel;
 
@@ -136,7 +136,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
 
         DebugUtils.getInstance(requireContext());
 
-        this.backCallback = new OnBackPressedCallback(false) { @Override public void handleOnBackPressed() { showHomeScreen(); } };
+        this.backCallback = new ScreenBackCallback(this, 2);
         // Consume back button event
         ComponentActivity activity = ((MainActivity) requireActivity());
         // Registered once per onCreate. showScreen enables the callback on a subscreen and
