@@ -3,6 +3,7 @@ package app.widget2
 import android.content.Context
 import android.util.Log
 import app.billing.PrirevexRepository
+import app.billing.fetchWidgetData
 import app.tasks.HomeSupport
 import app.widget.WidgetUpdater
 import com.fentario.ilias.BuildConfig
