@@ -109,12 +109,6 @@ object WidgetUpdater {
         if (providers.sumOf { countWidgets(context, it) } > 0) {
             WidgetAlarm.enable(context, true)
         }
-        refreshWidget(context)
-    }
-
-    /** Redraws all widgets from the cached data. */
-    @JvmStatic
-    fun refreshWidget(context: Context) {
         updateAllWidgets(context, false, false)
     }
 }
