@@ -1,0 +1,118 @@
+// Not compiled yet (src/test/pending): move to src/test/java once the configurator HomeFragment builds
+// (it waits on FragmentMenuProvider, which waits on ServicesFragment). It passed in a scratch build.
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.preference.ListPreference;
+import androidx.test.core.app.ApplicationProvider;
+
+import accountsite.AccountSite;
+import app.billing.ApiResult;
+import app.billing.PrirevexRepository;
+import app.prefs.PrefKey;
+import app.tasks.HomeSupport;
+import app.widget.configurator.ConfiguratorPreferencesFragment;
+import app.widget3.Widget;
+
+import com.fentario.ilias.R;
+import com.fentario.ilias.activities.WidgetConfiguratorActivity;
+import com.fentario.ilias.fragments.widget_configurator.HomeFragment;
+import com.fentario.ilias.widgets.IliasWidget1Provider;
+import com.fentario.ilias.widgets.models.WidgetDatabase;
+
+import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/** Adding a widget: the configurator previews the kind with the saved account, and Done stores the chosen settings. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetConfiguratorTest {
+    private static final String USER = "10254871";
+    private Context context;
+    private AccountSite site;
+
+    @Before
+    public void setUp() throws Exception {
+        site = AccountSite.start();
+        context = ApplicationProvider.getApplicationContext();
+        HomeSupport.getSettingsStore(context).putString2(PrefKey.API_URL, site.baseUrl());
+        assertTrue(((ApiResult) job(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> new PrirevexRepository(context, site.baseUrl()).loginWithCredentialsTask(context, USER, "Prova-2024!", c)))).success);
+    }
+
+    @After
+    public void tearDown() {
+        site.stop();
+    }
+
+    /** Runs a blocking job off the main thread (Volley and Room), idling the main looper until it ends. */
+    private <T> T job(Callable<T> callable) throws Exception {
+        Object[] result = new Object[2];
+        Thread worker = new Thread(() -> {
+            try { result[0] = callable.call(); } catch (Throwable t) { result[1] = t; }
+        });
+        worker.start();
+        while (worker.isAlive()) shadowOf(Looper.getMainLooper()).idle();
+        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
+        return (T) result[0];
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void thePreviewShowsTheKindAndDoneStoresTheSettings() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(context, IliasWidget1Provider.class);
+        info.initialLayout = R.layout.widget_1;
+        widgets.addInstalledProvider(info);
+        int id = widgets.createWidget(IliasWidget1Provider.class, R.layout.widget_1);
+        widgets.bindAppWidgetId(id, info.provider);
+
+        WidgetConfiguratorActivity activity = Robolectric.buildActivity(WidgetConfiguratorActivity.class,
+                new Intent(context, WidgetConfiguratorActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
+        ViewGroup preview = home.getBinding().fragmentWidgetConfiguratorHomePreviewContainer;
+        await(() -> preview.getChildCount() > 0 && "25%".equals(((TextView) preview.findViewById(R.id.widget_data_percent)).getText().toString()));
+
+        ConfiguratorPreferencesFragment prefs = (ConfiguratorPreferencesFragment) home.getChildFragmentManager().getFragments().get(0);
+        ((ListPreference) prefs.findPreference("widget_configurator_design_background")).callChangeListener("dark");
+        shadowOf(activity).clickMenuItem(R.id.menu_widget_configurator_done);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+        WidgetDatabase database = HomeSupport.getWidgetDatabase(context);
+        await(() -> { try { Widget row = job(() -> database.getWidgetDao().getWidget(id)); return row != null && "DARK".equals(row.theme) && USER.equals(row.userId); } catch (Exception e) { return false; } });
+        database.close();
+        await(() -> widgets.getViewFor(id) != null && ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_title)).getCurrentTextColor() == context.getColor(R.color.widget_text_dark));
+    }
+}
