@@ -26,5 +26,14 @@ public class TestApp extends Application {
                 throw new IllegalStateException(name, e);
             }
         }
+        // FileProvider keeps each authority's roots (under the files dir of the test that shared
+        // first) in a static cache; each test has its own files dir.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
