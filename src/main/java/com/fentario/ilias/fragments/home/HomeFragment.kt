@@ -17,6 +17,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 class HomeFragment : Fragment(R.layout.fragment_home) {
     private val screens: Map<Int, () -> Fragment> = mapOf(
         R.id.menu_home_balance to { BalanceFragment() },
+        R.id.menu_home_services to { ServicesFragment() },
+        R.id.menu_home_voicemail to { VoiceMailFragment() },
         R.id.menu_home_profile to { ProfileFragment() },
     )
 
