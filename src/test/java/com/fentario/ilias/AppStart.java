@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.fentario.ilias.activities.MainActivity;
 import com.fentario.ilias.fragments.LoginFragment;
 import com.fentario.ilias.fragments.home.HomeFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ import app.tasks.HomeSupport;
 
 /**
  * The start: the stand-in account site, then MainActivity as a new user would see it. It accepts the
- * privacy policy, logs in with a seed account and writes each screen to target/screenshots/.
+ * privacy policy, logs in with a seed account and writes each screen and tab to target/screenshots/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,9 +61,20 @@ public class AppStart {
             idleUntil(() -> current() instanceof HomeFragment);
             for (int i = 0; i < 100; i++) idle();
             screenshot("2-home");
+            int[] tabs = {R.id.menu_home_services, R.id.menu_home_voicemail, R.id.menu_home_profile};
+            for (int t = 0; t < tabs.length; t++) {
+                int tab = tabs[t];
+                scenario.onActivity(a -> ((BottomNavigationView) a.findViewById(R.id.fragment_home_bottom_navigation)).setSelectedItemId(tab));
+                for (int i = 0; i < 100; i++) idle();
+                screenshot((t + 3) + "-" + name(tab));
+            }
         } finally {
             site.stop();
         }
+    }
+
+    private String name(int id) {
+        return ApplicationProvider.getApplicationContext().getResources().getResourceEntryName(id).replace("menu_home_", "");
     }
 
     private void idle() throws InterruptedException {
