@@ -31,13 +31,17 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         val navigation = view.findViewById<BottomNavigationView>(R.id.fragment_home_bottom_navigation)
         navigation.setOnItemSelectedListener { show(it.itemId); true }
         if (savedInstanceState == null) show(navigation.selectedItemId)
-        // The app bar's entry to the settings.
+        // The app bar's entries to the settings and to the pro upgrade.
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.menu_home_app_bar, menu)
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.menu_home_settings) return false
-                NavHostFragment.findNavController(this@HomeFragment).navigate(R.id.nav_setting_fragment)
+                val destination = when (menuItem.itemId) {
+                    R.id.menu_home_settings -> R.id.nav_setting_fragment
+                    R.id.menu_home_pro -> R.id.nav_pro_fragment
+                    else -> return false
+                }
+                NavHostFragment.findNavController(this@HomeFragment).navigate(destination)
                 return true
             }
         }, viewLifecycleOwner)

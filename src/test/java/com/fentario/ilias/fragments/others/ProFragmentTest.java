@@ -1,0 +1,66 @@
+package com.fentario.ilias.fragments.others;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fentario.ilias.R;
+import com.fentario.ilias.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.prefs.AppPrefs;
+import app.prefs.PrefKey;
+import app.tasks.HomeSupport;
+
+/** The pro screen, opened from the home screen's app bar: features, price, and a buy flow the store refuses. */
+@RunWith(RobolectricTestRunner.class)
+public class ProFragmentTest {
+    private ActivityScenario<MainActivity> scenario;
+
+    @Test
+    public void aFreeUserSeesTheFeaturesAndThePriceAndStaysFree() throws Exception {
+        AppPrefs prefs = HomeSupport.getSettingsStore(ApplicationProvider.getApplicationContext());
+        prefs.putBoolean2(PrefKey.IS_PRIVACY_POLICY_ACCEPTED, true);
+        prefs.putString2(PrefKey.AUTH_LOGGED_USERID, "10254871");
+        prefs.putString2(PrefKey.API_URL, "http://127.0.0.1:9");
+        scenario = ActivityScenario.launch(MainActivity.class);
+        idleUntil(() -> current() != null && !(current() instanceof SplashFragment));
+        scenario.onActivity(activity -> shadowOf(activity).clickMenuItem(R.id.menu_home_pro));
+        idleUntil(() -> current() instanceof ProFragment && ((ProFragment) current()).binding.buyButton.getText().toString().contains("2,99"));
+        ProFragment pro = (ProFragment) current();
+        assertEquals(7, pro.binding.features.getAdapter().getItemCount());
+        pro.binding.buyButton.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(HomeSupport.getBillingManager(ApplicationProvider.getApplicationContext()).isProPurchased());
+        scenario.close();
+    }
+
+    private void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private Fragment current() {
+        Fragment[] shown = new Fragment[1];
+        scenario.onActivity(a -> shown[0] = ((NavHostFragment) a.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer)).getChildFragmentManager().getPrimaryNavigationFragment());
+        return shown[0];
+    }
+}
