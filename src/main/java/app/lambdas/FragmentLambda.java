@@ -1,13 +1,19 @@
 package app.lambdas;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import app.cache.PlanInfoRoom;
 import app.prefs.AppPrefs;
 import app.tasks.ProfilePreferenceClickListener;
+import app.tasks.VoiceMailMessageAdapter;
 
 import com.fentario.ilias.fragments.home.ProfileFragment;
+import com.fentario.ilias.fragments.home.VoiceMailFragment;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +22,9 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A fragment's LiveData observer (kind picks the fragment): kind 2 binds ProfileFragment's plan
  * preferences from a PlanInfoRoom (arg: the AppPrefs its links are joined to), the plan page and
- * the five contract documents opening their link (ProfilePreferenceClickListener, index 0 to 5).
+ * the five contract documents opening their link (ProfilePreferenceClickListener, index 0 to 5);
+ * kind 3 submits VoiceMailFragment's messages to its adapter (arg) and shows the empty view instead
+ * of the list when there is none.
  */
 public final class FragmentLambda extends Lambda implements Function1 {
     private static final String[] LINK_KEYS = {"profile_plan_url", "profile_general_conditions", "profile_prices",
@@ -56,6 +64,15 @@ public final class FragmentLambda extends Lambda implements Function1 {
                         link.setOnPreferenceClickListener(new ProfilePreferenceClickListener(profileFragment, (AppPrefs) arg, plan, index));
                     }
                 }
+                break;
+            }
+            case 3: {
+                List messages = (List) value;
+                ((VoiceMailMessageAdapter) arg).submitList(messages);
+                boolean empty = messages == null || messages.isEmpty();
+                VoiceMailFragment voiceMailFragment = (VoiceMailFragment) fragment;
+                voiceMailFragment.binding.swipeRefresh.setVisibility(empty ? View.GONE : View.VISIBLE);
+                voiceMailFragment.binding.swipeRefreshNoElements.setVisibility(empty ? View.VISIBLE : View.GONE);
                 break;
             }
         }
