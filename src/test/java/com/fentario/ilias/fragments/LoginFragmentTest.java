@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import accountsite.AccountSite;
+import app.billing.Navigator;
+import app.database.dao.Credential;
 import app.prefs.AppPrefs;
 import app.prefs.PrefKey;
 import app.tasks.HomeSupport;
@@ -133,5 +137,35 @@ public class LoginFragmentTest {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getAction());
         assertTrue(new File(fragment.requireContext().getFilesDir(), "loginDump.txt").exists());
+    }
+
+    private void pick(String userId) throws InterruptedException {
+        PopupWindow[] popup = new PopupWindow[1];
+        idleUntil(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && popup[0].isShowing()
+                && ((ListView) popup[0].getContentView().findViewById(R.id.fragment_switch_login_listview)).getCount() > 1);
+        Fragment before = current();
+        ListView list = popup[0].getContentView().findViewById(R.id.fragment_switch_login_listview);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((Credential) list.getItemAtPosition(i)).userId.equals(userId)) list.performItemClick(null, i, i);
+        }
+        idleUntil(() -> userId.equals(prefs.getUserId()) && current() instanceof HomeFragment && current() != before);
+    }
+
+    @Test
+    public void switchesBetweenTwoSavedAccounts() throws Exception {
+        login(start(true), "10254871", "Prova-2024!");
+        idleUntil(() -> current() instanceof HomeFragment);
+        // "Add account" in the chooser opens the login screen for a second account.
+        Navigator.navigate(current(), R.id.nav_home_fragment);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.fragment_switch_login_add_account_button).performClick();
+        idleUntil(() -> current() instanceof LoginFragment);
+        login((LoginFragment) current(), "10411937", "Cambio-2024!");
+        idleUntil(() -> "10411937".equals(prefs.getUserId()) && current() instanceof HomeFragment);
+        Navigator.navigate(current(), R.id.nav_home_fragment);
+        pick("10254871");
+        Navigator.navigate(current(), R.id.nav_home_fragment);
+        pick("10411937");
     }
 }
