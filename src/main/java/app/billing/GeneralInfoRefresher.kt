@@ -75,7 +75,7 @@ suspend fun PrirevexRepository.refreshGeneralInfo(
         }
     }
     if (result.success) {
-        // Reached only when `generalInfo.isFilled()` was true, so the cast matches what the parser
+        // Reached only when `generalInfo.isValid()` was true, so the cast matches what the parser
         // returned.
         saveGeneralInfo(appContext, result.data as GeneralInfo)
     } else {

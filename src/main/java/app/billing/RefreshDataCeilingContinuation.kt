@@ -13,7 +13,7 @@ import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 import app.cache.copy
 
-// Fetches the sea-roaming option of a line and stores it in the cached line settings
+// Fetches the data-ceiling option of a line and stores it in the cached line settings
 internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshOptionDataCeiling: called")
@@ -38,7 +38,7 @@ internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context:
         result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         result = try {
-            // The request goes to seaRoamingUrl. A timeout after api.timeout seconds, or a null
+            // The request goes to dataCeilingUrl. A timeout after api.timeout seconds, or a null
             // response or body, throws and becomes a REQUEST failure.
             val response: HttpResponse = NetworkClient.get(api.cNet, api.seaRoamingUrl.buildUrl(), hashMapOf("Cookie" to api.cookie), 0)
                 .get(api.timeout, TimeUnit.SECONDS)!!

@@ -11,6 +11,7 @@ import androidx.security.crypto.MasterKey;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
+
 import java.util.UUID;
 
 /**

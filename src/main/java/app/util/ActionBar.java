@@ -88,6 +88,7 @@ import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
 
+
 /**
  * Abstract action bar contract, plus static helpers for theme checks, colors, files, Kotlin
  * collection casts and coroutine resumption that need no instance.

@@ -292,7 +292,7 @@ class CallBlockHelper(index: Int) : StateHolder,
         else ->""
     }}
     @JvmStatic fun ruleToKey(key : ServiceKey ): String {
-        // There is no else branch, so every ServiceKey value needs a key here for this to compile.
+        // There is no else branch, so every WidgetType value needs a key here for this to compile.
         return when(key){
             ServiceKey.services_block_unknown_numbers -> "block_anonymous"
             ServiceKey.services_forward_voicemail_abroad -> "voicemail_roaming"

@@ -16,6 +16,7 @@ import androidx.room.RoomDatabase;
 
 import com.fentario.ilias.widgets.models.WidgetDatabase;
 
+
 import app.tasks.HomeSupport;
 import app.widget3.Widget;
 import app.widget3.WidgetDataBuilder;
@@ -58,7 +59,7 @@ public final class UpdateWidgetDataCoroutine
         final Widget widget = new Widget(this.widgetId, (String) this.widgetData.userId, ((ThemeMode) this.widgetData.theme).name(), ((DataType) this.widgetData.source).name(), new Integer(this.widgetData.alpha), ((WidgetSize) this.widgetData.size).name());
         WidgetDatabase GeneratedApplicationContext = HomeSupport.getWidgetDatabase(context);
         final Object loadWidget = GeneratedApplicationContext.getWidgetDao().getWidget(this.widgetId);
-        // An existing row is deleted before the new row is written.
+        // An existing row is saved back as loaded before the new row is written.
         if (loadWidget != null) {
             GeneratedApplicationContext.getWidgetDao().insertWidget((Widget) loadWidget);
         }
@@ -67,7 +68,7 @@ public final class UpdateWidgetDataCoroutine
 
         ((RoomDatabase) widgetDao.first).assertNotSuspendingTransaction();
         ((RoomDatabase) widgetDao.first).beginTransaction();
-        // endTransaction() sits in finally, so it runs even when insert throws. The transaction
+        // m() sits in finally, so it runs even when J or p throws. p() runs only if J returns
         // is marked successful only if insert returns normally.
         try {
 

@@ -82,7 +82,7 @@ public final class WidgetUpdateCoroutine2
                 normal = "normal";
             }
             // The argument order is label, source, alpha, theme, size. UpdateWidgetDataCoroutine
-            // reads them back from userId, source, alpha, theme and size.
+            // reads them back from c_3, d, b, e and f.
             final StyleHolder config = new StyleHolder(name, widgetSource, n, widgetTheme, WidgetSize.valueOf(normal));
             WidgetUpdater.updateWidgetCore(context, id, config, manualRefresh2, loading);
         } else {

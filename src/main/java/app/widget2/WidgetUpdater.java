@@ -74,7 +74,7 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Runs the whole update on the caller's thread and always returns Unit, so nothing
+        // Runs the whole update on the caller's thread and always returns VoidResult, so nothing
         // here ever suspends.
         WidgetUpdater widgetUpdater = (WidgetUpdater) this.create(p1, (Continuation) p2);
         Unit done = Unit.INSTANCE;

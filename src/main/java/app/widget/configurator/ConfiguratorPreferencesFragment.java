@@ -26,6 +26,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+
+
 import app.widget2.DataType;
 import app.widget2.ThemeMode;
 

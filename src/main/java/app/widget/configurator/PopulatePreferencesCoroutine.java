@@ -63,12 +63,12 @@ public final class PopulatePreferencesCoroutine extends SuspendLambda implements
         } else {
             for (Credential credential : credentialsNotSkip) {
                 StringBuilder builder = new StringBuilder();
-                // Prefer the account name, fall back to the login id when it is missing or blank
+                // Prefer the alias, fall back to the login when it is missing or blank
                 String label = credential.name == null || StringsKt.isBlank(credential.name) ? credential.userId : credential.name;
                 builder.append(label);
                 builder.append(" (");
 
-                // A null phone number shows as empty parentheses, for example "name ()".
+                // A null provider shows as empty parentheses, for example "alias ()".
                 String providerString = credential.phoneNumber;
                 if (providerString == null) providerString = "";
                 builder.append(providerString);

@@ -16,6 +16,7 @@ import com.fentario.ilias.databinding.FragmentWidgetConfiguratorHomeBinding;
 
 import app.debug.DebugUtils;
 
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,6 +26,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+
 
 import app.widget.WidgetUpdater;
 

@@ -357,6 +357,7 @@ class BalanceFragment : Fragment() {
 				}
 			}.observe(viewLifecycleOwner) {
 				SubmitListLambda(m, type, this, adapter).invoke(it)
+
 			}
 		}
 

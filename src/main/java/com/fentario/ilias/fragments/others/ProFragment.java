@@ -50,6 +50,7 @@ import kotlin.jvm.internal.Reflection;
 
 
 
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

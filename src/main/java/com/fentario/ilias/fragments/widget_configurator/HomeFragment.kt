@@ -124,8 +124,9 @@ class HomeFragment : Fragment() {
                 }
             })
 
-        // Add the menu provider (Up finishes, Done saves the widget)
+        // Add the menu provider
         requireActivity().addMenuProvider(FragmentMenuProvider(1, this), viewLifecycleOwner)
+
 
         // Setup the title
         if (viewModel.widgetInfo.value != null) {
