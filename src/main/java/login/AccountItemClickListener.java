@@ -28,6 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
+
+
 public final class AccountItemClickListener implements AdapterView.OnItemClickListener {
     public final Ref.ObjectRef credentials;
     public final FragmentActivity activity;

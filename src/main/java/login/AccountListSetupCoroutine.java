@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
- * Fills the account ListView from credentials.element, which LoadCredentialsCoroutine sets before
+ * Fills the account ListView from credentials.value, which LoadCredentialsCoroutine sets before
  * launching this.
  */
 public final class AccountListSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+
 /**
  * One listener covering three click actions chosen by kind. The runtime types of target and
  * payload must match that kind.
@@ -56,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 Snackbar timer = (Snackbar)target;
                 View.OnClickListener listener = (View.OnClickListener)payload;
-                // The wrapped listener runs first; the bar is dismissed afterwards.
+                // The wrapped listener runs first; the bar is dismissed with code 1 afterwards.
                 listener.onClick(view);
                 timer.dismiss();
                 break;

@@ -34,6 +34,8 @@ import app.util.WidgetUtils;
 
 import kotlin.ResultKt;
 
+
+
 /**
  * Loads the stored credentials into the shared Element, then launches coroutines that build the
  * list and show or hide the alert.
@@ -62,7 +64,7 @@ public final class LoadCredentialsCoroutine extends SuspendLambda implements Fun
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         ArrayList cachedCredentials = WidgetUtils.loadCredentials(context);
         // Must be set before AccountListSetupCoroutine is launched, because that coroutine reads
-        // credentials.element and fails if it is null.
+        // credentials.value and fails if it is null.
         this.credentials.element = cachedCredentials;
         Iterator iterator = cachedCredentials.iterator();
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras in priority order: the producer's result first, then the store owner's
- * defaults, then CreationExtras.Empty.
+ * defaults, then y0.a_2.b.
  */
 public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final int kind;
@@ -40,7 +40,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
         }
 
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((Lazy) owner).getValue();
-        // Only owners that implement HasDefaultViewModelProviderFactory provide default extras. All
+        // Only owners that implement j_2 provide default extras. All others get y0.a_2.b.
         // others get CreationExtras.Empty.
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -57,8 +57,8 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 10 all return the same extras. Any other kind casts owner to NavigatorState,
-        // marks every transition in progress complete and returns unit, so owner must have that type.
+        // Kinds 0 to 10 all return the same extras. Any other kind casts owner to a1.m_2, calls c
+        // on every entry of f and returns unit, so owner must have that type.
         switch (kind) {
             case 0:
                 return this.getDefaultViewModelCreationExtras();

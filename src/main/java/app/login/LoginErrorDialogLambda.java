@@ -43,7 +43,7 @@ public final class LoginErrorDialogLambda extends Lambda implements Function1 {
                   String message = this.fragment.getString(R.string.message_error_contribute_to_error_login);
                   Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                   Spanned spanned;
-                  // API 24 and later use the two-argument Html.fromHtml. Older releases use the one-argument
+                  // API 24 and later go through HtmlHelper. Older releases use the one-argument
                   // Html.fromHtml, which was deprecated from 24 on.
                   if (Build.VERSION.SDK_INT >= 24) {
                      spanned = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
