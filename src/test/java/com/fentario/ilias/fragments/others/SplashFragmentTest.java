@@ -18,8 +18,20 @@ import com.fentario.ilias.activities.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import accountsite.AccountSite;
+import app.prefs.AppPrefs;
+import app.prefs.PrefKey;
 import app.tasks.HomeSupport;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.fentario.ilias.fragments.LoginFragment;
+import com.fentario.ilias.fragments.home.HomeFragment;
+
+import java.util.function.BooleanSupplier;
 
 /** The splash job, through SplashFragment in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +49,47 @@ public class SplashFragmentTest {
             scenario.onActivity(activity -> assertEquals(R.id.nav_login_fragment,
                     Navigation.findNavController(activity, R.id.fragmentContainer).getCurrentDestination().getId()));
         }
+    }
+
+    @Test
+    public void aLaterStartLogsInWithTheSavedAccount() throws Exception {
+        AccountSite site = AccountSite.start();
+        AppPrefs prefs = HomeSupport.getSettingsStore(ApplicationProvider.getApplicationContext());
+        prefs.putString2(PrefKey.API_URL, site.baseUrl());
+        prefs.putBoolean2(PrefKey.IS_PRIVACY_POLICY_ACCEPTED, true);
+        try {
+            ActivityScenario<MainActivity> first = ActivityScenario.launch(MainActivity.class);
+            idleUntil(() -> current(first) instanceof LoginFragment);
+            LoginFragment login = (LoginFragment) current(first);
+            login.getBinding().fragmentLoginUsername.setText("10254871");
+            login.getBinding().fragmentLoginPassword.setText("Prova-2024!");
+            login.getBinding().fragmentLoginLoginButton.performClick();
+            idleUntil(() -> current(first) instanceof HomeFragment);
+            first.close();
+            ShadowToast.reset();
+            ActivityScenario<MainActivity> second = ActivityScenario.launch(MainActivity.class);
+            idleUntil(() -> current(second) instanceof HomeFragment);
+            for (int i = 0; i < 100; i++) shadowOf(Looper.getMainLooper()).idle();
+            // The start task found the saved account: none of its cannot-login toasts.
+            assertEquals(0, ShadowToast.shownToastCount());
+            second.close();
+        } finally {
+            site.stop();
+        }
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Fragment current(ActivityScenario<MainActivity> scenario) {
+        Fragment[] shown = new Fragment[1];
+        scenario.onActivity(a -> shown[0] = ((NavHostFragment) a.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer)).getChildFragmentManager().getPrimaryNavigationFragment());
+        return shown[0];
     }
 }
