@@ -28,6 +28,7 @@ import com.fentario.ilias.R;
 import com.fentario.ilias.fragments.others.ProFragment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.measurement.e1_2;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Arrays;
