@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import b7.e_2
+import app.util.i_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.room.RoomDatabase
@@ -230,7 +231,7 @@ class WidgetDataBuilder : Factory<Any>, NodeVisitor {
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildKey(): app.util.i_2 =
+    fun buildKey(): i_2 =
         if ((first as AesEaxParameters?) == null || (second as SecretBytes?) == null) {
             throw GeneralSecurityException(
                 "Cannot build without parameters and/or key material",
@@ -268,7 +269,7 @@ class WidgetDataBuilder : Factory<Any>, NodeVisitor {
                     "Unknown AesEaxParameters.Variant: ${(first as AesEaxParameters).variant}",
                 )
             }
-            app.util.i_2()
+            i_2()
         }
 
     fun buildThread(): l0_2 {
