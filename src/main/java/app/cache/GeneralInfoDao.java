@@ -7,6 +7,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.fentario.ilias.models.CacheDatabase;
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import com.google.android.gms.internal.measurement.n_2;
 
@@ -118,7 +119,7 @@ public final class GeneralInfoDao implements androidx.appcompat.view.ActionMode.
     /**
      * Room role. Each adapter receives this DAO and the same database.
      */
-    public GeneralInfoDao(RoomDatabase cacheDatabase) {
+    public GeneralInfoDao(CacheDatabase cacheDatabase) {
         this.database = cacheDatabase;
         this.context = new MultiEntityInsertionAdapter(this, cacheDatabase, 1);
         this.store = new CacheQueryAdapter(this, cacheDatabase, 0);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import app.database.dao.MultiEntityInsertionAdapter;
 
+import com.fentario.ilias.models.CacheDatabase;
 import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.crypto.tink.aead.AesEaxParameters;
@@ -542,7 +543,7 @@ public final class LineDao {
      * insertAdapter and updateAdapter are the adapters those methods cast to i1.d_2. database is
      * assigned before the adapters, which are constructed with this.
      */
-    public LineDao(final RoomDatabase cacheDatabase) {
+    public LineDao(final CacheDatabase cacheDatabase) {
         this.database = cacheDatabase;
         this.insertAdapter = new MultiEntityInsertionAdapter(this, cacheDatabase, 2);
         this.updateAdapter = new CacheQueryAdapter(this, cacheDatabase, 1);

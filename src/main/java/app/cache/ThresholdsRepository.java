@@ -18,6 +18,7 @@ import androidx.room.EntityInsertionAdapter;
 
 import callbacks.CallbackDispatcher;
 
+import com.fentario.ilias.models.CacheDatabase;
 import androidx.room.RoomDatabase;
 import com.google.android.gms.internal.measurement.b_2;
 import com.google.firebase.encoders.EncodingException;
@@ -51,6 +52,7 @@ import protobuf.ProtoEncoderContext;
 import com.google.firebase.encoders.ObjectEncoder;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
+import util.Utils;
 
 
 
@@ -87,7 +89,7 @@ public final class ThresholdsRepository implements ContentInfoImpl, Provider {
      * Kind 0 is the thresholds DAO. array is the database, obj is the insert adapter used by
      * insertThreshold, and objects is a delete adapter.
      */
-    public ThresholdsRepository(RoomDatabase database) {
+    public ThresholdsRepository(CacheDatabase database) {
         this.kind = 0;
         this.array = database;
         this.obj = new MultiEntityInsertionAdapter(this, database, 5);

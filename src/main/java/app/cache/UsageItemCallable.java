@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
+import util.Utils;
 import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;

@@ -10,6 +10,7 @@ import androidx.collection.SimpleArrayMap;
 
 import com.google.android.material.color.utilities.ColorUtils;
 
+import com.fentario.ilias.models.CacheDatabase;
 import androidx.room.RoomDatabase;
 
 
@@ -35,12 +36,14 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
 
 import androidx.room.SharedSQLiteStatement;
 
+import app.database.SqlStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.datatransport.runtime.time.Clock;
+import util.Utils;
 
 
 import java.security.GeneralSecurityException;
@@ -74,7 +77,7 @@ public final class UsageRepository implements Factory {
     /**
      * lock holds the delete-all statement (kind 0) and dao holds the per-user delete (kind 1).
      */
-    public UsageRepository(final RoomDatabase database) {
+    public UsageRepository(final CacheDatabase database) {
         this.database = database;
         this.cache = new MultiEntityInsertionAdapter(this, database, 6);
         this.lock = new UsageItemDeleteQuery(database, 0);

@@ -43,6 +43,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentMap;
 
 import app.debug.DebugUtils;
+import app.prefs.AppPrefs;
 import app.tasks.HomeSupport;
 import app.support.ModeHandler;
 
@@ -330,9 +331,9 @@ public abstract class ActionBar {
         }
         if (!check) {
             throw new IllegalArgumentException(
-                    "The style on this component requires your app theme to be "
-                            + className
-                            + " (or a descendant).");
+                    String.join("", "The style on this component requires your app theme to be ",
+                            className,
+                            " (or a descendant)."));
         }
     }
 

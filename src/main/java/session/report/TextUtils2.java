@@ -250,7 +250,11 @@ public abstract class TextUtils2 {
      */
     public static KeyTemplate getKeyTemplate(String name) {
         try {
-            return KeyTemplates.get(name);
+            KeyTemplate template = KeyTemplates.get(name);
+            if (template == null) {
+                throw new GeneralSecurityException("cannot find key template: ".concat(name));
+            }
+            return template;
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw form lets this method end without a return
             // value.
