@@ -25,20 +25,19 @@ import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.crypto.tink.subtle.EngineWrapper;
 import java.security.NoSuchAlgorithmException;
-
+import java.security.Provider;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.crypto.KeyAgreement;
 import javax.crypto.Mac;
 import org.json.JSONObject;
-import javax.inject.Provider;
 import session.report.TextUtils2;
 
 /**
  * One class fills several single-method roles; the variant chosen at construction decides which
  * branch c, d and get take, so a given instance only serves the roles its variant was built for.
  */
-public class HomeSupport implements Provider, c4.b_2, c4.d_2, EngineWrapper, o6.k_2, Continuation, h7.d_2 {
+public class HomeSupport implements javax.inject.Provider, c4.b_2, c4.d_2, EngineWrapper, o6.k_2, Continuation, h7.d_2 {
     /**
      * Read by c (21 means KeyAgreement), d (12 means single-check mode) and get (9 means the
      * shared l3.n_2.m); any other value takes each method's default branch.
@@ -222,7 +221,7 @@ public class HomeSupport implements Provider, c4.b_2, c4.d_2, EngineWrapper, o6.
      * NoSuchAlgorithmException.
      */
     @Override
-    public final Object getInstance(String str, java.security.Provider provider) throws NoSuchAlgorithmException {
+    public final Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException {
         switch (this.variant) {
             case 21:
                 return provider == null ? KeyAgreement.getInstance(str) : KeyAgreement.getInstance(str, provider);

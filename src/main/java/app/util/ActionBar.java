@@ -437,7 +437,7 @@ public abstract class ActionBar {
 
     /**
      * Builds an s2.k_2 from handle.e as annotations, every key listed in handle.b and the primary
-     * key.
+     * key in handle.c, then calls h() on it.
      */
     public static void buildKeyset(PrimitiveSet handle) {
         MonitoringKeysetInfo.Builder keysetInfo = MonitoringKeysetInfo.newBuilder();
@@ -773,7 +773,7 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
                     return;
                 }
                 // F(true) is paired with C(true) on every exit, including the path where
-                // including the path where the fatal-exception handler itself throws.
+                // delegate.h itself throws.
                 eventLoop.incrementUseCount(true);
                 try {
                     Job job = (Job) delegate.getContext().get(Job.Key);

@@ -103,7 +103,7 @@ public abstract class TextUtils2 {
 
     /**
      * Resets child.o and child.p_3 to -1, then constrains an axis only when parent.p0 on that axis
-     * WRAP_CONTENT and the child is MATCH_PARENT.
+     * is not 2 and child.p0 is 4.
      */
     public static void applyHorizontalMatchConstraint(
             ConstraintWidgetContainer parent,
