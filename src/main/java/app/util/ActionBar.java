@@ -43,6 +43,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentMap;
 
 import app.debug.DebugUtils;
+import app.prefs.AppPrefs;
 import app.tasks.HomeSupport;
 import app.support.ModeHandler;
 
@@ -330,9 +331,9 @@ public abstract class ActionBar {
         }
         if (!check) {
             throw new IllegalArgumentException(
-                    "The style on this component requires your app theme to be "
-                            + className
-                            + " (or a descendant).");
+                    String.join("", "The style on this component requires your app theme to be ",
+                            className,
+                            " (or a descendant)."));
         }
     }
 
@@ -436,7 +437,7 @@ public abstract class ActionBar {
 
     /**
      * Builds an s2.k_2 from handle.e as annotations, every key listed in handle.b and the primary
-     * key.
+     * key in handle.c, then calls h() on it.
      */
     public static void buildKeyset(PrimitiveSet handle) {
         MonitoringKeysetInfo.Builder keysetInfo = MonitoringKeysetInfo.newBuilder();
@@ -772,7 +773,7 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
                     return;
                 }
                 // F(true) is paired with C(true) on every exit, including the path where
-                // including the path where the fatal-exception handler itself throws.
+                // delegate.h itself throws.
                 eventLoop.incrementUseCount(true);
                 try {
                     Job job = (Job) delegate.getContext().get(Job.Key);

@@ -103,7 +103,7 @@ public abstract class TextUtils2 {
 
     /**
      * Resets child.o and child.p_3 to -1, then constrains an axis only when parent.p0 on that axis
-     * WRAP_CONTENT and the child is MATCH_PARENT.
+     * is not 2 and child.p0 is 4.
      */
     public static void applyHorizontalMatchConstraint(
             ConstraintWidgetContainer parent,
@@ -250,7 +250,11 @@ public abstract class TextUtils2 {
      */
     public static KeyTemplate getKeyTemplate(String name) {
         try {
-            return KeyTemplates.get(name);
+            KeyTemplate template = KeyTemplates.get(name);
+            if (template == null) {
+                throw new GeneralSecurityException("cannot find key template: ".concat(name));
+            }
+            return template;
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw form lets this method end without a return
             // value.
