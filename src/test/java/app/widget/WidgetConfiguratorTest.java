@@ -2,6 +2,8 @@
 // (it waits on FragmentMenuProvider, which waits on ServicesFragment). It passed in a scratch build.
 package app.widget;
 
+import static com.fentario.ilias.TestSupport.job;
+import static com.fentario.ilias.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,25 +70,7 @@ public class WidgetConfiguratorTest {
         site.stop();
     }
 
-    /** Runs a blocking job off the main thread (Volley and Room), idling the main looper until it ends. */
-    private <T> T job(Callable<T> callable) throws Exception {
-        Object[] result = new Object[2];
-        Thread worker = new Thread(() -> {
-            try { result[0] = callable.call(); } catch (Throwable t) { result[1] = t; }
-        });
-        worker.start();
-        while (worker.isAlive()) shadowOf(Looper.getMainLooper()).idle();
-        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
-        return (T) result[0];
-    }
 
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void thePreviewShowsTheKindAndDoneStoresTheSettings() throws Exception {
@@ -102,7 +86,7 @@ public class WidgetConfiguratorTest {
                 new Intent(context, WidgetConfiguratorActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
         ViewGroup preview = home.getBinding().fragmentWidgetConfiguratorHomePreviewContainer;
-        await(() -> preview.getChildCount() > 0 && "25%".equals(((TextView) preview.findViewById(R.id.widget_data_percent)).getText().toString()));
+        idleUntil(() -> preview.getChildCount() > 0 && "25%".equals(((TextView) preview.findViewById(R.id.widget_data_percent)).getText().toString()));
 
         ConfiguratorPreferencesFragment prefs = (ConfiguratorPreferencesFragment) home.getChildFragmentManager().getFragments().get(0);
         ((ListPreference) prefs.findPreference("widget_configurator_design_background")).callChangeListener("dark");
@@ -111,8 +95,8 @@ public class WidgetConfiguratorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         WidgetDatabase database = HomeSupport.getWidgetDatabase(context);
-        await(() -> { try { Widget row = job(() -> database.getWidgetDao().getWidget(id)); return row != null && "DARK".equals(row.theme) && USER.equals(row.userId); } catch (Exception e) { return false; } });
+        idleUntil(() -> { try { Widget row = job(() -> database.getWidgetDao().getWidget(id)); return row != null && "DARK".equals(row.theme) && USER.equals(row.userId); } catch (Exception e) { return false; } });
         database.close();
-        await(() -> widgets.getViewFor(id) != null && ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_title)).getCurrentTextColor() == context.getColor(R.color.widget_text_dark));
+        idleUntil(() -> widgets.getViewFor(id) != null && ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_title)).getCurrentTextColor() == context.getColor(R.color.widget_text_dark));
     }
 }

@@ -1,5 +1,7 @@
 package app.widget;
 
+import static com.fentario.ilias.TestSupport.job;
+import static com.fentario.ilias.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,26 +88,7 @@ public class WidgetsTest {
         site.stop();
     }
 
-    /** Runs a blocking job off the main thread (Volley and Room), idling the main looper until it ends. */
-    private <T> T job(Callable<T> callable) throws Exception {
-        Object[] result = new Object[2];
-        Thread worker = new Thread(() -> {
-            try { result[0] = callable.call(); } catch (Throwable t) { result[1] = t; }
-        });
-        worker.start();
-        while (worker.isAlive()) shadowOf(Looper.getMainLooper()).idle();
-        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
-        return (T) result[0];
-    }
 
-    /** Idles the main looper until the condition holds (the widget work hops between threads). */
-    private void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Places a widget of the provider (the host binds it), with a stored configuration for the account when given. */
     private int place(Class<? extends AppWidgetProvider> provider, int layout, ThemeMode theme) throws Exception {
@@ -157,7 +140,7 @@ public class WidgetsTest {
 
         refresh();
         String updated = context.getString(R.string.widget_last_update, "").trim();
-        await(() -> { for (int id : ids) if (text(id, R.id.widget_last_update) == null || !text(id, R.id.widget_last_update).startsWith(updated)) return false; return true; });
+        idleUntil(() -> { for (int id : ids) if (text(id, R.id.widget_last_update) == null || !text(id, R.id.widget_last_update).startsWith(updated)) return false; return true; });
         assertEquals("25%", text(ids[0], R.id.widget_data_percent));
         assertEquals("20,00 €", text(ids[1], R.id.widget_credit));
         assertEquals("28/02/2026", text(ids[2], R.id.widget_renewal_date));
@@ -169,7 +152,7 @@ public class WidgetsTest {
     @Test
     public void aFreeUsersRefreshChangesNothing() throws Exception {
         int id = place(IliasWidget2Provider.class, R.layout.widget_2, ThemeMode.LIGHT);
-        await(() -> context.getString(R.string.widget_buy_pro_to_work).equals(text(id, R.id.widget_last_update)));
+        idleUntil(() -> context.getString(R.string.widget_buy_pro_to_work).equals(text(id, R.id.widget_last_update)));
         site.account(USER).credit = "20,00 €";
 
         refresh();
@@ -192,7 +175,7 @@ public class WidgetsTest {
 
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
         WidgetDatabase database = HomeSupport.getWidgetDatabase(context);
-        await(() -> { try { return job(() -> database.getWidgetDao().getWidget(id)) == null; } catch (Exception e) { return false; } });
+        idleUntil(() -> { try { return job(() -> database.getWidgetDao().getWidget(id)) == null; } catch (Exception e) { return false; } });
         database.close();
     }
 }

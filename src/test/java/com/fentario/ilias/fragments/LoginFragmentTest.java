@@ -1,5 +1,7 @@
 package com.fentario.ilias.fragments;
 
+import static com.fentario.ilias.TestSupport.idleUntil;
+import static com.fentario.ilias.TestSupport.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,26 +65,13 @@ public class LoginFragmentTest {
         site.stop();
     }
 
-    private void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
-    private Fragment current() {
-        Fragment[] shown = new Fragment[1];
-        scenario.onActivity(a -> shown[0] = ((NavHostFragment) a.getSupportFragmentManager()
-                .findFragmentById(R.id.fragmentContainer)).getChildFragmentManager().getPrimaryNavigationFragment());
-        return shown[0];
-    }
 
     private LoginFragment start(boolean policyAccepted) throws InterruptedException {
         prefs.putBoolean2(PrefKey.IS_PRIVACY_POLICY_ACCEPTED, policyAccepted);
         scenario = ActivityScenario.launch(MainActivity.class);
-        idleUntil(() -> current() instanceof LoginFragment);
-        return (LoginFragment) current();
+        idleUntil(() -> current(scenario) instanceof LoginFragment);
+        return (LoginFragment) current(scenario);
     }
 
     private void login(LoginFragment fragment, String userId, String password) {
@@ -102,7 +91,7 @@ public class LoginFragmentTest {
     @Test
     public void loginWithASeededAccountReachesHome() throws Exception {
         login(start(true), "10254871", "Prova-2024!");
-        idleUntil(() -> current() instanceof HomeFragment);
+        idleUntil(() -> current(scenario) instanceof HomeFragment);
         assertEquals("10254871", prefs.getUserId());
         Context context = ApplicationProvider.getApplicationContext();
         assertNotNull(Executors.newSingleThreadExecutor().submit(() -> WidgetUtils.loadCredential(context, "10254871")).get());
@@ -124,7 +113,7 @@ public class LoginFragmentTest {
         LoginFragment fragment = start(true);
         fragment.getBinding().fragmentLoginAutologinButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> current() instanceof HomeFragment);
+        idleUntil(() -> current(scenario) instanceof HomeFragment);
         assertEquals("10388142", prefs.getUserId());
     }
 
@@ -143,29 +132,29 @@ public class LoginFragmentTest {
         PopupWindow[] popup = new PopupWindow[1];
         idleUntil(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && popup[0].isShowing()
                 && ((ListView) popup[0].getContentView().findViewById(R.id.fragment_switch_login_listview)).getCount() > 1);
-        Fragment before = current();
+        Fragment before = current(scenario);
         ListView list = popup[0].getContentView().findViewById(R.id.fragment_switch_login_listview);
         for (int i = 0; i < list.getCount(); i++) {
             if (((Credential) list.getItemAtPosition(i)).userId.equals(userId)) list.performItemClick(null, i, i);
         }
-        idleUntil(() -> userId.equals(prefs.getUserId()) && current() instanceof HomeFragment && current() != before);
+        idleUntil(() -> userId.equals(prefs.getUserId()) && current(scenario) instanceof HomeFragment && current(scenario) != before);
     }
 
     @Test
     public void switchesBetweenTwoSavedAccounts() throws Exception {
         login(start(true), "10254871", "Prova-2024!");
-        idleUntil(() -> current() instanceof HomeFragment);
+        idleUntil(() -> current(scenario) instanceof HomeFragment);
         // "Add account" in the chooser opens the login screen for a second account.
-        Navigator.navigate(current(), R.id.nav_home_fragment);
+        Navigator.navigate(current(scenario), R.id.nav_home_fragment);
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.fragment_switch_login_add_account_button).performClick();
-        idleUntil(() -> current() instanceof LoginFragment);
-        login((LoginFragment) current(), "10411937", "Cambio-2024!");
-        idleUntil(() -> "10411937".equals(prefs.getUserId()) && current() instanceof HomeFragment);
-        Navigator.navigate(current(), R.id.nav_home_fragment);
+        idleUntil(() -> current(scenario) instanceof LoginFragment);
+        login((LoginFragment) current(scenario), "10411937", "Cambio-2024!");
+        idleUntil(() -> "10411937".equals(prefs.getUserId()) && current(scenario) instanceof HomeFragment);
+        Navigator.navigate(current(scenario), R.id.nav_home_fragment);
         pick("10254871");
-        Navigator.navigate(current(), R.id.nav_home_fragment);
+        Navigator.navigate(current(scenario), R.id.nav_home_fragment);
         pick("10411937");
     }
 }

@@ -1,5 +1,7 @@
 package com.fentario.ilias.fragments.others;
 
+import static com.fentario.ilias.TestSupport.idleUntil;
+import static com.fentario.ilias.TestSupport.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +40,10 @@ public class ProFragmentTest {
         prefs.putString2(PrefKey.AUTH_LOGGED_USERID, "10254871");
         prefs.putString2(PrefKey.API_URL, "http://127.0.0.1:9");
         scenario = ActivityScenario.launch(MainActivity.class);
-        idleUntil(() -> current() != null && !(current() instanceof SplashFragment));
+        idleUntil(() -> current(scenario) != null && !(current(scenario) instanceof SplashFragment));
         scenario.onActivity(activity -> shadowOf(activity).clickMenuItem(R.id.menu_home_pro));
-        idleUntil(() -> current() instanceof ProFragment && ((ProFragment) current()).binding.buyButton.getText().toString().contains("2,99"));
-        ProFragment pro = (ProFragment) current();
+        idleUntil(() -> current(scenario) instanceof ProFragment && ((ProFragment) current(scenario)).binding.buyButton.getText().toString().contains("2,99"));
+        ProFragment pro = (ProFragment) current(scenario);
         assertEquals(7, pro.binding.features.getAdapter().getItemCount());
         pro.binding.buyButton.performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -49,18 +51,5 @@ public class ProFragmentTest {
         scenario.close();
     }
 
-    private void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
-    private Fragment current() {
-        Fragment[] shown = new Fragment[1];
-        scenario.onActivity(a -> shown[0] = ((NavHostFragment) a.getSupportFragmentManager()
-                .findFragmentById(R.id.fragmentContainer)).getChildFragmentManager().getPrimaryNavigationFragment());
-        return shown[0];
-    }
 }

@@ -1,5 +1,7 @@
 package com.fentario.ilias.fragments.others;
 
+import static com.fentario.ilias.TestSupport.idleUntil;
+import static com.fentario.ilias.TestSupport.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,18 +80,5 @@ public class SplashFragmentTest {
         }
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
-    private static Fragment current(ActivityScenario<MainActivity> scenario) {
-        Fragment[] shown = new Fragment[1];
-        scenario.onActivity(a -> shown[0] = ((NavHostFragment) a.getSupportFragmentManager()
-                .findFragmentById(R.id.fragmentContainer)).getChildFragmentManager().getPrimaryNavigationFragment());
-        return shown[0];
-    }
 }
