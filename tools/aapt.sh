@@ -22,7 +22,9 @@ python3 tools/aarres.py "$T"
 args=()
 for r in $(cat "$T/aar-res/order.txt"); do args+=(-S "$r"); done
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+# The API 31 system colours that Debian's framework-res lacks (Material's values-v31 names them)
+aapt package -f -x -M tools/framework-v31/AndroidManifest.xml -S tools/framework-v31/res -F "$T/framework-v31.apk"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk $( [ -d src/main/assets ] && echo -A src/main/assets ) \
+  -I /usr/share/android-framework-res/framework-res.apk -I "$T/framework-v31.apk" $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 python3 tools/rfix.py "$T"

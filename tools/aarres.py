@@ -1,5 +1,5 @@
 """Build step: copies each AAR's res/ into a form that Debian's aapt (v1) accepts.
-Skips translations and -v30+ folders, inlines <macro>s, rewrites <id>/fraction <dimen>, drops android:lStar
+Skips translations and -v32+ folders (v31 names its system colours through tools/framework-v31), inlines <macro>s, rewrites <id>/fraction <dimen>, drops android:lStar
 and duplicate android: attrs in styleables, and turns forward @id/ references outside values/ into @+id/."""
 import os, re, sys, shutil, glob
 T = sys.argv[1]
@@ -14,7 +14,7 @@ def keep_dir(name):
         if LANG.match(p) and p not in ('ldrtl', 'ldltr', 'land', 'port', 'night', 'notnight', 'car', 'desk', 'television', 'watch', 'round'):
             return False
         m = re.match(r'^v(\d+)$', p)
-        if m and int(m.group(1)) >= 30:
+        if m and int(m.group(1)) >= 32:
             return False
     return True
 

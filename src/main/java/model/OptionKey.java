@@ -3,7 +3,7 @@ package model;
 /**
  * Option preferences of the services home screen (the constant names are the preference keys).
  * ServicesFragment.updateHomeSwitch switches on the ordinals: 1 last numbers, 3 phone-book
- * publishing, 6 marketing consent.
+ * publishing, 5 visual voicemail, 6 marketing consent.
  */
 public enum OptionKey {
     options_pay_numbers,

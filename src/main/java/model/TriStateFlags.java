@@ -10,4 +10,6 @@ public final class TriStateFlags {
     public Boolean checked;
 
     public Boolean selected;
+
+    public Boolean visualVoiceMail;
 }

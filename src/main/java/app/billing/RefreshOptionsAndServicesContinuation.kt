@@ -60,7 +60,7 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
                         optionsLastNumbers = options?.checked,
                         optionsPhoneBookPublishing = options?.selected,
                         optionsUnlockMarketing = options?.hidden,
-                        optionsVisualVoiceMail = options?.selected,
+                        optionsVisualVoiceMail = options?.visualVoiceMail,
                         servicesBlockUnknownNumbers = services?.optionA,
                         servicesForwardVoiceMailAbroad = services?.optionB,
                         servicesCallTransferProtection = services?.optionC,
@@ -73,7 +73,7 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
                 settingsDao.insert(
                     LineSettings(
                         msisdn, options?.checked, options?.selected, null, null, null, null, null, null, null, null, null,
-                        options?.hidden, options?.selected, services?.optionA, services?.optionB, services?.optionC,
+                        options?.hidden, options?.visualVoiceMail, services?.optionA, services?.optionB, services?.optionC,
                         services?.optionD, services?.optionE, services?.optionF
                     )
                 )

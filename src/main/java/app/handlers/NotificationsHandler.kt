@@ -42,21 +42,19 @@ object NotificationsHandler {
     }
 
     /**
-     * The alarm's broadcast to NotificationsReceiverShow; all reminders share it (without [entity], for
-     * cancelling, it carries no extras).
+     * The alarm's broadcast to NotificationsReceiverShow; each reminder has its own, its row id as the request
+     * code, so that setting, postponing or cancelling one leaves the others' alarms alone.
      */
-    fun getAlarmPendingIntent(context: Context, entity: NotificationEntity?): PendingIntent {
+    fun getAlarmPendingIntent(context: Context, entity: NotificationEntity): PendingIntent {
         val intent = Intent(context, NotificationsReceiverShow::class.java)
             .setAction("com.example.ilias.intent.show_notification")
             .setType(ProgrammedNotificationType.RENEWAL_REMINDER.name)
-        if (entity != null) {
-            intent.putExtra("USER_RENEWAL_DATE_UNIX", entity.finalDeadline)
-                .putExtra("NOTIFICATION_ID", entity.id)
-                .putExtra("USER_CAN_POSTPONE", scheduleOf(entity).canBePostponed)
-                .putExtra("USER_ID", entity.userId)
-        }
+            .putExtra("USER_RENEWAL_DATE_UNIX", entity.finalDeadline)
+            .putExtra("NOTIFICATION_ID", entity.id)
+            .putExtra("USER_CAN_POSTPONE", scheduleOf(entity).canBePostponed)
+            .putExtra("USER_ID", entity.userId)
         return PendingIntent.getBroadcast(
-            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            context, entity.id.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

@@ -1,5 +1,6 @@
 package app.notifications
 
+import android.app.AlarmManager
 import android.content.Context
 import android.util.Log
 import app.cache.CacheDatabaseHolder
@@ -126,6 +127,7 @@ class NotificationsRegisterTask(private val context: Context) {
                 } else {
                     // The offer end changed: replace the notification
                     appDatabase.getNotificationProgrammedDao().deleteNotification(notificationRef.element)
+                    (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(NotificationsHandler.getAlarmPendingIntent(context, notificationRef.element))
                     // offerEnd was checked for null above, so the assertion holds here.
                     notificationRef.element = NotificationsHandler.createRenewalNotification(appDatabase, userId, generalInfo.offerEnd!!)
                     NotificationsHandler.scheduleNotificationToAlarm(context, appDatabase, notificationRef.element)

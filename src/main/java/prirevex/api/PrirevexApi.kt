@@ -209,7 +209,7 @@ class PrirevexApi(context: Context, @JvmField val baseUrl: String) {
         }
 
         /**
-         * Parses the service page to get three active status flags.
+         * Parses the service page to get four active status flags.
          */
         @JvmStatic fun parseServiceStatus(payload: String): TriStateFlags {
             val infos = TriStateFlags()
@@ -222,7 +222,7 @@ class PrirevexApi(context: Context, @JvmField val baseUrl: String) {
                 infos.checked   = statuses[1].select(".as__status--active").hasText()
                 infos.selected  = statuses[2].select(".as__status--active").hasText()
                 infos.hidden    = statuses[5].select(".as__status--active").hasText()
-                statuses[6].select(".as__status--active").hasText()
+                infos.visualVoiceMail = statuses[6].select(".as__status--active").hasText()
             }
 
             return infos

@@ -55,12 +55,12 @@ class RenewalRemindersTest {
         fail("timed out")
     }
 
-    private fun saveAccount(end: Long) = io {
+    private fun saveAccount(end: Long, userId: String = "u1", name: String = "Ada Lovelace") = io {
         AppHelpers.buildCredentialsDatabase(context).run {
-            credentialDao().insert(Credential("u1", "Ada Lovelace", "3330001111", "enc", "c=1", 0, ""))
+            credentialDao().insert(Credential(userId, name, "3330001111", "enc", "c=1", 0, ""))
             close()
         }
-        CacheDatabaseHolder(context).getGeneralInfoDao().insert(GeneralInfoRoom("u1", "3330001111", "Ada Lovelace", "5,00", end, 0L))
+        CacheDatabaseHolder(context).getGeneralInfoDao().insert(GeneralInfoRoom(userId, "3330001111", name, "5,00", end, 0L))
     }
 
     private fun rows(): List<NotificationEntity> = io {
@@ -95,6 +95,19 @@ class RenewalRemindersTest {
         until { notifications.allNotifications.isNotEmpty() }
         assertEquals(Attributes.RENEWAL_CHANNEL_ID, notifications.allNotifications.single().channelId)
         assertEquals(1, rows().single().hasShown)
+    }
+
+    @Test
+    fun twoAccountsGetAnAlarmEachThatShowsItsOwnReminder() {
+        saveAccount(offerEnd)
+        saveAccount(offerEnd + day, "u2", "Alan Turing")
+        io { NotificationsHandler.register(context) }
+        val scheduled = alarms.scheduledAlarms
+        assertEquals(setOf(offerEnd - 3 * day, offerEnd - 2 * day), scheduled.map { it.triggerAtTime }.toSet())
+        scheduled.forEach { NotificationsReceiverShow().onReceive(context, shadowOf(it.operation).savedIntent) }
+        until { notifications.allNotifications.size == 2 }
+        val texts = notifications.allNotifications.map { it.extras.getString("android.text")!! }
+        assertTrue(texts.any { "Ada Lovelace" in it } && texts.any { "Alan Turing" in it })
     }
 
     @Test

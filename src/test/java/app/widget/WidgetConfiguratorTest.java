@@ -1,10 +1,9 @@
-// Not compiled yet (src/test/pending): move to src/test/java once the configurator HomeFragment builds
-// (it waits on FragmentMenuProvider, which waits on ServicesFragment). It passed in a scratch build.
 package app.widget;
 
 import static com.fentario.ilias.TestSupport.job;
 import static com.fentario.ilias.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +14,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.preference.ListPreference;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -70,33 +72,63 @@ public class WidgetConfiguratorTest {
         site.stop();
     }
 
+    /** Starts the configurator for a new widget of the first kind, as the launcher does when it is added. */
+    private WidgetConfiguratorActivity configure(int id) {
+        return Robolectric.buildActivity(WidgetConfiguratorActivity.class,
+                new Intent(context, WidgetConfiguratorActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+    }
 
-
-    @Test
-    public void thePreviewShowsTheKindAndDoneStoresTheSettings() throws Exception {
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+    private int newWidget(ShadowAppWidgetManager widgets) {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(context, IliasWidget1Provider.class);
         info.initialLayout = R.layout.widget_1;
         widgets.addInstalledProvider(info);
         int id = widgets.createWidget(IliasWidget1Provider.class, R.layout.widget_1);
         widgets.bindAppWidgetId(id, info.provider);
+        return id;
+    }
 
-        WidgetConfiguratorActivity activity = Robolectric.buildActivity(WidgetConfiguratorActivity.class,
-                new Intent(context, WidgetConfiguratorActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+    private Widget row(int id) throws Exception {
+        WidgetDatabase database = HomeSupport.getWidgetDatabase(context);
+        try {
+            return job(() -> database.getWidgetDao().getWidget(id));
+        } finally {
+            database.close();
+        }
+    }
+
+    @Test
+    public void thePreviewShowsTheKindAndDoneOnTheAppBarStoresTheSettings() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        int id = newWidget(widgets);
+        WidgetConfiguratorActivity activity = configure(id);
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
         ViewGroup preview = home.getBinding().fragmentWidgetConfiguratorHomePreviewContainer;
         idleUntil(() -> preview.getChildCount() > 0 && "25%".equals(((TextView) preview.findViewById(R.id.widget_data_percent)).getText().toString()));
+        Toolbar toolbar = activity.findViewById(R.id.activity_widget_configurator_toolbar);
+        assertEquals(context.getString(R.string.widget_1_name), toolbar.getTitle().toString());
 
         ConfiguratorPreferencesFragment prefs = (ConfiguratorPreferencesFragment) home.getChildFragmentManager().getFragments().get(0);
         ((ListPreference) prefs.findPreference("widget_configurator_design_background")).callChangeListener("dark");
-        shadowOf(activity).clickMenuItem(R.id.menu_widget_configurator_done);
+        assertTrue(toolbar.findViewById(R.id.menu_widget_configurator_done).performClick());
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
-        WidgetDatabase database = HomeSupport.getWidgetDatabase(context);
-        idleUntil(() -> { try { Widget row = job(() -> database.getWidgetDao().getWidget(id)); return row != null && "DARK".equals(row.theme) && USER.equals(row.userId); } catch (Exception e) { return false; } });
-        database.close();
+        idleUntil(() -> { try { Widget row = row(id); return row != null && "DARK".equals(row.theme) && USER.equals(row.userId); } catch (Exception e) { return false; } });
         idleUntil(() -> widgets.getViewFor(id) != null && ((TextView) widgets.getViewFor(id).findViewById(R.id.widget_title)).getCurrentTextColor() == context.getColor(R.color.widget_text_dark));
+    }
+
+    @Test
+    public void upOnTheAppBarCancelsWithoutStoringTheWidget() throws Exception {
+        int id = newWidget(shadowOf(AppWidgetManager.getInstance(context)));
+        WidgetConfiguratorActivity activity = configure(id);
+        Toolbar toolbar = activity.findViewById(R.id.activity_widget_configurator_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && toolbar.getNavigationContentDescription().equals(child.getContentDescription())) child.performClick();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertNull(row(id));
     }
 }

@@ -7,11 +7,16 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.billing.Navigator
 import app.tasks.HomeSupport
+import app.util.WidgetUtils
 import com.fentario.ilias.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Home host: a bottom navigation over the home screens, each shown as a child fragment. */
 class HomeFragment : Fragment(R.layout.fragment_home) {
@@ -24,9 +29,15 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Nobody logged in yet (a new user): the login screen.
-        if (HomeSupport.getSettingsStore(requireContext()).getUserId().isEmpty()) {
+        val userId = HomeSupport.getSettingsStore(requireContext()).getUserId()
+        if (userId.isEmpty()) {
             Navigator.navigate(this, null, null, 6)
             return
+        }
+        // No saved account behind the stored id any more (logged out): the login screen too.
+        val context = requireContext().applicationContext
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (withContext(Dispatchers.IO) { WidgetUtils.loadCredential(context, userId) } == null) Navigator.navigate(this@HomeFragment, null, null, 6)
         }
         val navigation = view.findViewById<BottomNavigationView>(R.id.fragment_home_bottom_navigation)
         navigation.setOnItemSelectedListener { show(it.itemId); true }

@@ -593,9 +593,9 @@ public final class ServicesFragment extends BasePreferenceFragment {
         }
 
         SwitchPreference preference = ((SwitchPreference) findPreference(optionKey.name()));
-        // Cases are OptionKey ordinals: 1 reads lastNumbers, 3 phoneBookPublishing and 6
-        // unlockMarketing. Reordering or inserting OptionKey constants silently moves keys between
-        // these branches. Any key whose ordinal is not 1, 3 or 6 changes nothing.
+        // Cases are OptionKey ordinals: 1 reads lastNumbers, 3 phoneBookPublishing, 5
+        // visualVoiceMail and 6 unlockMarketing. Reordering or inserting OptionKey constants silently
+        // moves keys between these branches. Any key whose ordinal is not 1, 3, 5 or 6 changes nothing.
         switch (optionKey.ordinal()) {
             case 3:
                 Boolean isOptionEnabled = lineSettings.optionsPhoneBookPublishing;
@@ -614,6 +614,18 @@ public final class ServicesFragment extends BasePreferenceFragment {
                 break;
             case 1:
                 isOptionEnabled = lineSettings.optionsLastNumbers;
+
+                // Enable switch
+                if (!dialogEnabled && preference != null) {
+                    preference.setEnabled(isOptionEnabled != null);
+                }
+                if (preference != null) {
+                    preference.setChecked(isOptionEnabled != null &&
+                            Intrinsics.areEqual(isOptionEnabled, true));
+                }
+                break;
+            case 5:
+                isOptionEnabled = lineSettings.optionsVisualVoiceMail;
 
                 // Enable switch
                 if (!dialogEnabled && preference != null) {

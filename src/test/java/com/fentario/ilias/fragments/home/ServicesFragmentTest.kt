@@ -92,7 +92,7 @@ class ServicesFragmentTest {
     @Test
     fun theTabShowsTheServerStates() {
         val options = mapOf("options_last_numbers" to "fattura-dettagliata", "options_phone_book_publishing" to "elenco",
-            "options_unlock_marketing" to "consenso-di-marketing")
+            "options_unlock_marketing" to "consenso-di-marketing", "options_visual_voice_mail" to "segreteria-visiva")
         for ((key, name) in options) assertEquals(key, account.options[name], switch(key)!!.isChecked)
         val services = listOf("block_unknown_numbers", "forward_voicemail_abroad", "call_transfer_protection",
             "user_not_available", "block_fast_calling", "calls_sms_mms_filter")
@@ -107,6 +107,18 @@ class ServicesFragmentTest {
         idleUntil { account.services["block_anonymous"] == true && !loading() }
         assertTrue(switch("options_phone_book_publishing")!!.isChecked)
         assertTrue(switch("services_block_unknown_numbers")!!.isChecked)
+    }
+
+    @Test
+    fun theVisualVoicemailSwitchFollowsTheSiteNotThePhoneBookFlag() {
+        assertTrue(switch("options_visual_voice_mail")!!.isChecked)
+        account.options["segreteria-visiva"] = false
+        account.options["elenco"] = true
+        // The tab opened again refreshes from the site.
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.fragment_home_bottom_navigation).selectedItemId = R.id.menu_home_balance }
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.fragment_home_bottom_navigation).selectedItemId = R.id.menu_home_services }
+        idleUntil { switch("options_phone_book_publishing")?.isChecked == true && !loading() }
+        assertEquals(false, switch("options_visual_voice_mail")!!.isChecked)
     }
 
     @Test

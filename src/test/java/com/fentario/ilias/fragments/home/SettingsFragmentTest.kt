@@ -24,6 +24,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.fentario.ilias.R
 import com.fentario.ilias.activities.MainActivity
+import com.google.android.material.color.MaterialColors
 import java.io.File
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -175,12 +176,27 @@ class SettingsFragmentTest {
     }
 
     @Test
-    fun logoutLandsOnLoginWithTheUserCleared() {
+    fun materialYouGivesTheRestartedAppTheSystemColoursAndOffGivesBackTheThemesOwn() {
+        buyPro()
+        val own = context.getColor(R.color.primary)
+        val colorPrimary = { a: MainActivity -> MaterialColors.getColor(a, R.attr.colorPrimary, 0) }
+        for (on in listOf(true, false)) {
+            openSettings().pref("settings_general_material_you").callChangeListener(on)
+            val restart = shadowOf(activity).nextStartedActivity
+            assertEquals(!on, own == colorPrimary(Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()))
+        }
+    }
+
+    @Test
+    fun logoutLandsOnLoginWithTheUserClearedAlsoAtTheNextStart() {
         val settings = openSettings()
         settings.click("settings_general_logout")
         until { navController.currentDestination?.id == R.id.nav_login_fragment }
         assertNull(offMain { WidgetUtils.loadCredential(context, user) })
         assertNull(MultiFactory2.getCacheInstance(context).credential)
+        // The next start finds no saved account behind the stored id: the login screen, not an empty home.
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { navController.currentDestination?.id == R.id.nav_login_fragment }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fentario.ilias.fragments.others;
 
 import static com.fentario.ilias.TestSupport.idleUntil;
 import static com.fentario.ilias.TestSupport.current;
+import static com.fentario.ilias.TestSupport.job;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,15 +16,18 @@ import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fentario.ilias.R;
+import com.fentario.ilias.auth.models.CredentialsDatabase;
 import com.fentario.ilias.activities.MainActivity;
 
 import org.junit.Test;
+import util.AppHelpers;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import app.database.dao.Credential;
 import app.prefs.AppPrefs;
 import app.prefs.PrefKey;
 import app.tasks.HomeSupport;
@@ -38,6 +42,13 @@ public class ProFragmentTest {
         AppPrefs prefs = HomeSupport.getSettingsStore(ApplicationProvider.getApplicationContext());
         prefs.putBoolean2(PrefKey.IS_PRIVACY_POLICY_ACCEPTED, true);
         prefs.putString2(PrefKey.AUTH_LOGGED_USERID, "10254871");
+        // A saved account (the site can't be reached: the start's login fails and home opens all the same).
+        job(() -> {
+            CredentialsDatabase credentials = AppHelpers.buildCredentialsDatabase(ApplicationProvider.getApplicationContext());
+            credentials.credentialDao().insert(new Credential("10254871", "Mario Rossi", "3331234567", null, "c=1", 0, ""));
+            credentials.close();
+            return null;
+        });
         prefs.putString2(PrefKey.API_URL, "http://127.0.0.1:9");
         scenario = ActivityScenario.launch(MainActivity.class);
         idleUntil(() -> current(scenario) != null && !(current(scenario) instanceof SplashFragment));
