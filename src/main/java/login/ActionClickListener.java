@@ -5,20 +5,24 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.billing.Navigator;
 import app.tasks.StopPlayerCoroutine;
 import app.tasks.VoiceMailMessageAdapter;
-import app.tasks.VoicemailViewHolder;
 
+import kotlinx.coroutines.Dispatchers;
+
+import com.fentario.ilias.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
+import app.billing.Navigator;
+
+import app.tasks.VoicemailViewHolder;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener covering three click actions chosen by kind. The runtime types of target and
@@ -55,10 +59,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                 (VoiceMailMessageAdapter)payload).invoke((Continuation) c));
                 break;
             default:
+                int[] styleAttrs;
                 Snackbar timer = (Snackbar)target;
                 View.OnClickListener listener = (View.OnClickListener)payload;
                 // The wrapped listener runs first; the bar is dismissed with code 1 afterwards.
                 listener.onClick(view);
+                styleAttrs = R.styleable.Snackbar;
                 timer.dismiss();
                 break;
         }

@@ -29,7 +29,7 @@ suspend fun PrirevexRepository.loginWithCredentials(
                     TAG, "refreshCookie.launch: " +
                             "cannot decrypt password"
                 )
-                return LoginResult(ok = false, errorCause = Element.NO_PASSWORD)
+                return LoginResult(false, Element.NO_PASSWORD, null)
             }
 
             savedPassword
@@ -50,7 +50,7 @@ suspend fun PrirevexRepository.loginWithCredentials(
             bundle.putString("method", "credentials_saved")
             analytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
         }
-        LoginResult(ok = true, payload = res.data)
+        LoginResult(true, null, res.data)
     } else {
         // "n/a" is sent when the failed result carries no errorType.
         val reason = res.errorType?.name ?: "n/a"
@@ -62,6 +62,6 @@ suspend fun PrirevexRepository.loginWithCredentials(
             analytics.logEvent("login_failed", bundle)
         }
         // Every failure is reported as AUTH_ERROR; the specific errorType only reaches analytics.
-        LoginResult(ok = false, errorCause = Element.AUTH_ERROR, payload = null)
+        LoginResult(false, Element.AUTH_ERROR, null)
     }
 }

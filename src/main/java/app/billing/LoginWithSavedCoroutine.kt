@@ -31,7 +31,7 @@ suspend fun PrirevexRepository.loginWithSaved(
             TAG, "loginWithSaved: " +
                     "cannot login since last account does not exist"
         )
-        return LoginResult(ok = false, errorCause = Element.NON_EXISTENT_ACCOUNT)
+        return LoginResult(false, Element.NON_EXISTENT_ACCOUNT, null)
     } else {
         if (BuildConfig.DEBUG)
             Log.d(TAG, "loginWithSaved: credential present")
@@ -47,9 +47,9 @@ suspend fun PrirevexRepository.loginWithSaved(
                         "cannot login since last account does have a password"
             )
         return if (withContext(Dispatchers.IO) { loginAuto(context) }.success) {
-            LoginResult(ok = true)
+            LoginResult(true, null, null)
         } else {
-            LoginResult(ok = false, errorCause = Element.NO_PASSWORD)
+            LoginResult(false, Element.NO_PASSWORD, null)
         }
     } else {
         val savedPassword = WidgetUtils
@@ -60,7 +60,7 @@ suspend fun PrirevexRepository.loginWithSaved(
                 TAG, "loginWithSaved.launch: " +
                         "cannot decrypt password"
             )
-            return LoginResult(ok = false, errorCause = Element.NO_PASSWORD)
+            return LoginResult(false, Element.NO_PASSWORD, null)
         } else {
             // The decrypted password is only checked here; login receives the credential itself.
             return refreshCookieIfNeeded(context, credential)

@@ -31,6 +31,7 @@ import login.TouchListener;
 /** Ways out of a screen: to the login screen, and the saved-accounts chooser that ends at home. */
 public final class Navigator {
     public static final String TAG = "Navigator";
+    public static final int counter = 0;
 
     private Navigator() {
     }

@@ -28,7 +28,7 @@ suspend fun PrirevexRepository.refreshCookieIfNeeded(
                     "credential is null"
         )
         mutex.unlock()
-        return LoginResult(ok = false, errorCause = Element.INTERNAL_ERROR)
+        return LoginResult(false, Element.INTERNAL_ERROR, null)
     }
 
     // Check if it is necessary to get the cookie
@@ -44,7 +44,7 @@ suspend fun PrirevexRepository.refreshCookieIfNeeded(
                     "cookie refresh not needed: $cookieEpochExpiry"
         )
         mutex.unlock()
-        return LoginResult(ok = true)
+        return LoginResult(true, null, null)
     }
 
     if (BuildConfig.DEBUG) Log.d(TAG, "refreshCookieIfNeeded: cookie refresh needed")

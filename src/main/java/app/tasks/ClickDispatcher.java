@@ -59,6 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(balanceFragment, "this$0");
                 // Goes to home only once pro is purchased; otherwise the click does nothing.
                 if (HomeSupport.getBillingManager(balanceFragment.requireContext()).isProPurchased()) {
+                    int navigationId = Navigator.counter;
                     Navigator.navigate(balanceFragment, R.id.nav_home_fragment);
                 }
                 break;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.transition.TransitionManager
-import com.fentario.ilias.BuildConfig
+import app.debug.DebugUtils
 import app.util2.CallBlockHelper
 import login.ActionClickListener
 import app.cache.VoiceMailEntity
@@ -39,7 +39,7 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
 
     override fun getItemCount(): Int {
         var result = super.getItemCount()
-        if (BuildConfig.DEBUG) {
+        if (DebugUtils.debugLogging) {
             Log.d("VoiceMailFragment", "VoiceMailMessageRecyclerAdapter.getItemCount: count=" + result)
         }
 
@@ -47,7 +47,7 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
     }
 
     override fun onBindViewHolder(viewHolder: VoicemailViewHolder, position: Int) {
-        if (BuildConfig.DEBUG) {
+        if (DebugUtils.debugLogging) {
             Log.d("VoiceMailFragment", "VoiceMailMessageRecyclerAdapter.onBindViewHolder: adapterPosition=" + viewHolder.getBindingAdapterPosition())
         }
         // A holder without a current adapter position reports a negative value; binding is skipped
@@ -55,7 +55,7 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
         if (viewHolder.getBindingAdapterPosition() < 0) return
         var i = viewHolder.getBindingAdapterPosition()
         val voiceMailEntityItem: VoiceMailEntity? = getItem(i)
-        if (BuildConfig.DEBUG) {
+        if (DebugUtils.debugLogging) {
             Log.d("VoiceMailFragment", "VoiceMailMessageRecyclerAdapter.getItem: item=" + voiceMailEntityItem)
         }
         if (voiceMailEntityItem != null) {
@@ -111,7 +111,7 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VoicemailViewHolder {
-        if (BuildConfig.DEBUG) {
+        if (DebugUtils.debugLogging) {
             Log.d("VoiceMailFragment", "VoiceMailMessageRecyclerAdapter.onCreateViewHolder")
         }
         return VoicemailViewHolder(this@VoiceMailMessageAdapter, LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_voicemail_message, parent, false))

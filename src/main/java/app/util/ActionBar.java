@@ -733,6 +733,7 @@ public static final Map singletonMapOfFirst(LinkedHashMap map) {
 
     public static String getVoicemailPath(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
+        String prefsValue = AppPrefs.TAG;
         // The user id is read from the settings store on every call, so the path follows the
         // current user.
         return getUserFilesPath(ctx, HomeSupport.getSettingsStore(ctx).getUserId()) + "/voicemail";

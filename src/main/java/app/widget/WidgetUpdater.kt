@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
 
 /** Widget helper: redraw all widgets, draw one, map layouts to kinds, delete and count widgets. */
 object WidgetUpdater {
+    const val ZERO = 0
+
     /** User id -> the widget data last fetched from the server for that account (null if the fetch failed). */
     @JvmField
     var resourceCache: HashMap<String, Any?> = HashMap()

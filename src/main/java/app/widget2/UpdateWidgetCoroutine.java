@@ -21,6 +21,7 @@ import com.fentario.ilias.widgets.models.WidgetDatabase;
 import com.fentario.ilias.BuildConfig;
 import app.tasks.HomeSupport;
 import app.widget3.Widget;
+import app.widget.WidgetUpdater;
 
 /**
  * Loads one widget's stored settings and hands rendering to a separate WidgetUpdateCoroutine2
@@ -62,6 +63,7 @@ public final class UpdateWidgetCoroutine
         final boolean a = BuildConfig.DEBUG;
         final int id = widgetId;
         if (a) {
+            final int zero = WidgetUpdater.ZERO;
             Log.d("e", "updateWidget: id=" + id);
         }
         final Unit a2 = Unit.INSTANCE;
@@ -83,6 +85,7 @@ public final class UpdateWidgetCoroutine
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WidgetUpdateCoroutine2(
                 appWidgetId, this.context, this.widgetId, this.manualRefresh, this.isLoading, null));
         if (BuildConfig.DEBUG) {
+            final int zero2 = WidgetUpdater.ZERO;
             Log.d("e", "updateWidget::Coroutine: id=" + id + " end");
         }
         return a2;

@@ -33,6 +33,7 @@ import app.billing.ProductDetailsLoader;
 import app.database.dao.LayoutBinding;
 import app.login.BackStackEntryViewModelStore;
 import app.login.CreationExtrasSupplier;
+import app.login.OwnerSupplier;
 import app.login.ViewModelStoreSupplier;
 import app.splash.AuthStateViewModel;
 import app.splash.BottomSpacingDecoration;
@@ -47,6 +48,9 @@ import com.fentario.ilias.activities.MainActivity;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -70,13 +74,16 @@ public final class ProFragment extends Fragment {
     public final Handler mainHandler;
 
     public ProFragment() {
+        Function0 extrasProducer = () -> this;
+        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
+        Lazy extrasLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreSupplier(extrasProducer, 7));
         // Read only through getValue() in lifecycle callbacks, after the fragment is attached,
         // never during construction.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(AuthStateViewModel.class),
-                () -> getViewModelStore(),
-                () -> getDefaultViewModelCreationExtras(),
-                () -> getDefaultViewModelProviderFactory());
+                new BackStackEntryViewModelStore(extrasLazy, 7),
+                new CreationExtrasSupplier(null, 7, extrasLazy),
+                new OwnerSupplier(this, extrasLazy, 7));
         // Bound to the main looper, so anything posted through it runs on the UI thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
