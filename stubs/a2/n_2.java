@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal service connection (the library is not served): `j` lock, `k`
+// Stand-in for Play Billing's internal service connection (kept: BillingClient says why): `j` lock, `k`
 // disconnected flag, `l` listener. The stand-in client binds to no service, so nothing calls it.
 package a2;
 

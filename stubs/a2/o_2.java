@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal table of prebuilt BillingResults (the library is not served).
+// Stand-in for Play Billing's internal table of prebuilt BillingResults (kept: BillingClient says why).
 package a2;
 
 import com.android.billingclient.api.BillingResult;

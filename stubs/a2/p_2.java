@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal receiver registration (the library is not served).
+// Stand-in for Play Billing's internal receiver registration (kept: BillingClient says why).
 package a2;
 
 import android.content.BroadcastReceiver;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal PURCHASES_UPDATED receiver (the library is not served): `c`
+// Stand-in for Play Billing's internal PURCHASES_UPDATED receiver (kept: BillingClient says why): `c`
 // registered flag, `d` its broadcast manager. The stand-in store sends no broadcast.
 package a2;
 

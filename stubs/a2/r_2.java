@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal request group (the library is not served): kind 0 product details,
+// Stand-in for Play Billing's internal request group (kept: BillingClient says why): kind 0 product details,
 // 1 consume, 2 acknowledge, 3 buy intent, 4 purchases. Each asks the stand-in store (BillingClient) and
 // hands its answer to the listener on the main thread; kind 3 returns the buy intent's Bundle.
 package a2;

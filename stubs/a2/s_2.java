@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal buy-intent request with extra params (the library is not served):
+// Stand-in for Play Billing's internal buy-intent request with extra params (kept: BillingClient says why):
 // it asks the stand-in store (BillingClient) for the buy intent's Bundle.
 package a2;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal consume timeout (the library is not served). The stand-in store
+// Stand-in for Play Billing's internal consume timeout (kept: BillingClient says why). The stand-in store
 // answers every request at once, so it never runs.
 package g0;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Play Billing Library's proto-to-bytes transport Transformer (not served).
+// Stand-in for the Play Billing Library's proto-to-bytes transport Transformer (kept: BillingClient says why).
 package m5;
 
 import com.google.android.datatransport.Transformer;

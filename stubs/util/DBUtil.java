@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal log-event builders (the library is not served): a failed call
+// Stand-in for Play Billing's internal log-event builders (kept: BillingClient says why): a failed call
 // (reason, operation, result) or a successful one (operation), handed to the billing logger, which sends
 // nothing.
 package util;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal request timeouts (the library is not served; R8 placed them in this
+// Stand-in for Play Billing's internal request timeouts (kept: BillingClient says why; R8 placed them in this
 // package): kind 4 product details, 5 acknowledge, 6 purchases. The stand-in store answers every request
 // at once, so no timeout ever runs.
 package androidx.appcompat.widget;

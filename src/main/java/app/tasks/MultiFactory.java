@@ -215,7 +215,7 @@ public class MultiFactory implements
     @Override
     public final List process(ComponentRegistrar registrar) {
         ArrayList arrayList = new ArrayList();
-        for (RegisteredComponent component : (List<RegisteredComponent>) registrar.getComponents()) {
+        for (RegisteredComponent component : (List<RegisteredComponent>) (List) registrar.getComponents()) {
             String name = component.name;
             if (name != null) {
                 NamedFactory namedFactory = new NamedFactory(1, component, name);

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's AcknowledgePurchaseParams (the library is not served); the app's inlined
+// Stand-in for Play Billing's AcknowledgePurchaseParams (kept: BillingClient says why); the app's inlined
 // library code fills the purchase token field `a` itself.
 package com.android.billingclient.api;
 

@@ -1,5 +1,8 @@
-// Stand-in for Play Billing's client (BillingClientImpl; the library is not served) and for the Play store
-// behind it. The app's code inlines the library's own steps, so the client keeps the fields that code reads:
+// Stand-in for Play Billing's client (BillingClientImpl) and for the Play store behind it. The library is served
+// (com.android.billingclient:billing), but the first commit reads its internals (BillingManager: purchase.c,
+// params.a, client.a, client.f.p, client.l), which the served jar keeps private under other names, and the
+// Play Store's billing service behind it can't run here; so the stand-in and the pieces beside it stay.
+// The app's code inlines the library's own steps, so the client keeps the fields that code reads:
 // `a` connection state (2 connected, 3 closed), `b` library version, `c` main-thread handler, `d` broadcast
 // manager, `e` context, `f` logger, `g` service, `h` service connection, `i`..`s` feature flags, `t` executor.
 // It is connected from the start and answers at once. The store knows one in-app product, app_pro_version,

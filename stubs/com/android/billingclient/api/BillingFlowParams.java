@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingFlowParams (the library is not served). The app's inlined library code
+// Stand-in for Play Billing's BillingFlowParams (kept: BillingClient says why). The app's inlined library code
 // builds it field by field: `a` product has a package name, `b` account id, `c` profile id, `d` the
 // subscription update, `e` the product details list, `f` the legacy SKU list, `g` offer personalised.
 package com.android.billingclient.api;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingResult (the library is not served): a response code and a debug message.
+// Stand-in for Play Billing's BillingResult (kept: BillingClient says why): a response code and a debug message.
 package com.android.billingclient.api;
 
 public final class BillingResult {

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's ConsumeParams (the library is not served); the app's inlined library code
+// Stand-in for Play Billing's ConsumeParams (kept: BillingClient says why); the app's inlined library code
 // fills the purchase token field `a` itself.
 package com.android.billingclient.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's ConsumeResponseListener (the library is not served).
+// Stand-in for Play Billing's ConsumeResponseListener (kept: BillingClient says why).
 package com.android.billingclient.api;
 
 public interface ConsumeResponseListener {

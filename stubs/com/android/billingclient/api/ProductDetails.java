@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's ProductDetails (the library is not served), read from the product's JSON as
+// Stand-in for Play Billing's ProductDetails (kept: BillingClient says why), read from the product's JSON as
 // the store sends it. The app's inlined library code reads `b` (the JSON), `f` (details token) and `g`
 // (serialized doc id) directly.
 package com.android.billingclient.api;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's ProxyBillingActivity (the library is not served), which would show the store's
+// Stand-in for Play Billing's ProxyBillingActivity (kept: BillingClient says why), which would show the store's
 // purchase screen from the BUY_INTENT it is started with. The stand-in store needs no screen: it has
 // already answered the flow (BillingClient), so this activity finishes at once.
 package com.android.billingclient.api;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's Purchase (the library is not served), read from the purchase JSON as the store
+// Stand-in for Play Billing's Purchase (kept: BillingClient says why), read from the purchase JSON as the store
 // sends it; the app's code reads the JSON (`c`) itself.
 package com.android.billingclient.api;
 

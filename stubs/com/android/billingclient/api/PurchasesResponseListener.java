@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's PurchasesResponseListener (the library is not served).
+// Stand-in for Play Billing's PurchasesResponseListener (kept: BillingClient says why).
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's QueryProductDetailsParams (the library is not served). The app's inlined
+// Stand-in for Play Billing's QueryProductDetailsParams (kept: BillingClient says why). The app's inlined
 // library code builds it field by field: Product.Builder `a` id and `b` type, Product `b` type, Builder `k`
 // the product list.
 package com.android.billingclient.api;

@@ -1,4 +1,4 @@
-// Stand-in for two Play Billing internals that R8 merged into this class (the library is not served): the
+// Stand-in for two Play Billing internals that R8 merged into this class (kept: BillingClient says why): the
 // PURCHASES_UPDATED broadcast manager (`k` context, `l` receiver, `s()` unregisters it) and the billing
 // logger (`p` logs a failed call, `q` a successful one; the stand-in sends no logs).
 package com.google.android.gms.internal.measurement;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal empty purchase list (the library is not served).
+// Stand-in for Play Billing's internal empty purchase list (kept: BillingClient says why).
 package com.google.android.gms.internal.play_billing;
 
 public final class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal empty immutable list (the library is not served).
+// Stand-in for Play Billing's internal empty immutable list (kept: BillingClient says why).
 package com.google.android.gms.internal.play_billing;
 
 import java.util.Collections;

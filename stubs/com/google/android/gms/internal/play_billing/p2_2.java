@@ -1,4 +1,4 @@
-// Stand-in for the immutable list that Play Billing keeps internally (the library is not served).
+// Stand-in for the immutable list that Play Billing keeps internally (kept: BillingClient says why).
 package com.google.android.gms.internal.play_billing;
 
 import java.util.AbstractList;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal helper (the library is not served): its logs, and the response code
+// Stand-in for Play Billing's internal helper (kept: BillingClient says why): its logs, and the response code
 // and debug message read from a store reply.
 package com.google.android.gms.internal.play_billing;
 

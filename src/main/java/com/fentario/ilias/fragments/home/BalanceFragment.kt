@@ -20,8 +20,8 @@ import com.fentario.ilias.databinding.FragmentBalanceInnerUsageNewBinding
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.perf.ktx.performance
+import com.google.firebase.Firebase
+import com.google.firebase.perf.performance
 import app.tasks.UsageAdapter
 import app.tasks.UsageSection as UsageMode
 import app.tasks.HomeSupport.getSettingsStore

@@ -196,7 +196,7 @@ class SettingsFragmentTest {
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         val log = File(context.filesDir, "log.txt")
-        assertTrue(log.readText().contains("logcat stand-in"))
+        assertTrue(log.readText().contains("D/SettingsFragment: settings_developer_send_log: started to collect logcat"))
 
         settings.click("settings_developer_clear_log")
         until { ShadowToast.getTextOfLatestToast() == "Log cleared" }
