@@ -105,7 +105,7 @@ suspend fun PrirevexRepository.downloadVoiceMailMessage(
     }
     // downloadPath is returned in both cases; only the success flag says whether the file was
     // written.
-    return ApiResult(result.success, downloadPath)
+    return ApiResult(result.success, downloadPath, errorType = result.errorType)
 }
 
 private fun isInsideFolder(folder: String, file: File): Boolean = runCatching {
