@@ -40,9 +40,13 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
         // join blocks the thread running this coroutine until both loads return.
         optionsThread.join()
         servicesThread.join()
-        // Success is set here whatever the loads produced. So basicFlags and extendedFlags are
-        // read with safe calls below, and a load that filled nothing stores nulls.
-        result = ApiResult(true, combinedFlags)
+        // Success is set only when both loads filled their part, so cached values are not
+        // overwritten with nulls after a failed load.
+        result = if (combinedFlags.basicFlags != null && combinedFlags.extendedFlags != null) {
+            ApiResult(true, combinedFlags)
+        } else {
+            ApiResult(false, errorType = ErrorType.REQUEST)
+        }
     }
 
     if (result.success) {
@@ -81,8 +85,7 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
             return ApiResult(true, errorType = result.errorType)
         }
     }
-    // This is reached only with a blank cookie, because the other path always returns success with
-    // data.
+    // This is reached with a blank cookie or when one of the loads filled nothing.
     repository.showDataRetrievalFailure(context, result.errorType == ErrorType.RESPONSE, activity)
     return ApiResult(false, errorType = result.errorType)
 }
