@@ -35,13 +35,21 @@ internal suspend fun refreshPlan(repository: PrirevexRepository, context: Contex
     } else {
         val offerThread = Thread(PlanFetcher(api, planInfo, 0))
         val detailsThread = Thread(PlanFetcher(api, planInfo, 1))
+        // A load that fails leaves its part of planInfo as these empty defaults.
+        val emptyPlan = planInfo.bufferPool
+        val emptyDetails = planInfo.preferences
         // join blocks the thread running this coroutine until both requests return.
         offerThread.start()
         detailsThread.start()
         offerThread.join()
         detailsThread.join()
-        // Success is set whatever the loads produced.
-        result = ApiResult(true, planInfo)
+        // Success is set only when both loads filled their part, so the cached plan is not
+        // overwritten with empty fields after a failed load.
+        result = if (planInfo.bufferPool === emptyPlan || planInfo.preferences === emptyDetails) {
+            ApiResult(false, errorType = ErrorType.REQUEST)
+        } else {
+            ApiResult(true, planInfo)
+        }
     }
 
     if (result.success) {
@@ -73,8 +81,7 @@ internal suspend fun refreshPlan(repository: PrirevexRepository, context: Contex
             return result
         }
     }
-    // This is reached only with a blank cookie, since the other path always returns success with
-    // data.
+    // This is reached with a blank cookie or when one of the loads filled nothing.
     repository.showDataRetrievalFailure(context, result.errorType == ErrorType.RESPONSE, activity)
     return result
 }
