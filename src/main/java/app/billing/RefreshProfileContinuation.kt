@@ -61,7 +61,9 @@ internal suspend fun refreshProfile(repository: PrirevexRepository, context: Con
         val data = result.data
         if (data != null) {
             val contactDetails = data as ContactDetails
-            Log.d(PrirevexRepository.TAG, "refreshProfile: retrieved email=" + contactDetails.address)
+            if (BuildConfig.DEBUG) {
+                Log.d(PrirevexRepository.TAG, "refreshProfile: retrieved email=" + contactDetails.address)
+            }
             // Only the names and the email are stored, keyed by msisdn.
             val profileInfoRoom = ProfileInfoRoom(msisdn, contactDetails.name, contactDetails.phone, contactDetails.address)
             CacheDatabaseHolder.getInstance(context).profileInfoDao.insert(profileInfoRoom)
