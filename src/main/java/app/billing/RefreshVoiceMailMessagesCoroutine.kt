@@ -67,9 +67,10 @@ suspend fun refreshVoiceMailMessages(
         // throws here.
         val records = result.data as ArrayList<ExpiryRecord>
 
-        // An empty list returns before the cache is touched, so messages already cached for the
-        // line stay.
+        // An empty list drops every message cached for the line and returns.
         if (records.size == 0) {
+            CacheDatabaseHolder.getInstance(context).database.voiceMailMessageDao
+                .clearVoiceMailCache(lineId, ArrayList())
             return result
         }
 
