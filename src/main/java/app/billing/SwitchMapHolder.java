@@ -7,7 +7,7 @@ public abstract class SwitchMapHolder {
         int[] ordinals = new int[model.OptionKey2.values().length];
         try {
             model.OptionKey2 seaRoamingPrice = model.OptionKey2.options_sea_roaming_price;
-            ordinals[1] = 1;
+            ordinals[seaRoamingPrice.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$h2$OptionKey = ordinals;
