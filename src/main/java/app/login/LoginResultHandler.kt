@@ -60,10 +60,11 @@ class LoginResultHandler(
             // the latest failure.
             if (loginDumpFile.exists())
                 loginDumpFile.delete()
-            val outputStream = FileOutputStream(loginDumpFile, true)
-            outputStream.write("\n---- LOGIN DUMP START ----\n".toByteArray())
-            outputStream.write(errorMessage.toByteArray())
-            outputStream.write("\n---- LOGIN DUMP END ----\n".toByteArray())
+            FileOutputStream(loginDumpFile, true).use { outputStream ->
+                outputStream.write("\n---- LOGIN DUMP START ----\n".toByteArray())
+                outputStream.write(errorMessage.toByteArray())
+                outputStream.write("\n---- LOGIN DUMP END ----\n".toByteArray())
+            }
 
             ActionBar.attachDumpFile(
                 fragment.requireContext(),
