@@ -44,6 +44,8 @@ public final class ProFeatureAdapter extends RecyclerView.Adapter {
             // The last row has no divider below it.
             if (i == items.length - 1) {
                 holder.divider.setVisibility(View.GONE);
+            } else {
+                holder.divider.setVisibility(View.VISIBLE);
             }
         }
     }
