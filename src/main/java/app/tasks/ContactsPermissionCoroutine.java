@@ -1,5 +1,7 @@
 package app.tasks;
 
+import android.content.Context;
+
 import com.fentario.ilias.fragments.home.SettingsFragment;
 import com.karumi.dexter.Dexter;
 
@@ -49,11 +51,16 @@ public final class ContactsPermissionCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
         MultiFactory await = CacheDatabaseHolder.migration;
         SettingsFragment settingsFragment = this.settingsFragment;
-        LineDao lineDaoBuild = CacheDatabaseHolder.getInstance(settingsFragment.requireContext()).getOptionsAndServicesDao();
+        Context context = settingsFragment.getContext();
+        if (context == null) {
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getMain(), CoroutineStart.DEFAULT, new DisableContactsNamesCoroutine(settingsFragment, null));
+            return Unit.INSTANCE;
+        }
+        LineDao lineDaoBuild = CacheDatabaseHolder.getInstance(context).getOptionsAndServicesDao();
         String str = AppPrefs.TAG;
         // The DAO and the settings store are built again on every run. A null settings row skips
         // the permission request and goes on to turn the switch off.
-        LineSettings settings = lineDaoBuild.findByUserId(HomeSupport.getSettingsStore(settingsFragment.requireContext()).getUserId());
+        LineSettings settings = lineDaoBuild.findByUserId(HomeSupport.getSettingsStore(context).getUserId());
         Unit unit = Unit.INSTANCE;
         if (settings != null) {
             Boolean bool = Boolean.FALSE;
