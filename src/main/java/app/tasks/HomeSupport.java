@@ -74,7 +74,7 @@ public class HomeSupport implements javax.inject.Provider, c4.b_2, c4.d_2, Engin
         int top = (tabView.getTop() + tabView.getBottom()) / 2;
         int i = contentWidth / 2;
         int i2 = contentHeight / 2;
-        return new RectF(left - i, top - i2, left + i, top + (left / 2));
+        return new RectF(left - i, top - i2, left + i, top + i2);
     }
 
     /**
