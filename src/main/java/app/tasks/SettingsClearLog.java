@@ -39,9 +39,17 @@ public final class SettingsClearLog extends SuspendLambda implements Function2<O
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             Context context = this.this$0.requireContext();
-            // exec returns without waiting for logcat to finish, so the clearing can still be
-            // running when the toast appears.
-            Runtime.getRuntime().exec("logcat -c");
+            // The logcat process is waited for, so the clearing has finished when the toast
+            // appears.
+            Process process = Runtime.getRuntime().exec("logcat -c");
+            try {
+                process.getOutputStream().close();
+                process.waitFor();
+            } finally {
+                process.getInputStream().close();
+                process.getErrorStream().close();
+                process.destroy();
+            }
             String path = context.getFilesDir().getPath() + "/log.txt";
             // delete returns false for a missing file. The result is ignored, so a missing log
             // still counts as cleared.
