@@ -15,11 +15,13 @@ public final class UsageContactLookup implements Runnable {
     public final RecyclerView.ViewHolder holder;
     public final String number;
     public final UsageAdapter adapter;
+    private final int position;
 
     public UsageContactLookup(RecyclerView.ViewHolder holder, String number, UsageAdapter adapter) {
         this.holder = holder;
         this.number = number;
         this.adapter = adapter;
+        this.position = holder.getAdapterPosition();
     }
 
     @Override
@@ -30,6 +32,9 @@ public final class UsageContactLookup implements Runnable {
         }
         UsageViewHolder usageHolder = (UsageViewHolder) holder;
         adapter.mainHandler.post(() -> {
+            if (position == RecyclerView.NO_POSITION || usageHolder.getAdapterPosition() != position) {
+                return;
+            }
             usageHolder.titleView.setText(name);
             usageHolder.subtitleView.setText(number);
             usageHolder.subtitleView.setVisibility(View.VISIBLE);
