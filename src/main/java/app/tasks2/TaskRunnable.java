@@ -177,30 +177,35 @@ public final class TaskRunnable implements Runnable {
                 AtomicBoolean looping = extractor.looping;
                 // compareAndSet lets only one loop run at a time. A second caller logs and returns
                 // while the first keeps draining the queue.
-                if (!looping.compareAndSet(false, true)) {
-                    Extractor.LOG.log(5, "runLoop already looping; return", new Object[]{});
-                    return;
+                synchronized (looping) {
+                    if (!looping.compareAndSet(false, true)) {
+                        Extractor.LOG.log(5, "runLoop already looping; return", new Object[]{});
+                        return;
+                    }
                 }
                 while (true) {
                     ExtractionTask task;
-                    try {
-                        // If next throws, the failed entry is marked and reported when its index
-                        // is 0 or more, and only logged when the index is negative. In both cases
-                        // task becomes null and the loop ends.
-                        task = extractor.taskQueue.next();
-                    }
-                    catch (ExtractionException extractionException) {
-                        Extractor.LOG.log(6, "Error while getting next extraction task: %s", new Object[]{extractionException.getMessage()});
-                        int index = extractionException.index;
-                        if (index >= 0) {
-                            ((IdentifiedReport) ((DoubleCheckProvider) provider).get2()).markFailed(index);
-                            extractor.handleError(index, extractionException);
+                    synchronized (looping) {
+                        try {
+                            // If next throws, the failed entry is marked and reported when its index
+                            // is 0 or more, and only logged when the index is negative. In both cases
+                            // task becomes null and the loop ends.
+                            task = extractor.taskQueue.next();
                         }
-                        task = null;
-                    }
-                    // A null task means the queue is empty, and the loop stops.
-                    if (task == null) {
-                        break;
+                        catch (ExtractionException extractionException) {
+                            Extractor.LOG.log(6, "Error while getting next extraction task: %s", new Object[]{extractionException.getMessage()});
+                            int index = extractionException.index;
+                            if (index >= 0) {
+                                ((IdentifiedReport) ((DoubleCheckProvider) provider).get2()).markFailed(index);
+                                extractor.handleError(index, extractionException);
+                            }
+                            task = null;
+                        }
+                        // A null task means the queue is empty, and the loop stops.
+                        if (task == null) {
+                            looping.set(false);
+                            break;
+                        }
                     }
                     try {
                         if (task instanceof StreamTask) {
