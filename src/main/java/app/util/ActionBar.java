@@ -591,16 +591,15 @@ public abstract class ActionBar {
                 parent.mkdirs();
             }
 
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+            try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
 
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+                out.flush();
             }
-
-            out.flush();
-            out.close();
             in.close();
         } catch (Exception e) {
             Log.e("m", "Could not write bytes to " + filepath + ": " + e);
