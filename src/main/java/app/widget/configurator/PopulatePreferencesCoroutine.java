@@ -85,7 +85,8 @@ public final class PopulatePreferencesCoroutine extends SuspendLambda implements
             if (dataAccount != null)
                 dataAccount.setEntryValues((CharSequence[]) valuesList.toArray(new String[0]));
             // Defaults to the first account. valuesList is never empty in this branch.
-            if (dataAccount != null) dataAccount.setValue((String) valuesList.get(0));
+            if (dataAccount != null)
+                fragment.requireActivity().runOnUiThread(() -> dataAccount.setValue((String) valuesList.get(0)));
             // Hands the same id list to the Main dispatcher, where widgetUserId is set to its
             // first entry.
             BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SetAccountCoroutine(fragment, valuesList, null));
