@@ -41,6 +41,7 @@ public final class WidgetObserverLambda extends Lambda implements Function1 {
     // 0: user id, 1: transparency, 2: theme, otherwise data type
     public final int kind;
     public final HomeFragment fragment;
+    private String lastUserId;
 
     public WidgetObserverLambda(HomeFragment f, int k) {
         super(1);
@@ -72,7 +73,12 @@ public final class WidgetObserverLambda extends Lambda implements Function1 {
                             Log.d("HomeFragment", "makeQuery: no userId ready to show");
                     } else {
                         // Observers are bound to the view lifecycle, so they go away when the view
-                        // is destroyed. Each user id change adds another pair.
+                        // is destroyed. The pair for the previous user id is removed first.
+                        if (lastUserId != null) {
+                            fragment.getWidgetViewModel().getGeneralInfoLiveCached(lastUserId).removeObservers(fragment.getViewLifecycleOwner());
+                            fragment.getWidgetViewModel().getThresholdsLiveCached(lastUserId).removeObservers(fragment.getViewLifecycleOwner());
+                        }
+                        lastUserId = userIdToUse;
                         fragment.getWidgetViewModel().getGeneralInfoLiveCached(userIdToUse).observe(fragment.getViewLifecycleOwner(), new QueryObserverLambda(false, userIdToUse, fragment, 0)::invoke);
                         fragment.getWidgetViewModel().getThresholdsLiveCached(userIdToUse).observe(fragment.getViewLifecycleOwner(), new QueryObserverLambda(false, userIdToUse, fragment, 1)::invoke);
 
