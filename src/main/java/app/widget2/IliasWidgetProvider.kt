@@ -39,8 +39,9 @@ abstract class IliasWidgetProvider : AppWidgetProvider() {
          * share it.
          */
         var cache: HashMap<Int, Boolean> = HashMap()
+        private val sharedMutex = Mutex()
     }
-    val mutex = Mutex()
+    val mutex = sharedMutex
 
     /**
      * A null context does nothing. Null ids map to null, so nothing is updated.
