@@ -35,7 +35,8 @@ suspend fun RefreshAllWidgetsAction(context: Context?, manualRefresh: Boolean = 
             // manualRefresh flag.
             delay(1000)
             MainScope().launch(Dispatchers.Main, block = DisableWidgetsCoroutine(context, manualRefresh, null) as suspend CoroutineScope.() -> Unit).join()
-        }
+        }.invokeOnCompletion { WidgetsRefresherBroadcastReceiver.refreshMutex.unlock() }
+    } else {
+        WidgetsRefresherBroadcastReceiver.refreshMutex.unlock()
     }
-    WidgetsRefresherBroadcastReceiver.refreshMutex.unlock()
 }
