@@ -4,7 +4,11 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+
+private val widgetUpdateLock = Mutex()
 
 suspend fun widgetUpdateCoroutine(
     wid: Int,
@@ -13,17 +17,19 @@ suspend fun widgetUpdateCoroutine(
     userInteraction: Boolean,
     isLoading: Boolean
 ) {
-    val isUpdating = withContext(Dispatchers.IO) {
-        cacheLookupCoroutine(iliasWidgetProvider, wid)
+    val isUpdating = widgetUpdateLock.withLock {
+        withContext(Dispatchers.IO) {
+            cacheLookupCoroutine(iliasWidgetProvider, wid).also { updating ->
+                if (!updating) {
+                    cacheMarkCoroutine(iliasWidgetProvider, wid)
+                }
+            }
+        }
     }
 
     // If a refresh is already running for this id, this request is dropped, not queued.
     if (isUpdating) {
         return
-    }
-
-    withContext(Dispatchers.IO) {
-        cacheMarkCoroutine(iliasWidgetProvider, wid)
     }
 
     // join keeps the id marked until the refresh has finished.
