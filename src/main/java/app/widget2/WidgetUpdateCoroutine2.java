@@ -58,14 +58,14 @@ public final class WidgetUpdateCoroutine2
         final Context context = this.context;
         if (widgetEntity != null) {
             String name;
-            // Each null column gets a default. The label becomes empty, source "local", alpha 255,
-            // theme "light" and size "normal".
+            // Each null column gets a default. The label becomes empty, source "LOCAL", alpha 255,
+            // theme "LIGHT" and size "NORMAL".
             if ((name = widgetEntity.userId) == null) {
                 name = "";
             }
             String name2;
             if ((name2 = widgetEntity.dataType) == null) {
-                name2 = "local";
+                name2 = "LOCAL";
             }
             // valueOf throws IllegalArgumentException when the text does not match a constant name
             // exactly.
@@ -74,12 +74,12 @@ public final class WidgetUpdateCoroutine2
             final int n = (alpha = widgetEntity.transparency) != null ? alpha.intValue() : 255;
             String totalOrder;
             if ((totalOrder = widgetEntity.theme) == null) {
-                totalOrder = "light";
+                totalOrder = "LIGHT";
             }
             final ThemeMode widgetTheme = ThemeMode.valueOf(totalOrder);
             String normal;
             if ((normal = widgetEntity.fontSize) == null) {
-                normal = "normal";
+                normal = "NORMAL";
             }
             // The argument order is label, source, alpha, theme, size. UpdateWidgetDataCoroutine
             // reads them back from c_3, d, b, e and f.
