@@ -51,6 +51,8 @@ class LoginFragment : Fragment() {
     var binding: FragmentLoginBinding? = null
     val viewModel by viewModels<LoginViewModel>()
     @JvmField val handler = Handler(Looper.getMainLooper())
+    private var usernameWatcher: LoginFieldWatcher? = null
+    private var passwordWatcher: LoginFieldWatcher? = null
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -145,6 +147,10 @@ class LoginFragment : Fragment() {
         viewModel.autologinAvailable.removeObservers(viewLifecycleOwner)
         viewModel.loginResult.removeObservers(viewLifecycleOwner)
         viewModel.failedLoginCount.removeObservers(viewLifecycleOwner)
+        usernameWatcher?.let { binding?.fragmentLoginUsername?.removeTextChangedListener(it) }
+        passwordWatcher?.let { binding?.fragmentLoginPassword?.removeTextChangedListener(it) }
+        usernameWatcher = null
+        passwordWatcher = null
         val connMgr = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // The callback may never have been registered if the fragment was not ready in onStart,
         // and unregistering an unknown callback throws.
@@ -157,8 +163,8 @@ class LoginFragment : Fragment() {
 
         val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext().applicationContext)
 
-        binding!!.fragmentLoginUsername.addTextChangedListener(LoginFieldWatcher(this, 0))
-        binding!!.fragmentLoginPassword.addTextChangedListener(LoginFieldWatcher(this, 1))
+        usernameWatcher = LoginFieldWatcher(this, 0).also { binding!!.fragmentLoginUsername.addTextChangedListener(it) }
+        passwordWatcher = LoginFieldWatcher(this, 1).also { binding!!.fragmentLoginPassword.addTextChangedListener(it) }
 
         binding!!.fragmentLoginLoginButton.setOnClickListener(LoginClickListener(this, 0))
         binding!!.fragmentLoginAutologinButton.setOnClickListener(LoginClickListener(this, 1))
@@ -234,10 +240,9 @@ class LoginFragment : Fragment() {
             val connMgr = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // be notified about cellular networks
             val builder = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-            // The callback lives in the view model, so the same instance is reused across restarts
-            // and matches the one onStop unregisters.
-            if (viewModel.networkCallback.value == null)
-                viewModel.networkCallback.value = NetworkStateCallback(this)
+            // The callback is stored in the view model on every start, so it refers to this
+            // fragment and matches the one onStop unregisters.
+            viewModel.networkCallback.value = NetworkStateCallback(this)
             // Registered on every start and paired with the unregister in onStop.
             connMgr.registerNetworkCallback(
                 builder.build(),
