@@ -49,6 +49,7 @@ class BalanceFragment : Fragment() {
 
 	private val onCreateTrace = Firebase.performance.newTrace("oncreate_fragment_balance")
 	@JvmField var binding: FragmentBalanceBinding? = null
+	private var tabMediator: TabLayoutMediator? = null
 	@get:JvmName("viewModelLazyValue") private val viewModel: AccountViewModel by viewModels()
 
 	/** The view model, for the balance jobs in app/tasks. */
@@ -151,7 +152,8 @@ class BalanceFragment : Fragment() {
 		binding!!.fragmentBalanceViewPager.offscreenPageLimit = 2
 
 		// Do the needed linking between the view-pager and the tab layout
-		TabLayoutMediator(
+		tabMediator?.detach()
+		tabMediator = TabLayoutMediator(
 			binding!!.fragmentBalanceTabLayout,
 			binding!!.fragmentBalanceViewPager
 		) { tab: TabLayout.Tab, position: Int ->
@@ -162,7 +164,7 @@ class BalanceFragment : Fragment() {
 					else -> R.string.fragment_balance_tab_foreign
 				}
 			)
-		}.attach()
+		}.also { it.attach() }
 
 		// Load the view pager data only once
 		if (viewModel.errorFlag.value == null || viewModel.errorFlag.value == false) {
