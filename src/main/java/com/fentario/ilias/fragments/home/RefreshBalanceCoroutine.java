@@ -56,8 +56,6 @@ public final class RefreshBalanceCoroutine extends SuspendLambda implements Func
         fragment.getViewModel().loadingFlag.setValue(Boolean.TRUE);
 
         String prefsTag = AppPrefs.TAG;
-        String userId = HomeSupport.getSettingsStore(fragment.requireContext()).getUserId();
-
         Context currentContext = fragment.getContext();
         // If n() is null, the flag is reset so the spinner does not stay on, and both launches are
         // skipped.
@@ -65,6 +63,7 @@ public final class RefreshBalanceCoroutine extends SuspendLambda implements Func
             fragment.getViewModel().loadingFlag.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
+        String userId = HomeSupport.getSettingsStore(currentContext).getUserId();
 
         BuildersKt.launch(ViewModelKt.getViewModelScope(fragment.getViewModel()), Dispatchers.getIO(), CoroutineStart.DEFAULT,
             (scope, continuation) -> BalanceFetchContinuationKt.fetchBalance(fragment, userId, (Continuation) continuation));
