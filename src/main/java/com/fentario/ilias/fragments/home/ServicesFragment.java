@@ -142,7 +142,7 @@ public final class ServicesFragment extends BasePreferenceFragment {
         // Registered once per onCreate. showScreen enables the callback on a subscreen and
         // showHomeScreen disables it on home, so back presses are consumed only while a subscreen
         // is shown.
-        activity.getOnBackPressedDispatcher().addCallback(this.backCallback);
+        activity.getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }
 
     /**
@@ -261,6 +261,8 @@ public final class ServicesFragment extends BasePreferenceFragment {
         // Get current usr
         String msisdn = AppPrefs.getInstance(requireContext()).getCurrentMsisdn();
 
+        getViewModel().getLineSettings(msisdn).removeObservers(getViewLifecycleOwner());
+        getViewModel().servicesStatus.removeObservers(getViewLifecycleOwner());
         getViewModel().getLineSettings(msisdn).observe(getViewLifecycleOwner(), new FragmentObserver(1, this));
         getViewModel().servicesStatus.observe(getViewLifecycleOwner(), new LoadingObserver(this, 0)::invoke);
 
