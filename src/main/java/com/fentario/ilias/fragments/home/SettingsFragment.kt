@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import com.fentario.ilias.BuildConfig
 import app.listeners.ScreenBackCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -93,7 +94,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             val args = requireArguments()
             viewModel.searchQuery.value = args.get("from") as String
         }
-        (requireActivity() as AppCompatActivity).onBackPressedDispatcher.addCallback(mBackCallback)
+        (requireActivity() as AppCompatActivity).onBackPressedDispatcher.addCallback(this, mBackCallback)
     }
 
     override fun onPause() {
@@ -237,11 +238,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "<Inserisci l'oggetto qui: es. Bug/Feedback/Suggerimento>")
                 // Device info goes below the dashed line, which the user is told to keep. Line
-                // breaks use <br /> markup.
+                // breaks use newline characters.
                 emailIntent.putExtra(
                     Intent.EXTRA_TEXT,
                     "Sostituisci questo testo con la descrizione del problema ma non cancellare il testo oltre i trattini" +
-                            "<br /><br />--------<br />${Diagnostics.getDeviceInfo(requireContext())}"
+                            "\n\n--------\n${Diagnostics.getDeviceInfo(requireContext())}"
                 )
 
                 // Show the support
@@ -307,10 +308,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 val prefs = getSettingsStore(requireContext())
 
                 // Observe the value passed as argument
+                viewModel.searchQuery.removeObservers(viewLifecycleOwner)
                 viewModel.searchQuery.observe(viewLifecycleOwner, SettingsCallback(this, 2))
 
                 // Start section - Application - About
-                findPreference<Preference>("settings_info_version")?.summary = "2.1.2 (107)"
+                findPreference<Preference>("settings_info_version")?.summary = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
 
                 // The account name is filled on IO by SettingsContactsCoroutine. The change
                 // listener below is attached right away.
