@@ -144,6 +144,8 @@ public final class VoiceMailFragment extends Fragment {
         super.onPause();
         ((RecyclerView) binding.recyclerView).setAdapter(null);
         ((RecyclerView) binding.recyclerView).setLayoutManager(null);
+        String userId = HomeSupport.getSettingsStore(requireContext()).getUserId();
+        getVoiceMailViewModel().getVoicemailMessages(userId).removeObservers(getViewLifecycleOwner());
         HomeSupport.getSubscriptionStore(requireContext()).release();
     }
 
@@ -171,7 +173,8 @@ public final class VoiceMailFragment extends Fragment {
         if (BuildConfig.DEBUG) {
             Log.d("VoiceMailFragment", "onResume binding.fragmentVoicemailRecyclerview.adapter=" + ((RecyclerView) binding.recyclerView).getAdapter());
         }
-        // A new observer bound to this call's adapter is added on every M call.
+        // A new observer bound to this call's adapter is added on every resume, and onPause
+        // removes it.
         VoicemailViewModel voiceMailViewModel = getVoiceMailViewModel();
         String prefsTag = AppPrefs.TAG;
         String userId = HomeSupport.getSettingsStore(requireContext()).getUserId();
