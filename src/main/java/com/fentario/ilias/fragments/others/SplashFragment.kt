@@ -113,11 +113,11 @@ class SplashFragment : Fragment() {
             mPreferencesManager.putLong2(FIRST_INSTALLED_DATE, now.time)  // Date
             mPreferencesManager.putInt2(
                 FIRST_INSTALLED_VERSION_CODE,
-                107
+                BuildConfig.VERSION_CODE
             )
             mPreferencesManager.putString2(
                 FIRST_INSTALLED_VERSION_NAME,
-                "2.1.2"
+                BuildConfig.VERSION_NAME
             )
 
             // Then enable Material You on Google devices
