@@ -120,6 +120,7 @@ class HomeFragment : Fragment() {
 
         // Set back button action
         (requireActivity() as AppCompatActivity).onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 // Back pops the navigation back stack instead of going through the default
                 // activity back handling.
