@@ -37,7 +37,7 @@ public final class SliceSeekableSource extends SeekableInputSource {
 
     @Override
     public final InputStream openStream(long j, long j2) throws IOException {
-        long clampOffset = clampOffset(this.start);
+        long clampOffset = clampOffset(this.start + j);
         long clampOffset2 = clampOffset(j2 + clampOffset) - clampOffset;
         return this.source.openStream(clampOffset, clampOffset2);
     }
