@@ -94,9 +94,9 @@ class PrirevexApi(context: Context, @JvmField val baseUrl: String) {
 
             if (infosRaw.size > 0) {
                 infos.userFullName = infosRaw[0]
-                infos.userId =
+                if (infosRaw.size > 1) infos.userId =
                         infosRaw[1].split(":")[1].trim()
-                infos.userPhoneNumber =
+                if (infosRaw.size > 2) infos.userPhoneNumber =
                         infosRaw[2].split(":")[1].trim().replace(" ", "")
             }
 
@@ -388,8 +388,10 @@ class PrirevexApi(context: Context, @JvmField val baseUrl: String) {
             if (callerCard.size >= 1) {
                 val cCardTemp = callerCard.select("a")
                 cCardTemp.remove()
-                prefs.cardTitle = cCardTemp[0].attr("title")
-                prefs.cardLink = cCardTemp[0].attr("href")
+                if (cCardTemp.size >= 1) {
+                    prefs.cardTitle = cCardTemp[0].attr("title")
+                    prefs.cardLink = cCardTemp[0].attr("href")
+                }
             }
 
             return prefs
