@@ -41,10 +41,10 @@ public final class DebugUtils {
         return debugLogging;
     }
 
-    /** App, system and device, one per line (HTML line breaks), for the support e-mail. */
+    /** App, system and device, one per line, for the support e-mail's plain text. */
     public static String getDeviceInfo(Context context) {
-        return "App: " + BuildConfig.VERSION_NAME + " (" + BuildConfig.VERSION_CODE + ")<br />"
-                + "Android: " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ")<br />"
+        return "App: " + BuildConfig.VERSION_NAME + " (" + BuildConfig.VERSION_CODE + ")\n"
+                + "Android: " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ")\n"
                 + "Device: " + Build.MANUFACTURER + " " + Build.MODEL;
     }
 }
