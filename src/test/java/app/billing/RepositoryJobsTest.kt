@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import model.ServiceKey
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,6 +56,10 @@ class RepositoryJobsTest {
 
     private val cache get() = CacheDatabaseHolder.getInstance(context)
 
+    /** The user's rows in a cache table. */
+    private fun rows(table: String) = cache.database.openHelper.readableDatabase
+        .query("SELECT * FROM $table WHERE user_id = ?", arrayOf<Any>(user)).use { it.count }
+
     @Test
     fun loginStoresTheCredentialAndTheAccountPage() {
         assertEquals("Prova-2024!", job { WidgetUtils.loadPassword(context, user) })
@@ -76,5 +81,26 @@ class RepositoryJobsTest {
         assertTrue(download.success && File(download.data as String).length() > 44)
         assertTrue(job { repo.deleteVoiceMailMessage(context, user, "40021") }.success)
         assertNull(site.account(user).message("40021"))
+    }
+
+    @Test
+    fun loadsThatFailKeepTheCachedSettingsAndPlan() {
+        assertTrue(job { refreshOptionsAndServices(repo, context, user, Fragment()) }.success)
+        assertTrue(job { refreshPlan(repo, context, user, Fragment()) }.success)
+        site.stop() // the network is gone
+        assertFalse(job { refreshOptionsAndServices(repo, context, user, Fragment()) }.success)
+        assertFalse(job { refreshPlan(repo, context, user, Fragment()) }.success)
+        assertEquals(false, job { cache.optionsAndServicesDao.findByUserId(user) }.servicesBlockUnknownNumbers)
+        assertEquals(site.account(user).planName, cache.database.openHelper.readableDatabase
+            .query("SELECT plan_name FROM planinforoom WHERE user_id = ?", arrayOf<Any>(user)).use { it.moveToFirst(); it.getString(0) })
+    }
+
+    @Test
+    fun messagesDeletedOnTheSiteLeaveTheCache() {
+        assertTrue(job { refreshVoiceMailMessages(repo, context, user, Fragment()) }.success)
+        assertEquals(3, rows("voicemailmessageroom"))
+        site.account(user).messages.clear()
+        assertTrue(job { refreshVoiceMailMessages(repo, context, user, Fragment()) }.success)
+        assertEquals(0, rows("voicemailmessageroom"))
     }
 }

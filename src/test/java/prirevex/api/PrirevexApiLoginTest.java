@@ -44,6 +44,13 @@ public class PrirevexApiLoginTest {
         }
     }
 
+    @Test
+    public void anAccountPageWithTheNameAloneStillParses() {
+        GeneralInfo info = PrirevexApi.Companion.parseAccountPage(
+                "<div class=\"current-user__infos\"><div>Maria Bianchi</div></div>");
+        assertEquals("Maria Bianchi", info.userFullName);
+    }
+
     /** Runs a blocking call on its own thread while the main looper (where Volley delivers) is idled. */
     private static ApiResult offMain(Callable<ApiResult> call) throws Exception {
         FutureTask<ApiResult> task = new FutureTask<>(call);
