@@ -97,7 +97,7 @@ object WidgetUpdater {
     fun deleteWidget(context: Context, id: Int) {
         val database = HomeSupport.getWidgetDatabase(context)
         val dao = database.getWidgetDao()
-        dao.getWidget(id)?.let { dao.insertWidget(it) } // insertWidget runs the Widget delete adapter
+        dao.getWidget(id)?.let { dao.deleteWidget(it) }
         database.close()
     }
 

@@ -57,18 +57,18 @@ public final class UpdateWidgetDataCoroutine
         // The new row is built from the in-memory config before the database is read, so the
         // stored values do not feed into it.
         final Widget widget = new Widget(this.widgetId, (String) this.widgetData.userId, ((ThemeMode) this.widgetData.theme).name(), ((DataType) this.widgetData.source).name(), new Integer(this.widgetData.alpha), ((WidgetSize) this.widgetData.size).name());
-        WidgetDatabase GeneratedApplicationContext = HomeSupport.getWidgetDatabase(context);
-        final Object loadWidget = GeneratedApplicationContext.getWidgetDao().getWidget(this.widgetId);
-        // An existing row is saved back as loaded before the new row is written.
+        WidgetDatabase widgetDatabase = HomeSupport.getWidgetDatabase(context);
+        final Object loadWidget = widgetDatabase.getWidgetDao().getWidget(this.widgetId);
+        // An existing row is deleted before the new row is written.
         if (loadWidget != null) {
-            GeneratedApplicationContext.getWidgetDao().insertWidget((Widget) loadWidget);
+            widgetDatabase.getWidgetDao().deleteWidget((Widget) loadWidget);
         }
-        WidgetDataBuilder widgetDao = GeneratedApplicationContext.getWidgetDao();
+        WidgetDataBuilder widgetDao = widgetDatabase.getWidgetDao();
         Widget[] elements = new Widget[]{ widget };
 
         ((RoomDatabase) widgetDao.first).assertNotSuspendingTransaction();
         ((RoomDatabase) widgetDao.first).beginTransaction();
-        // m() sits in finally, so it runs even when J or p throws. p() runs only if J returns
+        // endTransaction sits in finally, so it runs even when insert throws. The transaction
         // is marked successful only if insert returns normally.
         try {
 
@@ -78,7 +78,7 @@ public final class UpdateWidgetDataCoroutine
             ((RoomDatabase) widgetDao.first).endTransaction();
         }
 
-        GeneratedApplicationContext.close();
+        widgetDatabase.close();
         return Unit.INSTANCE;
     }
 }

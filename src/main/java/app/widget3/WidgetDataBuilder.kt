@@ -288,11 +288,11 @@ class WidgetDataBuilder : Factory<Any>, NodeVisitor {
         return l0_2(first as String, second as Int, third as q1_2)
     }
 
-    fun insertWidget(widget: Widget) {
+    fun deleteWidget(widget: Widget) {
         (first as RoomDatabase).assertNotSuspendingTransaction()
         (first as RoomDatabase).beginTransaction()
         // endTransaction runs in finally, even when handle throws. The transaction is marked
-        // if G returns normally.
+        // successful only if handle returns normally.
         try {
             (third as CacheQueryAdapter).handle(widget)
             (first as RoomDatabase).setTransactionSuccessful()
