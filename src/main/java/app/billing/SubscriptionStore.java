@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 
 /**
  * The one MediaPlayer shared by voicemail playback (reached through HomeSupport.getSubscriptionStore).
- * prepared is set once a message is prepared and cleared on stop/reset; release() frees the
- * player and drops this instance, so the next lookup starts with a fresh one.
+ * prepared is set once a message is prepared and cleared where the player is reset; release()
+ * frees the player and drops this instance, so the next lookup starts with a fresh one.
  */
 public final class SubscriptionStore {
     public static SubscriptionStore instance;

@@ -4,5 +4,5 @@ package app.tasks
  * Runs in the caller's context and starts playback with no dispatcher switch.
  */
 internal suspend fun OwnerSecondaryRefresher(holder: VoicemailViewHolder) {
-    holder.startPlayback()
+    holder.resetProgress()
 }

@@ -5,7 +5,7 @@ class PlayerStepCoroutine(
 ) {
     suspend operator fun invoke() {
         // This starts then stops, the reverse of PlayerStepReversedCoroutine.
-        owner.startPlayback()
+        owner.resetProgress()
         owner.stopPlayback()
     }
 }

@@ -6,6 +6,6 @@ class PlayerStepReversedCoroutine(
     suspend operator fun invoke() {
         // This stops then starts, the reverse of PlayerStepCoroutine.
         owner.stopPlayback()
-        owner.startPlayback()
+        owner.resetProgress()
     }
 }

@@ -6,7 +6,7 @@ class StopPlayerCoroutine(
 ) {
     suspend operator fun invoke() {
         owner.stopPlayback()
-        owner.startPlayback()
+        owner.resetProgress()
         // The selection is cleared before the player is released.
         playerHolder.selectedPosition = null
         HomeSupport.getSubscriptionStore(playerHolder.context).release()

@@ -8,7 +8,7 @@ class VoiceMailStopJob(
         // The selection is cleared first, so any rebind of this row shows it unselected.
         adapter.selectedPosition = null
         viewHolder.stopPlayback()
-        viewHolder.startPlayback()
+        viewHolder.resetProgress()
         // Reset the shared player if it is still marked as playing
         val state = HomeSupport.getSubscriptionStore(adapter.context)
         if (state.prepared) {

@@ -58,15 +58,15 @@ public final class VoicemailViewHolder extends RecyclerView.ViewHolder {
         progress.setVisibility(8);
     }
 
-    public final Object startPlayback(Continuation continuation) {
-        // Runs HolderResetJob through withContext on the l_2 dispatcher. The result is
+    public final Object resetProgress(Continuation continuation) {
+        // Runs HolderResetJob through withContext on the main dispatcher. The result is
         // COROUTINE_SUSPENDED while the job is pending, and Unit otherwise.
         Object result = BuildersKt.withContext(Dispatchers.getMain(), (scope, c) -> { new HolderResetJob(this).run(); return Unit.INSTANCE; }, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public final Object stopPlayback(Continuation continuation) {
-        // Same pattern as startPlayback, but runs ThreadInterruptCoroutine.
+        // Same pattern as resetProgress, but runs ThreadInterruptCoroutine.
         Object result = BuildersKt.withContext(Dispatchers.getMain(), new ThreadInterruptCoroutine(this, null), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
