@@ -4,15 +4,15 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.fentario.ilias.BuildConfig
 import com.fentario.ilias.fragments.home.ServicesFragment
-import app.billing.refreshDataCeiling
+import app.billing.refreshSeaRoaming
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Fetches services on the IO dispatcher and applies the result on the main thread.
+ * Fetches the sea-roaming option on the IO dispatcher and applies the result on the main thread.
  */
-internal suspend fun ServicesFragment.refreshServicesData() {
+internal suspend fun ServicesFragment.refreshSeaRoamingData() {
         if (BuildConfig.DEBUG) {
             Log.d("ServicesFragment", "refreshDataDataCeiling: called")
         }
@@ -24,7 +24,7 @@ internal suspend fun ServicesFragment.refreshServicesData() {
         val context = requireContext()
         val fragment = this
         val servicesResult = withContext(Dispatchers.IO) { 
-            refreshDataCeiling(repository, context, userId, fragment) 
+            refreshSeaRoaming(repository, context, userId, fragment) 
         }
         requireActivity().lifecycleScope.launch(Dispatchers.Main) { 
             applyServicesResult(servicesResult) 

@@ -8,7 +8,7 @@ class ServicesUpdateJob(private val servicesFragment: ServicesFragment) {
     suspend fun run() {
         // Suspends the caller until the refresh task finishes on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            servicesFragment.refreshServicesData()
+            servicesFragment.refreshSeaRoamingData()
         }
     }
 }

@@ -13,8 +13,8 @@ import app.cache.CacheDatabaseHolder
 import app.cache.LineSettings
 import app.cache.copy
 
-// Fetches the data-ceiling option of a line and stores it in the cached line settings
-internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
+// Fetches the sea-roaming option of a line and stores it in the cached line settings
+internal suspend fun refreshSeaRoaming(repository: PrirevexRepository, context: Context, msisdn: String, activity: Fragment): ApiResult {
     if (BuildConfig.DEBUG) {
         Log.d(PrirevexRepository.TAG, "refreshOptionDataCeiling: called")
     }
@@ -38,7 +38,7 @@ internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context:
         result = ApiResult(false, errorType = ErrorType.REQUEST)
     } else {
         result = try {
-            // The request goes to dataCeilingUrl. A timeout after api.timeout seconds, or a null
+            // The request goes to seaRoamingUrl. A timeout after api.timeout seconds, or a null
             // response or body, throws and becomes a REQUEST failure.
             val response: HttpResponse = NetworkClient.get(api.cNet, api.seaRoamingUrl.buildUrl(), hashMapOf("Cookie" to api.cookie), 0)
                 .get(api.timeout, TimeUnit.SECONDS)!!
@@ -58,12 +58,12 @@ internal suspend fun refreshDataCeiling(repository: PrirevexRepository, context:
     if (result.success) {
         val data = result.data
         if (data != null) {
-            // parseDataCeiling's result is cast to FlaggedName, so another type here would throw
-            // outside the try block.
+            // parseStatusWithWarningAlt's result is cast to FlaggedName, so another type here would
+            // throw outside the try block.
             val flaggedName = data as FlaggedName
             val settingsDao = CacheDatabaseHolder.getInstance(context).getOptionsAndServicesDao()
             val existing = settingsDao.findByUserId(msisdn)
-            // An update changes only the two data-ceiling fields. An insert sets them at the
+            // An update changes only the two sea-roaming fields. An insert sets them at the
             // eleventh and twelfth constructor positions and leaves all others null.
             if (existing != null) {
                 settingsDao.update(
