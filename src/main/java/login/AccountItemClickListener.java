@@ -86,7 +86,7 @@ public final class AccountItemClickListener implements AdapterView.OnItemClickLi
         // Without a stored password there is no automatic login: a toast is shown and the login
         // screen opens.
         if (canLogin == 0) {
-            Toast.makeText(activity, activity.getApplicationContext().getString(R.string.message_error_cannot_login_no_password), 0).show();
+            Toast.makeText(activity, activity.getApplicationContext().getString(R.string.message_error_cannot_login_no_password), Toast.LENGTH_SHORT).show();
             Navigator.navigate(fragment, null, null, 6);
         } else {
             // The login runs on the IO dispatcher; this method does not wait for it.

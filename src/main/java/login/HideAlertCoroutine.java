@@ -31,7 +31,7 @@ public final class HideAlertCoroutine extends SuspendLambda implements Function2
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((TextView) rootView.findViewById(R.id.fragment_switch_login_auto_logged_accounts_alert)).setVisibility(8);
+        ((TextView) rootView.findViewById(R.id.fragment_switch_login_auto_logged_accounts_alert)).setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

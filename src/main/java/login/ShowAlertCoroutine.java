@@ -31,7 +31,7 @@ public final class ShowAlertCoroutine extends SuspendLambda implements Function2
     @Override
     public Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
-        ((TextView) rootView.findViewById(R.id.fragment_switch_login_auto_logged_accounts_alert)).setVisibility(0);
+        ((TextView) rootView.findViewById(R.id.fragment_switch_login_auto_logged_accounts_alert)).setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package progress;
 
+import android.view.View;
 import android.os.SystemClock;
 
 // Mode 0 shows the indicator; any other mode hides it once no drawable is visible.
@@ -23,7 +24,7 @@ public final class ProgressVisibilityTask implements Runnable {
                 if (indicator.showDelay > 0) {
                     SystemClock.uptimeMillis();
                 }
-                indicator.setVisibility(0);
+                indicator.setVisibility(View.VISIBLE);
                 return;
             default:
                 ((VisibilityDrawable) indicator.getCurrentDrawable()).changeVisibility(false, false, true);
@@ -36,7 +37,7 @@ public final class ProgressVisibilityTask implements Runnable {
                 }
                 if (noneVisible) {
                     // View.INVISIBLE keeps the view's layout space, unlike GONE.
-                    indicator.setVisibility(4);
+                    indicator.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.background;
 
+import android.view.View;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
@@ -236,7 +237,7 @@ public final class DispatchTask implements Runnable {
                 v.setText(string);
                 // 0 is View.VISIBLE. The subtitle may be hidden elsewhere, so it is shown
                 // explicitly here.
-                v.setVisibility(0);
+                v.setVisibility(View.VISIBLE);
                 return;
             }
             case 10: {

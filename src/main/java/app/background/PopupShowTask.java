@@ -1,5 +1,6 @@
 package app.background;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.background.j0_2;
@@ -68,7 +69,7 @@ public final class PopupShowTask implements Runnable {
                     // Without a fade, alpha and visibility are set at once so the popup is never
                     // left invisible.
                     popup.E.setAlpha(1.0F);
-                    popup.E.setVisibility(0);
+                    popup.E.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -40,7 +40,7 @@ public final class LoginOkToastCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.fragment_switch_login_debug_login_ok_message), 1).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.fragment_switch_login_debug_login_ok_message), Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class LoginThanksToastCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.fragment_switch_login_debug_login_thanks_message), 1).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.fragment_switch_login_debug_login_thanks_message), Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.view.View;
 import com.fentario.ilias.R;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,7 @@ public final class NotAContactNoticeCoroutine extends SuspendLambda implements F
         RecyclerView.ViewHolder holder = this.holder;
         ((VoicemailViewHolder) holder).titleView.setText(this.title);
         ((VoicemailViewHolder) holder).subtitleView.setText(holder.itemView.getContext().getString(R.string.notice_not_a_contact));
-        ((VoicemailViewHolder) holder).subtitleView.setVisibility(0);
+        ((VoicemailViewHolder) holder).subtitleView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class ServicesErrorCoroutine extends ContinuationImpl implements Fu
         boolean z = this.result.success;
         // The toast needs both a failed result and a non-null n(); otherwise nothing is shown.
         if (!z && servicesFragment.getContext() != null) {
-            Toast.makeText(servicesFragment.requireContext(), servicesFragment.getString(R.string.message_error_server), 0).show();
+            Toast.makeText(servicesFragment.requireContext(), servicesFragment.getString(R.string.message_error_server), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class ServicesFinishCoroutine extends ContinuationImpl implements F
         boolean z = this.result.success;
         // A successful result, or a null n(), skips the toast.
         if (!z && servicesFragment.getContext() != null) {
-            Toast.makeText(servicesFragment.requireContext(), servicesFragment.getString(R.string.message_error_server), 0).show();
+            Toast.makeText(servicesFragment.requireContext(), servicesFragment.getString(R.string.message_error_server), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

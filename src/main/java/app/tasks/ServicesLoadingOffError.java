@@ -40,7 +40,7 @@ public final class ServicesLoadingOffError extends ContinuationImpl implements F
         // The toast appears only when the result failed and the fragment's n() is non-null.
         // Otherwise only loading changes.
         if (!this.$result.success && this.this$0.getContext() != null) {
-            Toast.makeText(this.this$0.requireContext(), this.this$0.getString(R.string.message_error_server), 0).show();
+            Toast.makeText(this.this$0.requireContext(), this.this$0.getString(R.string.message_error_server), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

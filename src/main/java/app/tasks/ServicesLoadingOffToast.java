@@ -40,7 +40,7 @@ public final class ServicesLoadingOffToast extends ContinuationImpl implements F
         if (!this.$result.success && this.this$0.getContext() != null) {
             // Shown only when the result failed and the fragment's n() is non-null. Duration 0
             // equals Toast.LENGTH_SHORT.
-            Toast.makeText(this.this$0.requireContext(), this.this$0.getString(R.string.message_error_server), 0).show();
+            Toast.makeText(this.this$0.requireContext(), this.this$0.getString(R.string.message_error_server), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -59,7 +59,7 @@ public final class ServicesSwitchUpdateWithToast extends ContinuationImpl implem
             // The toast is shown only for a failed result that carries a message; 0 is
             // Toast.LENGTH_SHORT.
             if (str != null) {
-                Toast.makeText(servicesFragment.requireContext(), str, 0).show();
+                Toast.makeText(servicesFragment.requireContext(), str, Toast.LENGTH_SHORT).show();
             }
         }
         return Unit.INSTANCE;

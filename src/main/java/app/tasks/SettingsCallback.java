@@ -49,7 +49,7 @@ public final class SettingsCallback extends Lambda<Object> implements Function1<
                     // Hints start from 5. For example, at 7 the toast reads "Still 3 to show debug
                     // options...", and at 4 or below nothing is shown.
                     if (countBox.intValue() > 4) {
-                        Toast.makeText(settingsFragment.requireContext(), "Still " + (10 - countBox.intValue()) + " to show debug options...", 0x0).show();
+                        Toast.makeText(settingsFragment.requireContext(), "Still " + (10 - countBox.intValue()) + " to show debug options...", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
@@ -59,7 +59,7 @@ public final class SettingsCallback extends Lambda<Object> implements Function1<
                 if (findPreference != null) {
                     findPreference.setVisible(true);
                 }
-                Toast.makeText(settingsFragment.requireContext(), "Debug options are at the end of the page, thank you!", 0x0).show();
+                Toast.makeText(settingsFragment.requireContext(), "Debug options are at the end of the page, thank you!", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 // Only the exact string "login" acts. Any other string leaves the account, general

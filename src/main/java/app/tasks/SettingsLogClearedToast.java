@@ -34,7 +34,7 @@ public final class SettingsLogClearedToast extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // Duration 0 equals Toast.LENGTH_SHORT. The text is a fixed English string, not a string
         // resource.
-        Toast.makeText(this.this$0.requireContext(), "Log cleared", 0).show();
+        Toast.makeText(this.this$0.requireContext(), "Log cleared", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 

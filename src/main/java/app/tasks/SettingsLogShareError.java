@@ -36,7 +36,7 @@ public final class SettingsLogShareError extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The message uses the exception's toString, so both class name and message appear.
         // Duration 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(this.this$0.requireContext(), "Cannot collect and share log: " + this.$e, 0).show();
+        Toast.makeText(this.this$0.requireContext(), "Cannot collect and share log: " + this.$e, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -46,7 +47,7 @@ public final class ShowNoticeCoroutine extends SuspendLambda implements Function
         RecyclerView.ViewHolder holder = this.holder;
         ((VoicemailViewHolder) holder).titleView.setText(this.title);
         ((VoicemailViewHolder) holder).subtitleView.setText(this.subtitle);
-        ((VoicemailViewHolder) holder).subtitleView.setVisibility(0);
+        ((VoicemailViewHolder) holder).subtitleView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

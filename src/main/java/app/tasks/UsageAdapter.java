@@ -62,17 +62,17 @@ public final class UsageAdapter extends ListAdapter {
          Context context = holder.itemView.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          // If the setting is enabled, the title is handed to a new thread together with the holder
-         // and this adapter. Otherwise the subtitle is hidden (8 is View.GONE).
+         // and this adapter. Otherwise the subtitle is hidden.
          if(HomeSupport.getSettingsStore(context).getShowContacts()) {
             (new Thread(new UsageContactLookup(holder, title, this))).start();
          } else {
             titleView.setText(title);
-            subtitleView.setVisibility(8);
+            subtitleView.setVisibility(View.GONE);
          }
       } else {
          // A null item or a null title clears the title and hides the subtitle.
          titleView.setText("");
-         subtitleView.setVisibility(8);
+         subtitleView.setVisibility(View.GONE);
       }
 
       int defaultIndex = CallBlockHelper.DEFAULT_INDEX;
@@ -105,10 +105,10 @@ public final class UsageAdapter extends ListAdapter {
       // ordinal 1 hides it. Other ordinals keep the layout default.
       switch(this.mode.ordinal()) {
       case 0:
-         usageHolder.titleRightView.setVisibility(0);
+         usageHolder.titleRightView.setVisibility(View.VISIBLE);
          break;
       case 1:
-         usageHolder.titleRightView.setVisibility(8);
+         usageHolder.titleRightView.setVisibility(View.GONE);
          break;
       }
 

@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.view.View
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -75,13 +76,13 @@ public class VoiceMailMessageAdapter(context: Context) : ListAdapter<VoiceMailEn
                     }
                 } else {
                     viewHolder.titleView.setText(contactNumber)
-                    detailsContainer.setVisibility(8)
+                    detailsContainer.setVisibility(View.GONE)
                 }
             } else {
                 // Without a caller the title is blanked, so a reused holder does not keep an
                 // earlier number.
                 viewHolder.titleView.setText("")
-                detailsContainer.setVisibility(8)
+                detailsContainer.setVisibility(View.GONE)
             }
             val receiptDate: Long = voiceMailEntityItem.date
             viewHolder.subtitleView.setText(CallBlockHelper.formatDate("dd/MM/yyyy HH:mm", receiptDate))

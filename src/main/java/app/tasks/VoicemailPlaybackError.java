@@ -35,7 +35,7 @@ public final class VoicemailPlaybackError extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         VoiceMailMessageAdapter voiceMailMessageAdapter = this.this$0;
         // The text comes from a string resource. Duration 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(voiceMailMessageAdapter.context, voiceMailMessageAdapter.context.getString(R.string.fragment_voice_mail_cannot_play_message), 0).show();
+        Toast.makeText(voiceMailMessageAdapter.context, voiceMailMessageAdapter.context.getString(R.string.fragment_voice_mail_cannot_play_message), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 

@@ -52,10 +52,9 @@ public final class VoicemailViewHolder extends RecyclerView.ViewHolder {
         View stop = view.findViewById(R.id.list_item_voicemail_stop_button);
         Intrinsics.checkNotNullExpressionValue(stop, "findViewById(...)");
         this.stopButton = (ImageView) stop;
-        // Visibility 8 is View.GONE. The stop button and the progress bar start hidden and take no
-        // layout space.
-        stop.setVisibility(8);
-        progress.setVisibility(8);
+        // The stop button and the progress bar start hidden and take no layout space.
+        stop.setVisibility(View.GONE);
+        progress.setVisibility(View.GONE);
     }
 
     public final Object resetProgress(Continuation continuation) {

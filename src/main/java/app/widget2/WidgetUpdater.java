@@ -1,5 +1,6 @@
 package app.widget2;
 
+import android.view.View;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -217,9 +218,8 @@ public final class WidgetUpdater extends SuspendLambda implements Function2<Obje
                 WidgetViews.setViewText(remoteViews, null, R.id.widget_last_update, context.getString(R.string.widget_last_update, objectArray));
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so the signal-off marker shows only while data is
-        // not downloaded.
-        remoteViews.setViewVisibility(R.id.widget_data_signal_off, dataDownloaded ? 8 : 0);
+        // The signal-off marker shows only while data is not downloaded.
+        remoteViews.setViewVisibility(R.id.widget_data_signal_off, dataDownloaded ? View.GONE : View.VISIBLE);
         int widgetId = this.$widgetId;
         if (BuildConfig.DEBUG) {
             Log.d("e", "getWidgetUpdatePendingIntent: requested for widgetId=" + widgetId);

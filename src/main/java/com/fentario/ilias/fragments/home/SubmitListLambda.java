@@ -1,5 +1,6 @@
 package com.fentario.ilias.fragments.home;
 
+import android.view.View;
 import android.util.Log;
 
 import com.fentario.ilias.databinding.FragmentBalanceInnerUsageNewBinding;
@@ -47,12 +48,12 @@ public final class SubmitListLambda extends Lambda implements Function1 {
                 FragmentBalanceInnerUsageNewBinding binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
 
-                // 8 is View.GONE and 0 is View.VISIBLE. An empty list hides the list view.
-                int listViewVisibility = list.isEmpty() ? 8 : 0;
+                // An empty list hides the list view.
+                int listViewVisibility = list.isEmpty() ? View.GONE : View.VISIBLE;
                 binding.fragmentBalanceMessagesRecyclerview.setVisibility(listViewVisibility);
                 FragmentBalanceInnerUsageNewBinding binding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                int emptyViewVisibility = list.isEmpty() ? 0 : 8;
+                int emptyViewVisibility = list.isEmpty() ? View.VISIBLE : View.GONE;
                 binding2.emptyViewSecondary.setVisibility(emptyViewVisibility);
             }
         } else if (this.mode.ordinal() == 0) {
@@ -66,7 +67,7 @@ public final class SubmitListLambda extends Lambda implements Function1 {
             binding3.fragmentBalanceCallsRecyclerview.setVisibility(listViewVisibility);
             FragmentBalanceInnerUsageNewBinding binding4 = this.fragment.binding;
             Intrinsics.checkNotNull(binding4);
-            int emptyViewVisibility = list.isEmpty() ? 0 : 8;
+            int emptyViewVisibility = list.isEmpty() ? View.VISIBLE : View.GONE;
             binding4.emptyView.setVisibility(emptyViewVisibility);
 
         }

@@ -156,8 +156,7 @@ public final class VoiceMailFragment extends Fragment {
         VoiceMailMessageAdapter adapter = new VoiceMailMessageAdapter(context);
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         Context layoutContext = requireContext();
-        // Orientation 1 is RecyclerView.VERTICAL.
-        recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, RecyclerView.VERTICAL, false));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         // errorFlag acts as a one-shot guard: null or FALSE means the load has not been started.
         // It is set to TRUE before launching, so later M calls skip the load.
