@@ -212,8 +212,8 @@ public final class DispatchTask implements Runnable {
                 Integer destination = (Integer) this.payload;
                 NavController navController = NavHostFragment.findNavController(navContext);
                 // Only the login destination uses the explicit login-to-home action. A null or any
-                // other destination navigates to home through the host activity. If navContext.y()
-                // is false, the call only logs an error.
+                // other destination navigates to home through the host activity. If
+                // navContext.isAdded() is false, the call only logs an error.
                 if (destination == null || destination.intValue() != R.id.nav_login_fragment) {
                     String tag = Navigator.TAG;
                     if (navContext.isAdded()) {

@@ -13,8 +13,9 @@ public final class CacheQueryAdapter extends EntityDeletionOrUpdateAdapter<Objec
 	public final Object value;
 	
     /**
-     * kind selects both the SQL from n() and the binding in F: 1 updates OptionsAndServicesRoom, 0
-     * deletes from GeneralInfoRoom, and any other value deletes from Widget.
+     * kind selects both the SQL from createQuery() and the binding in bind: 1 updates
+     * OptionsAndServicesRoom, 0 deletes from GeneralInfoRoom, and any other value deletes from
+     * Widget.
      */
     public CacheQueryAdapter(Object data, RoomDatabase database, int kind) {
 		super(database);

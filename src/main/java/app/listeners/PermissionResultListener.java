@@ -58,8 +58,8 @@ public final class PermissionResultListener implements PermissionListener {
                 if (switchPreference != null) {
                     switchPreference.setChecked(false);
                 }
-                // The stored value is written only when n() is non-null; the switch change above
-                // happens regardless.
+                // The stored value is written only when getContext() is non-null; the switch change
+                // above happens regardless.
                 if (settingsFragment.getContext() != null) {
                     String str = AppPrefs.TAG;
                     HomeSupport.getSettingsStore(settingsFragment.requireContext()).putBoolean2(PrefKey.SHOW_CONTACTS, false);

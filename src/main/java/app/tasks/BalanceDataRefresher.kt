@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal suspend fun BalanceDataRefresher(fragment: BalanceFragment, showLoading: Boolean) {
-    // Proceeds when n() is non-null or y() is true; otherwise nothing runs.
+    // Proceeds when context is non-null or isAdded is true; otherwise nothing runs.
     if (fragment.context == null && !fragment.isAdded) return
     // Skips when loading is already true; a null or false value lets it run.
     if (fragment.getViewModel().loadingFlag.value == true) return
@@ -21,7 +21,7 @@ internal suspend fun BalanceDataRefresher(fragment: BalanceFragment, showLoading
         val scope = fragment.getViewModel().viewModelScope
         scope.launch(Dispatchers.Main, block = BalanceLoadingOnCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
-    // n() is checked again here, and any loading-on launch is paired with an off launch before
+    // context is checked again here, and any loading-on launch is paired with an off launch before
     // returning.
     if (fragment.context == null) {
         if (showLoading) {
@@ -42,7 +42,7 @@ internal suspend fun BalanceDataRefresher(fragment: BalanceFragment, showLoading
         val scope = fragment.getViewModel().viewModelScope
         scope.launch(Dispatchers.Main, block = BalanceLoadingFalseCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
-    // Usage refresh runs only if n() is still non-null after general info.
+    // Usage refresh runs only if context is still non-null after general info.
     if (fragment.context == null) return
     val usageRepository = MultiFactory2.getCacheInstance(fragment.requireContext())
     val usageContext = fragment.requireContext()

@@ -98,8 +98,8 @@ public final class FragmentMenuProvider implements MenuProvider {
          int itemId = menuItem.getItemId();
          if(itemId == android.R.id.home) {
             Fragment fragment = (HomeFragment)host;
-            // The activity is finished only when l() is non-null. Otherwise Up is consumed with no
-            // effect.
+            // The activity is finished only when getActivity() is non-null. Otherwise Up is
+            // consumed with no effect.
             if(fragment.getActivity() != null) {
                ((AppCompatActivity)fragment.requireActivity()).finish();
             }
@@ -111,8 +111,8 @@ public final class FragmentMenuProvider implements MenuProvider {
                Log.d("HomeFragment", "doneCustomizing: features=" + features + ", vModel.widgetUserId=" + widgetUserId);
             }
 
-            // Nothing is saved when n() is null, buildWidgetConfig returns null, or widgetUserId
-            // is null or fails the k0 check.
+            // Nothing is saved when getContext() is null, buildWidgetConfig returns null, or
+            // widgetUserId is null or fails the k0 check.
             if(homeFragment.getContext() != null && features != null) {
                CharSequence userId = (CharSequence)homeFragment.getWidgetViewModel().widgetUserId.getValue();
                boolean hasUserId = true;

@@ -14,7 +14,7 @@ internal suspend fun ServicesCeilingRefresher(fragment: ServicesFragment) {
     if (BuildConfig.DEBUG) {
         Log.d("ServicesFragment", "refreshDataDataCeiling: called")
     }
-    // Returns before SetFlagCoroutine is launched, so a null n() starts nothing.
+    // Returns before SetFlagCoroutine is launched, so a null context starts nothing.
     if (fragment.context == null) return
     val username = HomeSupport.getSettingsStore(fragment.requireContext()).getUserId()
     val viewModelScope = fragment.viewModel.viewModelScope

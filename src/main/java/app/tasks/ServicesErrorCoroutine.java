@@ -48,7 +48,8 @@ public final class ServicesErrorCoroutine extends ContinuationImpl implements Fu
         // failure alike.
         servicesFragment.getViewModel().loading.setValue(Boolean.FALSE);
         boolean z = this.result.success;
-        // The toast needs both a failed result and a non-null n(); otherwise nothing is shown.
+        // The toast needs both a failed result and a non-null getContext(); otherwise nothing is
+        // shown.
         if (!z && servicesFragment.getContext() != null) {
             Toast.makeText(servicesFragment.requireContext(), servicesFragment.getString(R.string.message_error_server), Toast.LENGTH_SHORT).show();
         }

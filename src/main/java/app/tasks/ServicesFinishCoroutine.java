@@ -47,7 +47,7 @@ public final class ServicesFinishCoroutine extends ContinuationImpl implements F
         // Cleared first, so loading ends whatever the result turns out to be.
         servicesFragment.getViewModel().loading.setValue(Boolean.FALSE);
         boolean z = this.result.success;
-        // A successful result, or a null n(), skips the toast.
+        // A successful result, or a null getContext(), skips the toast.
         if (!z && servicesFragment.getContext() != null) {
             Toast.makeText(servicesFragment.requireContext(), servicesFragment.getString(R.string.message_error_server), Toast.LENGTH_SHORT).show();
         }

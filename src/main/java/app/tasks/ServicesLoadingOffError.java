@@ -37,8 +37,8 @@ public final class ServicesLoadingOffError extends ContinuationImpl implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.this$0.getViewModel().loading.setValue(Boolean.FALSE);
-        // The toast appears only when the result failed and the fragment's n() is non-null.
-        // Otherwise only loading changes.
+        // The toast appears only when the result failed and the fragment's getContext() is
+        // non-null. Otherwise only loading changes.
         if (!this.$result.success && this.this$0.getContext() != null) {
             Toast.makeText(this.this$0.requireContext(), this.this$0.getString(R.string.message_error_server), Toast.LENGTH_SHORT).show();
         }

@@ -38,8 +38,7 @@ public final class ServicesLoadingOffToast extends ContinuationImpl implements F
         ResultKt.throwOnFailure(obj);
         this.this$0.getViewModel().loading.setValue(Boolean.FALSE);
         if (!this.$result.success && this.this$0.getContext() != null) {
-            // Shown only when the result failed and the fragment's n() is non-null. Duration 0
-            // equals Toast.LENGTH_SHORT.
+            // Shown only when the result failed and the fragment's getContext() is non-null.
             Toast.makeText(this.this$0.requireContext(), this.this$0.getString(R.string.message_error_server), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;

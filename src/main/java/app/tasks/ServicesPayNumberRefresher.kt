@@ -14,7 +14,7 @@ internal suspend fun ServicesPayNumberRefresher(fragment: ServicesFragment) {
     if (BuildConfig.DEBUG) {
         Log.d("ServicesFragment", "refreshDataPayNumber: called")
     }
-    // Returns before ServicesLoadingOnCoroutine is launched, so a null n() starts nothing.
+    // Returns before ServicesLoadingOnCoroutine is launched, so a null context starts nothing.
     if (fragment.context == null) return
     val username = HomeSupport.getSettingsStore(fragment.requireContext()).getUserId()
     val viewModelScope = fragment.viewModel.viewModelScope

@@ -14,7 +14,7 @@ internal suspend fun ServicesRootRefresher(fragment: ServicesFragment) {
     if (BuildConfig.DEBUG) {
         Log.d("ServicesFragment", "refreshDataRoot: called")
     }
-    // Returns before ServicesLoadingOn is launched, so a null n() starts nothing.
+    // Returns before ServicesLoadingOn is launched, so a null context starts nothing.
     if (fragment.context == null) return
     val username = HomeSupport.getSettingsStore(fragment.requireContext()).getUserId()
     val viewModelScope = fragment.viewModel.viewModelScope

@@ -54,7 +54,7 @@ public final class SettingsClearLog extends SuspendLambda implements Function2<O
             // delete returns false for a missing file. The result is ignored, so a missing log
             // still counts as cleared.
             new File(path).delete();
-            // The toast runs in a new scope on the l_2 dispatcher, apart from this coroutine.
+            // The toast runs in a new scope on the main dispatcher, apart from this coroutine.
             BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SettingsLogClearedToast(this.this$0, null));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -46,7 +46,7 @@ public final class SettingsSendLog extends SuspendLambda implements Function2<Ob
             ActionBar.shareFile(settingsFragment.requireContext(), file);
         } catch (Exception e) {
             // Only Exception is caught, and Errors still propagate. The toast runs in a new scope
-            // on the l_2 dispatcher, apart from this coroutine.
+            // on the main dispatcher, apart from this coroutine.
             BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SettingsLogShareError(settingsFragment, e, null));
             Log.e("SettingsFragment", "settings_developer_send_log: cannot collect and share logcat: " + e);
         }

@@ -37,7 +37,7 @@ public final class UsageAdapter extends ListAdapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      // The index comes from holder.c(), not from the position parameter.
+      // The index comes from holder.getAbsoluteAdapterPosition(), not from the position parameter.
       int index = holder.getAbsoluteAdapterPosition();
       // item may be null. Every field read below then falls back to null or an empty title.
       UsageItemRoom item = (UsageItemRoom)getCurrentList().get(index);

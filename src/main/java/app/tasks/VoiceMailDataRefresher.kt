@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun VoiceMailDataRefresher(fragment: VoiceMailFragment) {
-    // The username is read before n() is checked, so requireContext() must succeed even when the
-    // refresh is skipped.
+    // The username is read before context is checked, so requireContext() must succeed even when
+    // the refresh is skipped.
     val username = HomeSupport.getSettingsStore(fragment.requireContext()).getUserId()
     if (BuildConfig.DEBUG) {
         Log.d("VoiceMailFragment", "refreshData: called")
     }
     val viewModelScope = fragment.getVoiceMailViewModel().viewModelScope
-    // Unlike the services refreshers, this launch happens before the n() check.
+    // Unlike the services refreshers, this launch happens before the context check.
     viewModelScope.launch(Dispatchers.Main, block = VoiceMailLoadingOnCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
     if (BuildConfig.DEBUG) {
         Log.d("VoiceMailFragment", "refreshData: thread: started")

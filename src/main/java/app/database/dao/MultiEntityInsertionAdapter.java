@@ -16,9 +16,9 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Inserts one cached entity per call. type picks both the entity class that F casts to and the SQL
- * that n returns: 0 Credential, 1 GeneralInfoRoom, 2 LineSettings into OptionsAndServicesRoom, 3
- * PlanInfoRoom, 4 ProfileInfoRoom, 5 ThresholdsRoom, 6 UsageItemRoom, 7 VoiceMailEntity into
+ * Inserts one cached entity per call. type picks both the entity class that bind casts to and the
+ * SQL that n returns: 0 Credential, 1 GeneralInfoRoom, 2 LineSettings into OptionsAndServicesRoom,
+ * 3 PlanInfoRoom, 4 ProfileInfoRoom, 5 ThresholdsRoom, 6 UsageItemRoom, 7 VoiceMailEntity into
  * VoiceMailMessageRoom, 8 NotificationEntity into NotificationProgrammed, anything else Widget.
  */
 public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Object> {
@@ -724,10 +724,10 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Ob
     }
 
     /**
-     * One SQL per type. Each must list its columns in the order F indexes them and have one ? per
-     * index F binds. OR ABORT (Credential, NotificationProgrammed, Widget) fails on a key conflict
-     * and keeps the old row. OR REPLACE (the rest) deletes the conflicting row and inserts the new
-     * one.
+     * One SQL per type. Each must list its columns in the order bind indexes them and have one ?
+     * per index bind fills. OR ABORT (Credential, NotificationProgrammed, Widget) fails on a key
+     * conflict and keeps the old row. OR REPLACE (the rest) deletes the conflicting row and inserts
+     * the new one.
      */
     @Override
     public final String createQuery() {
@@ -738,7 +738,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Ob
                 return "INSERT OR REPLACE INTO `GeneralInfoRoom` (`user_id`,`phone_number`,`full_name`,`money`,`offer_end`,`last_update`) VALUES (?,?,?,?,?,?)";
             case 2:
                 // Twenty columns and twenty placeholders. Adding a column here needs a matching
-                // index 21 in case 2 of F.
+                // index 21 in case 2 of bind.
                 return "INSERT OR REPLACE INTO `OptionsAndServicesRoom` (`user_id`,`options_last_numbers`,`options_phone_book_publishing`,`options_pay_numbers_price`,`options_pay_numbers_premium`,`options_pay_numbers_bank`,`options_data_ceiling_price`,`options_data_ceiling_fairuse`,`options_data_ceiling_billing`,`options_data_ceiling_roaming`,`options_sea_roaming_price`,`options_sea_roaming_activated`,`options_unlock_marketing`,`options_visual_voice_mail`,`services_block_unknown_numbers`,`services_forward_voicemail_abroad`,`services_call_transfer_protection`,`services_user_not_available`,`services_block_fast_calling`,`services_calls_sms_mms_filter`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 3:
                 return "INSERT OR REPLACE INTO `PlanInfoRoom` (`user_id`,`plan_name`,`plan_start`,`plan_url`,`general_conditions_info`,`general_conditions_url`,`prices_info`,`prices_url`,`privacy_info`,`privacy_url`,`services_info`,`services_url`,`contract_summary_info`,`contract_summary_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";

@@ -95,8 +95,8 @@ public final class ProfileFragment extends PreferenceFragmentCompat {
     public final void onPause() {
         super.onPause();
         String prefsTag = AppPrefs.TAG;
-        // Reads the same stored user id that M uses, so both calls below target the live data that
-        // M observes.
+        // Reads the same stored user id that onResume uses, so both calls below target the live
+        // data that onResume observes.
         String userId = HomeSupport.getSettingsStore(requireContext()).getUserId();
         getProfileViewModel().getProfileInfo(userId).removeObservers(getViewLifecycleOwner());
         getProfileViewModel().getPlanInfo(userId).removeObservers(getViewLifecycleOwner());
@@ -117,7 +117,7 @@ public final class ProfileFragment extends PreferenceFragmentCompat {
         FragmentLambda bindPlan = new FragmentLambda(this, 2, prefs);
         planLiveData.observe(lifecycleOwner2, bindPlan::invoke);
         // A null flag, never set, counts as not loading. The flag is set to TRUE before the task
-        // is launched, so a later M call while it is TRUE starts no second refresh.
+        // is launched, so a later onResume call while it is TRUE starts no second refresh.
         boolean isLoading = getProfileViewModel().loadingFlag.getValue() != null && Intrinsics.areEqual(getProfileViewModel().loadingFlag.getValue(), Boolean.TRUE);
         if (!isLoading) {
             getProfileViewModel().loadingFlag.setValue(Boolean.TRUE);
@@ -172,7 +172,8 @@ public final class ProfileFragment extends PreferenceFragmentCompat {
         }
     }
 
-    // The loading steps of app/tasks/ProfileRefreshTask, each run on the main thread by its launches.
+    // The loading steps of app/tasks/ProfileRefreshTask, each run on the main thread by its
+    // launches.
 
     public final void showProfileLoading() {
         new ProfileLoadingOn(this, null).invokeSuspend(Unit.INSTANCE);

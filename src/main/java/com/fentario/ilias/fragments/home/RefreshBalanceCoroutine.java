@@ -57,8 +57,8 @@ public final class RefreshBalanceCoroutine extends SuspendLambda implements Func
 
         String prefsTag = AppPrefs.TAG;
         Context currentContext = fragment.getContext();
-        // If n() is null, the flag is reset so the spinner does not stay on, and both launches are
-        // skipped.
+        // If getContext() is null, the flag is reset so the spinner does not stay on, and both
+        // launches are skipped.
         if (currentContext == null) {
             fragment.getViewModel().loadingFlag.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class RefreshBalanceCoroutine extends SuspendLambda implements Func
 
         fragment.getViewModel().loadingFlag.setValue(Boolean.FALSE);
 
-        // n() is checked again before the second launch.
+        // getContext() is checked again before the second launch.
         if (fragment.getContext() == null) {
             return Unit.INSTANCE;
         }

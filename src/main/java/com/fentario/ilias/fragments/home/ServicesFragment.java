@@ -528,9 +528,9 @@ public final class ServicesFragment extends BasePreferenceFragment {
      * Show home screen, showing all the services
      */
     public void showHomeScreen() {
-        // Returns early when n() is null or the fragment is not added, because requireActivity and
-        // findPreference below need an attached fragment. requireActivity throws when the fragment
-        // is detached.
+        // Returns early when getContext() is null or the fragment is not added, because
+        // requireActivity and findPreference below need an attached fragment. requireActivity
+        // throws when the fragment is detached.
         if (getContext() == null || !isAdded()) {
             return;
         }
@@ -596,8 +596,9 @@ public final class ServicesFragment extends BasePreferenceFragment {
 
         SwitchPreference preference = ((SwitchPreference) findPreference(optionKey.name()));
         // Cases are OptionKey ordinals: 1 reads lastNumbers, 3 phoneBookPublishing, 5
-        // visualVoiceMail and 6 unlockMarketing. Reordering or inserting OptionKey constants silently
-        // moves keys between these branches. Any key whose ordinal is not 1, 3, 5 or 6 changes nothing.
+        // visualVoiceMail and 6 unlockMarketing. Reordering or inserting OptionKey constants
+        // silently moves keys between these branches. Any key whose ordinal is not 1, 3, 5 or 6
+        // changes nothing.
         switch (optionKey.ordinal()) {
             case 3:
                 Boolean isOptionEnabled = lineSettings.optionsPhoneBookPublishing;

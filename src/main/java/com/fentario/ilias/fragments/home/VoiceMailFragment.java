@@ -133,14 +133,15 @@ public final class VoiceMailFragment extends Fragment {
         LiveData liveMessages = voiceMailViewModel.getVoicemailMessages(userId);
         liveMessages.removeObservers(getViewLifecycleOwner());
         // Binding is cleared last, after the live data call that still uses the view lifecycle
-        // owner. Anything reading binding after this and before the next F will hit null.
+        // owner. Anything reading binding after this and before the next onCreateView will hit
+        // null.
         binding = null;
     }
 
     @Override
     public final void onPause() {
-        // The adapter and layout manager are dropped here, and M installs new ones. Each M
-        // therefore starts with a fresh adapter.
+        // The adapter and layout manager are dropped here, and onResume installs new ones. Each
+        // onResume therefore starts with a fresh adapter.
         super.onPause();
         ((RecyclerView) binding.recyclerView).setAdapter(null);
         ((RecyclerView) binding.recyclerView).setLayoutManager(null);
@@ -159,7 +160,7 @@ public final class VoiceMailFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, RecyclerView.VERTICAL, false));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         // errorFlag acts as a one-shot guard: null or FALSE means the load has not been started.
-        // It is set to TRUE before launching, so later M calls skip the load.
+        // It is set to TRUE before launching, so later onResume calls skip the load.
         if (getVoiceMailViewModel().errorFlag.getValue() == null || Intrinsics.areEqual(getVoiceMailViewModel().errorFlag.getValue(), Boolean.FALSE)) {
             getVoiceMailViewModel().errorFlag.setValue(Boolean.TRUE);
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(getVoiceMailViewModel());
@@ -184,8 +185,8 @@ public final class VoiceMailFragment extends Fragment {
     }
 
     /**
-     * Relies on F having set binding. Both refresh layouts share VoiceMailClickAction, told apart
-     * by 0 and 1.
+     * Relies on onCreateView having set binding. Both refresh layouts share VoiceMailClickAction,
+     * told apart by 0 and 1.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

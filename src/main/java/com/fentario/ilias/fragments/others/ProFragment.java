@@ -132,7 +132,7 @@ public final class ProFragment extends Fragment {
         // Must be set here, before Q runs, because Q throws when features is still null.
         this.features = proFeatureItemArray;
         // The cast throws ClassCastException if this fragment is hosted by any activity other than
-        // MainActivity. n() can return null, hence the check.
+        // MainActivity. getContext() can return null, hence the check.
         ActionBar actionBar = ((MainActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
@@ -202,8 +202,8 @@ public final class ProFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        // Pairs with the registration in M for the same owner v(), so repeated pause and resume
-        // cycles do not stack observers.
+        // Pairs with the registration in onResume for the same owner getViewLifecycleOwner(), so
+        // repeated pause and resume cycles do not stack observers.
         super.onPause();
         ((AuthStateViewModel) this.viewModel.getValue()).text.removeObservers(getViewLifecycleOwner());
     }
@@ -213,8 +213,8 @@ public final class ProFragment extends Fragment {
         super.onResume();
         ((AuthStateViewModel) this.viewModel.getValue()).text.observe(getViewLifecycleOwner(), new FragmentObserver(2, this));
 
-        // M runs only while the view exists, so a null binding here means a lifecycle ordering
-        // error.
+        // onResume runs only while the view exists, so a null binding here means a lifecycle
+        // ordering error.
         LayoutBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         ((MaterialButton) currentBinding.buyButton).setOnClickListener(new ClickDispatcher(this, 1));
