@@ -337,8 +337,10 @@ public final class LineDao {
     }
 
     /**
-     * The adapter call and p() run between c() and m(). If the adapter throws, p() is skipped and
-     * m() still runs in the finally block. b() comes before c() here and in update.
+     * The adapter call and setTransactionSuccessful run between beginTransaction and
+     * endTransaction. If the adapter throws, setTransactionSuccessful is skipped and endTransaction
+     * still runs in the finally block. assertNotSuspendingTransaction comes before beginTransaction
+     * here and in update.
      */
     public final void insert(final LineSettings lineSettings) {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
@@ -352,7 +354,8 @@ public final class LineDao {
     }
 
     /**
-     * Same sequence as insert, but through updateAdapter's G instead of insertAdapter's H.
+     * Same sequence as insert, but through updateAdapter's handle instead of insertAdapter's
+     * insert.
      */
     public final void update(final LineSettings lineSettings) {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();

@@ -76,12 +76,12 @@ public final class UpdateWidgetCoroutine
         // loadWidget may return null. In that case WidgetUpdateCoroutine2 falls back to default
         // settings.
         Widget appWidgetId = generatedApplicationContext.getWidgetDao().getWidget(id);
-        // e() is called right after the single read, before rendering is handed off.
+        // close() is called right after the single read, before rendering is handed off.
         generatedApplicationContext.close();
         CoroutineScope scope = CoroutineScopeKt.MainScope();
         CoroutineDispatcher a1 = Dispatchers.getDefault();
-        // The render body goes to q6.a_2.l with a null continuation instead of running inline. The
-        // "end" log marks the end of this body, not necessarily of the rendering.
+        // The render body goes to a new coroutine on the main dispatcher instead of running inline.
+        // The "end" log marks the end of this body, not necessarily of the rendering.
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WidgetUpdateCoroutine2(
                 appWidgetId, this.context, this.widgetId, this.manualRefresh, this.isLoading, null));
         if (BuildConfig.DEBUG) {

@@ -82,7 +82,7 @@ public final class WidgetUpdateCoroutine2
                 normal = "NORMAL";
             }
             // The argument order is label, source, alpha, theme, size. UpdateWidgetDataCoroutine
-            // reads them back from c_3, d, b, e and f.
+            // reads them back as userId, source, alpha, theme and size.
             final StyleHolder config = new StyleHolder(name, widgetSource, n, widgetTheme, WidgetSize.valueOf(normal));
             WidgetUpdater.updateWidgetCore(context, id, config, manualRefresh2, loading);
         } else {

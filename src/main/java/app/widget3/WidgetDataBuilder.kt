@@ -384,13 +384,13 @@ class WidgetDataBuilder : Factory<Any>, NodeVisitor {
         }
         val extras = MutableCreationExtras(third as CreationExtras)
         extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = key
-        // Falls back to the one-argument a() for factories that lack the two-argument b().
+        // Falls back to the one-argument create for factories that lack the two-argument one.
         val created: ViewModel = try {
             (second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>, extras)
         } catch (e: AbstractMethodError) {
             (second as ViewModelProvider.Factory).create(modelClass as Class<ViewModel>)
         }
-        // A replaced instance under the same key has b() called on it.
+        // A replaced instance under the same key has clear() called on it.
         (first as ViewModelStore).put(key, created)
         return created
     }

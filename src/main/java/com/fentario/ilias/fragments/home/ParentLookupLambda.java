@@ -13,7 +13,8 @@ public final class ParentLookupLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Applies W() three times, starting from the fragment, on every b() call.
+        // Applies requireParentFragment() three times, starting from the fragment, on every
+        // invoke() call.
         return fragment.requireParentFragment().requireParentFragment().requireParentFragment();
     }
 }

@@ -69,7 +69,7 @@ public final class NotificationsProgrammedDatabase_Impl extends NotificationsPro
             super.endTransaction();
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!_db.inTransaction()) {
-                // VACUUM is skipped whenever _db.A() returns true.
+                // VACUUM is skipped whenever _db.inTransaction() returns true.
                 _db.execSQL("VACUUM");
             }
         }
