@@ -72,18 +72,18 @@ public final class UpdateWidgetCoroutine
         if (context == null) {
             return a2;
         }
-        final WidgetDatabase generatedApplicationContext = HomeSupport.getWidgetDatabase(context);
+        final WidgetDatabase widgetDatabase = HomeSupport.getWidgetDatabase(context);
         // loadWidget may return null. In that case WidgetUpdateCoroutine2 falls back to default
         // settings.
-        Widget appWidgetId = generatedApplicationContext.getWidgetDao().getWidget(id);
+        Widget widget = widgetDatabase.getWidgetDao().getWidget(id);
         // close() is called right after the single read, before rendering is handed off.
-        generatedApplicationContext.close();
+        widgetDatabase.close();
         CoroutineScope scope = CoroutineScopeKt.MainScope();
         CoroutineDispatcher a1 = Dispatchers.getDefault();
         // The render body goes to a new coroutine on the main dispatcher instead of running inline.
         // The "end" log marks the end of this body, not necessarily of the rendering.
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WidgetUpdateCoroutine2(
-                appWidgetId, this.context, this.widgetId, this.manualRefresh, this.isLoading, null));
+                widget, this.context, this.widgetId, this.manualRefresh, this.isLoading, null));
         if (BuildConfig.DEBUG) {
             final int zero2 = WidgetUpdater.ZERO;
             Log.d("e", "updateWidget::Coroutine: id=" + id + " end");
