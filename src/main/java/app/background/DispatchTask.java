@@ -249,7 +249,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // Poll the player while it is playing, then report the end of playback.
                     while (true) {
-                        MediaPlayer player = HomeSupport.getSubscriptionStore(adapter.context).mediaPlayer;
+                        MediaPlayer player = HomeSupport.getVoicemailPlayer(adapter.context).mediaPlayer;
                         if (!kotlin.jvm.internal.Intrinsics.areEqual(player != null ? Boolean.valueOf(player.isPlaying()) : null, Boolean.TRUE)) {
                             break;
                         }

@@ -32,7 +32,7 @@ internal suspend fun VoiceMailMessageAdapter.audioPlaybackTask(
         // The selection may have changed while the file was loading; then nothing is played.
         if (selectedPosition == fragment.bindingAdapterPosition) {
             val uri = Uri.parse("file:///$audioPath") ?: return
-            val playerHolder = HomeSupport.getSubscriptionStore(context)
+            val playerHolder = HomeSupport.getVoicemailPlayer(context)
             try {
                 playerHolder.mediaPlayer?.setDataSource(playerHolder.context, uri)
                 playerHolder.mediaPlayer?.prepare()

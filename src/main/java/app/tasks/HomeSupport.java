@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.billing.BillingManager;
 import app.billing.QueryPurchasesOnConnect;
-import app.billing.SubscriptionStore;
+import app.billing.VoicemailPlayer;
 import app.cache.ThresholdsRoom;
 import com.fentario.ilias.BuildConfig;
 import app.prefs.AppPrefs;
@@ -192,15 +192,15 @@ public class HomeSupport implements javax.inject.Provider, c4.b_2, c4.d_2, Engin
         return billingManager2;
     }
 
-    public static SubscriptionStore getSubscriptionStore(Context context) {
+    public static VoicemailPlayer getVoicemailPlayer(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Lazily created on first call and shared from then on, without locking.
-        if (SubscriptionStore.instance == null) {
-            SubscriptionStore.instance = new SubscriptionStore(context);
+        if (VoicemailPlayer.instance == null) {
+            VoicemailPlayer.instance = new VoicemailPlayer(context);
         }
-        SubscriptionStore subscriptionStore = SubscriptionStore.instance;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(subscriptionStore);
-        return subscriptionStore;
+        VoicemailPlayer voicemailPlayer = VoicemailPlayer.instance;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(voicemailPlayer);
+        return voicemailPlayer;
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class MediaProgressCoroutine extends SuspendLambda implements Funct
         ProgressBar progressBar = this.owner.progressBar;
         // Getting the store creates it on first use. Its player may still be null then, and the
         // bar is set to 0.
-        MediaPlayer mediaPlayer = HomeSupport.getSubscriptionStore(this.holder.context).mediaPlayer;
+        MediaPlayer mediaPlayer = HomeSupport.getVoicemailPlayer(this.holder.context).mediaPlayer;
         Integer num = null;
         if (mediaPlayer != null) {
             num = mediaPlayer.getCurrentPosition();

@@ -9,8 +9,8 @@ class StopPlayerCoroutine(
         owner.resetProgress()
         // The selection is cleared before the player is released.
         playerHolder.selectedPosition = null
-        HomeSupport.getSubscriptionStore(playerHolder.context).release()
-        HomeSupport.getSubscriptionStore(playerHolder.context).apply {
+        HomeSupport.getVoicemailPlayer(playerHolder.context).release()
+        HomeSupport.getVoicemailPlayer(playerHolder.context).apply {
             // reset runs only while playing is set, and clearing playing stops a second reset.
             if (prepared) {
                 mediaPlayer?.reset()

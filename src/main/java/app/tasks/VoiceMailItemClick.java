@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
 
-import app.billing.SubscriptionStore;
+import app.billing.VoicemailPlayer;
 import app.cache.VoiceMailEntity;
 
 import com.fentario.ilias.BuildConfig;
@@ -56,14 +56,14 @@ public final class VoiceMailItemClick implements View.OnClickListener {
             voiceMailMessageAdapter.selectedPosition = this.position;
             // Stop comes first; a prepared player is then reset and marked unprepared, so the next
             // message prepares from scratch.
-            HomeSupport.getSubscriptionStore(voiceMailMessageAdapter.context).stop();
-            SubscriptionStore subscriptionStore = HomeSupport.getSubscriptionStore(voiceMailMessageAdapter.context);
-            if (subscriptionStore.prepared) {
-                MediaPlayer mediaPlayer = subscriptionStore.mediaPlayer;
+            HomeSupport.getVoicemailPlayer(voiceMailMessageAdapter.context).stop();
+            VoicemailPlayer voicemailPlayer = HomeSupport.getVoicemailPlayer(voiceMailMessageAdapter.context);
+            if (voicemailPlayer.prepared) {
+                MediaPlayer mediaPlayer = voicemailPlayer.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.reset();
                 }
-                subscriptionStore.prepared = false;
+                voicemailPlayer.prepared = false;
             }
             int i = this.position;
             VoiceMailMessageAdapter voiceMailMessageRecyclerAdapter = this.fragment;

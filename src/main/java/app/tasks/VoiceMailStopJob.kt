@@ -10,7 +10,7 @@ class VoiceMailStopJob(
         viewHolder.stopPlayback()
         viewHolder.resetProgress()
         // Reset the shared player if it is still marked as playing
-        val state = HomeSupport.getSubscriptionStore(adapter.context)
+        val state = HomeSupport.getVoicemailPlayer(adapter.context)
         if (state.prepared) {
             state.mediaPlayer?.reset()
             state.prepared = false

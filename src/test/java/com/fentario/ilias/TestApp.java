@@ -19,7 +19,7 @@ import java.io.PrintStream;
  */
 public class TestApp extends Application {
     static final String[] SINGLETONS = {
-        "app.prefs.AppPrefs", "app.prefs.CryptoKeyStore", "app.billing.BillingManager", "app.billing.SubscriptionStore",
+        "app.prefs.AppPrefs", "app.prefs.CryptoKeyStore", "app.billing.BillingManager", "app.billing.VoicemailPlayer",
         "app.cache.CacheDatabaseHolder", "com.fentario.ilias.models.CacheDatabase", "app.tasks.MultiFactory",
         "app.billing.PrirevexRepository",
     };

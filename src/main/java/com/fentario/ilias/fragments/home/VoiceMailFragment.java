@@ -147,7 +147,7 @@ public final class VoiceMailFragment extends Fragment {
         ((RecyclerView) binding.recyclerView).setLayoutManager(null);
         String userId = HomeSupport.getSettingsStore(requireContext()).getUserId();
         getVoiceMailViewModel().getVoicemailMessages(userId).removeObservers(getViewLifecycleOwner());
-        HomeSupport.getSubscriptionStore(requireContext()).release();
+        HomeSupport.getVoicemailPlayer(requireContext()).release();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.billing.PrirevexRepository;
-import app.billing.SubscriptionStore;
+import app.billing.VoicemailPlayer;
 import app.prefs.PrefKey;
 import app.tasks.HomeSupport;
 import app.tasks.MultiFactory2;
@@ -91,10 +91,10 @@ public class VoiceMailFragmentTest {
         File file = new File(ActionBar.getVoicemailPath(activity) + "/" + message.id + ".wav");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse("file:///" + file.getPath())), new ShadowMediaPlayer.MediaInfo(5000, 0));
         list.getChildAt(0).performClick();
-        waitFor(() -> SubscriptionStore.instance != null && SubscriptionStore.instance.mediaPlayer != null && SubscriptionStore.instance.mediaPlayer.isPlaying());
+        waitFor(() -> VoicemailPlayer.instance != null && VoicemailPlayer.instance.mediaPlayer != null && VoicemailPlayer.instance.mediaPlayer.isPlaying());
         assertTrue(file.isFile());
         assertEquals(message.audio.length, file.length());
-        SubscriptionStore player = SubscriptionStore.instance;
+        VoicemailPlayer player = VoicemailPlayer.instance;
         list.getChildAt(0).findViewById(R.id.list_item_voicemail_stop_button).performClick();
         waitFor(() -> player.mediaPlayer == null);
     }

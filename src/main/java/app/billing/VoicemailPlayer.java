@@ -4,17 +4,17 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 /**
- * The one MediaPlayer shared by voicemail playback (reached through HomeSupport.getSubscriptionStore).
+ * The one MediaPlayer shared by voicemail playback (reached through HomeSupport.getVoicemailPlayer).
  * prepared is set once a message is prepared and cleared where the player is reset; release()
  * frees the player and drops this instance, so the next lookup starts with a fresh one.
  */
-public final class SubscriptionStore {
-    public static SubscriptionStore instance;
+public final class VoicemailPlayer {
+    public static VoicemailPlayer instance;
     public final Context context;
     public MediaPlayer mediaPlayer;
     public boolean prepared;
 
-    public SubscriptionStore(Context context) {
+    public VoicemailPlayer(Context context) {
         this.context = context;
         this.mediaPlayer = new MediaPlayer();
     }
