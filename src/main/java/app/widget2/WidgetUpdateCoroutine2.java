@@ -57,33 +57,33 @@ public final class WidgetUpdateCoroutine2
         final int id = widgetId;
         final Context context = this.context;
         if (widgetEntity != null) {
-            String name;
+            String label;
             // Each null column gets a default. The label becomes empty, source "LOCAL", alpha 255,
             // theme "LIGHT" and size "NORMAL".
-            if ((name = widgetEntity.userId) == null) {
-                name = "";
+            if ((label = widgetEntity.userId) == null) {
+                label = "";
             }
-            String name2;
-            if ((name2 = widgetEntity.dataType) == null) {
-                name2 = "LOCAL";
+            String dataTypeName;
+            if ((dataTypeName = widgetEntity.dataType) == null) {
+                dataTypeName = "LOCAL";
             }
             // valueOf throws IllegalArgumentException when the text does not match a constant name
             // exactly.
-            final DataType widgetSource = DataType.valueOf(name2);
+            final DataType widgetSource = DataType.valueOf(dataTypeName);
             Integer alpha;
-            final int n = (alpha = widgetEntity.transparency) != null ? alpha.intValue() : 255;
-            String totalOrder;
-            if ((totalOrder = widgetEntity.theme) == null) {
-                totalOrder = "LIGHT";
+            final int transparency = (alpha = widgetEntity.transparency) != null ? alpha.intValue() : 255;
+            String themeName;
+            if ((themeName = widgetEntity.theme) == null) {
+                themeName = "LIGHT";
             }
-            final ThemeMode widgetTheme = ThemeMode.valueOf(totalOrder);
-            String normal;
-            if ((normal = widgetEntity.fontSize) == null) {
-                normal = "NORMAL";
+            final ThemeMode widgetTheme = ThemeMode.valueOf(themeName);
+            String fontSizeName;
+            if ((fontSizeName = widgetEntity.fontSize) == null) {
+                fontSizeName = "NORMAL";
             }
             // The argument order is label, source, alpha, theme, size. UpdateWidgetDataCoroutine
             // reads them back as userId, source, alpha, theme and size.
-            final StyleHolder config = new StyleHolder(name, widgetSource, n, widgetTheme, WidgetSize.valueOf(normal));
+            final StyleHolder config = new StyleHolder(label, widgetSource, transparency, widgetTheme, WidgetSize.valueOf(fontSizeName));
             WidgetUpdater.updateWidgetCore(context, id, config, manualRefresh2, loading);
         } else {
             // With no stored row, the widget is drawn with an empty label, LOCAL, 255, LIGHT and
