@@ -48,7 +48,8 @@ class ServicesFragmentTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         idleUntil { home() != null }
         scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.fragment_home_bottom_navigation).selectedItemId = R.id.menu_home_services }
-        idleUntil { switch("services_user_not_available")?.isEnabled == true && !loading() }
+        // The switches start enabled, so the wait is for the line settings the refresh stores.
+        idleUntil { fragment().viewModel.getLineSettings(user).value != null && !loading() }
     }
 
     @After
