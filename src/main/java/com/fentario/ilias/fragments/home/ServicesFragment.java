@@ -605,9 +605,9 @@ public final class ServicesFragment extends BasePreferenceFragment {
 
                 // Enable switch
                 if (!dialogEnabled && preference != null) {
-                    // A null field passes false to both u and A. A missing value therefore reaches
-                    // A the same way as an explicit false. When dialogEnabled is true, u is
-                    // skipped entirely.
+                    // A null field passes false to both setEnabled and setChecked. A missing value
+                    // therefore reaches setChecked the same way as an explicit false. When
+                    // dialogEnabled is true, setEnabled is skipped entirely.
                     preference.setEnabled(isOptionEnabled != null);
                 }
                 if (preference != null) {
