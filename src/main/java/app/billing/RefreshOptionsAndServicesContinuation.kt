@@ -57,7 +57,7 @@ internal suspend fun refreshOptionsAndServices(repository: PrirevexRepository, c
             val existing = settingsDao.findByUserId(msisdn)
             val options = combinedFlags.basicFlags
             val services = combinedFlags.extendedFlags
-            // The update overwrites all ten fields, so a missing part clears values cached before.
+            // The update overwrites all ten fields; both parts are filled by the check above.
             if (existing != null) {
                 settingsDao.update(
                     existing.copy(
