@@ -2,6 +2,7 @@ package app.billing
 
 import accountsite.AccountSite
 import android.content.Context
+import android.database.Cursor
 import android.os.Looper
 import java.io.File
 import androidx.fragment.app.Fragment
@@ -56,9 +57,9 @@ class RepositoryJobsTest {
 
     private val cache get() = CacheDatabaseHolder.getInstance(context)
 
-    /** The user's rows in a cache table. */
-    private fun rows(table: String) = cache.database.openHelper.readableDatabase
-        .query("SELECT * FROM $table WHERE user_id = ?", arrayOf<Any>(user)).use { it.count }
+    /** Reads what a cache query (its one parameter the user) returns. */
+    private fun <T> cached(sql: String, read: (Cursor) -> T) =
+        cache.database.openHelper.readableDatabase.query(sql, arrayOf<Any>(user)).use(read)
 
     @Test
     fun loginStoresTheCredentialAndTheAccountPage() {
@@ -91,16 +92,16 @@ class RepositoryJobsTest {
         assertFalse(job { refreshOptionsAndServices(repo, context, user, Fragment()) }.success)
         assertFalse(job { refreshPlan(repo, context, user, Fragment()) }.success)
         assertEquals(false, job { cache.optionsAndServicesDao.findByUserId(user) }.servicesBlockUnknownNumbers)
-        assertEquals(site.account(user).planName, cache.database.openHelper.readableDatabase
-            .query("SELECT plan_name FROM planinforoom WHERE user_id = ?", arrayOf<Any>(user)).use { it.moveToFirst(); it.getString(0) })
+        assertEquals(site.account(user).planName,
+            cached("SELECT plan_name FROM planinforoom WHERE user_id = ?") { it.moveToFirst(); it.getString(0) })
     }
 
     @Test
     fun messagesDeletedOnTheSiteLeaveTheCache() {
         assertTrue(job { refreshVoiceMailMessages(repo, context, user, Fragment()) }.success)
-        assertEquals(3, rows("voicemailmessageroom"))
+        assertEquals(3, cached("SELECT * FROM voicemailmessageroom WHERE user_id = ?") { it.count })
         site.account(user).messages.clear()
         assertTrue(job { refreshVoiceMailMessages(repo, context, user, Fragment()) }.success)
-        assertEquals(0, rows("voicemailmessageroom"))
+        assertEquals(0, cached("SELECT * FROM voicemailmessageroom WHERE user_id = ?") { it.count })
     }
 }
