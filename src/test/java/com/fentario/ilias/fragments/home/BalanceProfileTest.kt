@@ -16,6 +16,8 @@ import app.prefs.PrefKey
 import app.tasks.HomeSupport
 import app.tasks.MultiFactory2
 import app.tasks.UsageViewHolder
+import app.tasks.refreshProfileData
+import com.fentario.ilias.TestSupport
 import com.fentario.ilias.R
 import com.fentario.ilias.activities.MainActivity
 import kotlin.concurrent.thread
@@ -64,9 +66,10 @@ class BalanceProfileTest {
         (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as UsageViewHolder).titleView.text.toString() }
     }
 
-    private fun MainActivity.profile(key: String) =
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment as ProfileFragment)
-            .findPreference<Preference>(key)!!
+    private fun MainActivity.profileScreen() =
+        supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.childFragmentManager.primaryNavigationFragment as ProfileFragment
+
+    private fun MainActivity.profile(key: String) = profileScreen().findPreference<Preference>(key)!!
 
     @Test
     fun balanceShowsTheServersCreditAndUsage() {
@@ -107,6 +110,18 @@ class BalanceProfileTest {
         site.account("10254871").email = "g.ferraresi@example.org"
         scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         scenario.waitFor { it.profile("profile_email").summary == "g.ferraresi@example.org" }
+    }
+
+    @Test
+    fun aProfileRefreshThatOutlivesItsScreenHidesTheSpinner() {
+        val scenario = start("10254871")
+        scenario.waitFor { it.findViewById<View>(R.id.fragment_home_user_data_card).performClick() }
+        val old = scenario.waitFor { !it.profile("profile_loading").isVisible && it.profile("profile_plan_name").summary == "Giga 150" }.profileScreen()
+        // Turning the phone rebuilds the screen; a refresh that the old one started goes on detached
+        scenario.recreate()
+        scenario.waitFor { !it.profile("profile_loading").isVisible }
+        TestSupport.job { runBlocking { old.refreshProfileData() } }
+        assertEquals(false, old.profileViewModel.loadingFlag.value)
     }
 
     @Test
