@@ -8,14 +8,14 @@ public final class NotificationEntity {
     public final long id;
     public final String userId;
     public final Integer hasShown;
-    public final Integer shownOn;
+    public final Long shownOn;
     public final Integer hasPostponed;
     public final Integer canBePostponed;
     public final Long finalDeadline;
     public final Long scheduledAt;
     public final Integer type;
 
-    public NotificationEntity(long id, String userId, Integer hasShown, Integer shownOn, Integer hasPostponed, Integer canBePostponed, Long finalDeadline, Long scheduledAt, Integer type) {
+    public NotificationEntity(long id, String userId, Integer hasShown, Long shownOn, Integer hasPostponed, Integer canBePostponed, Long finalDeadline, Long scheduledAt, Integer type) {
         this.id = id;
         this.userId = userId;
         this.hasShown = hasShown;

@@ -91,10 +91,12 @@ class RenewalRemindersTest {
         saveAccount(offerEnd)
         io { NotificationsHandler.register(context) }
         val intent = shadowOf(alarms.peekNextScheduledAlarm()!!.operation).savedIntent
+        val shownFrom = System.currentTimeMillis()
         NotificationsReceiverShow().onReceive(context, intent)
         until { notifications.allNotifications.isNotEmpty() }
         assertEquals(Attributes.RENEWAL_CHANNEL_ID, notifications.allNotifications.single().channelId)
         assertEquals(1, rows().single().hasShown)
+        assertTrue(rows().single().shownOn!! in shownFrom..System.currentTimeMillis())
     }
 
     @Test

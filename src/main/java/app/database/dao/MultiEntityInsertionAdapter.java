@@ -641,11 +641,11 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter<Ob
                 } else {
                     statement.bindLong(3, hasShown.intValue());
                 }
-                Integer shownOn = notificationEntity.shownOn;
+                Long shownOn = notificationEntity.shownOn;
                 if (shownOn == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindLong(4, shownOn.intValue());
+                    statement.bindLong(4, shownOn);
                 }
                 Integer hasPostponed = notificationEntity.hasPostponed;
                 if (hasPostponed == null) {

@@ -117,7 +117,7 @@ public final class NotificationDao {
                         cursor.getLong(idIndex),
                         cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex),
                         cursor.isNull(hasShownIndex) ? null : cursor.getInt(hasShownIndex),
-                        cursor.isNull(shownOnIndex) ? null : cursor.getInt(shownOnIndex),
+                        cursor.isNull(shownOnIndex) ? null : cursor.getLong(shownOnIndex),
                         cursor.isNull(hasPostponedIndex) ? null : cursor.getInt(hasPostponedIndex),
                         cursor.isNull(canBePostponedIndex) ? null : cursor.getInt(canBePostponedIndex),
                         cursor.isNull(finalDeadlineIndex) ? null : cursor.getLong(finalDeadlineIndex),
