@@ -248,7 +248,7 @@ class WidgetDataBuilder : Factory<Any>, NodeVisitor {
             )
         } else {
             val variant = (first as AesEaxParameters).variant
-            if (variant === AesEaxParameters.Variant.NO_PREFIX) {
+            val outputPrefix = if (variant === AesEaxParameters.Variant.NO_PREFIX) {
                 Bytes.copyFrom(ByteArray(0))
             } else if (variant === AesEaxParameters.Variant.CRUNCHY) {
                 Bytes.copyFrom(
@@ -269,7 +269,7 @@ class WidgetDataBuilder : Factory<Any>, NodeVisitor {
                     "Unknown AesEaxParameters.Variant: ${(first as AesEaxParameters).variant}",
                 )
             }
-            i_2()
+            i_2(first as AesEaxParameters, second as SecretBytes, outputPrefix, third as Int?)
         }
 
     fun buildThread(): l0_2 {
