@@ -58,17 +58,16 @@ public final class GeneralInfoDao implements androidx.appcompat.view.ActionMode.
 
     /**
      * Listener role. The listener is registered with the subscription manager as soon as it is
-     * built, so it can be called before this constructor returns; the set is assigned last.
+     * built, so it can be called before this constructor returns; the set is assigned first.
      */
     public GeneralInfoDao(SubscriptionManager subscriptionManagerProvider, v3.n_2 callback) {
         this.context = callback;
         this.store = subscriptionManagerProvider;
+        this.database = new HashSet();
 
         v6.b_2 listener = new v6.b_2(this, 0);
         this.cache = listener;
         subscriptionManagerProvider.A(listener);
-
-        this.database = new HashSet();
     }
 
     /**
