@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import windowinsets.WindowInsetsOwner;
@@ -11,9 +14,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements W
     public static final int DEFAULT_FLAGS = 0;
 
     /**
-     * Passes a null context and null attributes to ConstraintLayout.
+     * Passes the context and attributes on to ConstraintLayout.
      */
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
