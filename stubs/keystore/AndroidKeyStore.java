@@ -35,7 +35,9 @@ public final class AndroidKeyStore extends Provider {
     }
 
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
+        // Each Robolectric sandbox loads this class anew; a provider that another one installed is replaced
+        if (!(Security.getProvider("AndroidKeyStore") instanceof AndroidKeyStore)) {
+            Security.removeProvider("AndroidKeyStore");
             Security.addProvider(new AndroidKeyStore());
         }
     }
