@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads the profile, then the plan, one after the other on IO, posting a UI update after each.
+ * Loads the profile, then the plan, one after the other on IO, running a UI update on Main after each.
  */
 suspend fun ProfileFragment.refreshProfileData() {
         withContext(Dispatchers.Main) { showProfileLoading() }
